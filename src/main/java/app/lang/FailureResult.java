@@ -1,0 +1,30 @@
+package app.lang;
+
+import com.google.android.gms.internal.ads.gw1;
+
+import java.io.Serializable;
+
+/**
+ * Wraps the throwable of a failed result. Two failures are equal when their wrapped exceptions are
+ * equal.
+ */
+public final class FailureResult implements Serializable {
+    public final Throwable exception;
+
+    public FailureResult(Throwable exception) {
+        gw1.m(exception, "exception");
+        this.exception = exception;
+    }
+
+    public final boolean equals(Object o) {
+        return (o instanceof FailureResult) && gw1.e(this.exception, ((FailureResult) o).exception);
+    }
+
+    public final int hashCode() {
+        return this.exception.hashCode();
+    }
+
+    public final String toString() {
+        return "Failure(" + this.exception + ')';
+    }
+}

@@ -1,0 +1,25 @@
+package app.lang;
+
+import java.io.Serializable;
+
+/**
+ * A lazy value that already holds its value. SynchronizedLazyValue is written as this type when
+ * serialized.
+ */
+public final class InitializedValue implements LazyValue, Serializable {
+    private final Object value;
+
+    public InitializedValue(Object value) {
+        this.value = value;
+    }
+
+    @Override
+    public final Object getValue() {
+        return value;
+    }
+
+    @Override
+    public final String toString() {
+        return String.valueOf(value);
+    }
+}

@@ -1,0 +1,49 @@
+package app.lang;
+
+import com.google.android.gms.internal.ads.gw1;
+
+import app.range.IntBounds;
+
+/**
+ * A fixed version, 1.8.22. Ordering, equality and hash use only code.
+ */
+public final class Version implements Comparable {
+    public static final Version CURRENT = new Version();
+    public final int code;
+
+    public Version() {
+        if (!(1 <= new IntBounds(0, 255).last && 8 <= new IntBounds(0, 255).last
+                && 22 <= new IntBounds(0, 255).last)) {
+            throw new IllegalArgumentException("Version components are out of range: 1.8.22".toString());
+        }
+        this.code = 67606;
+    }
+
+    @Override
+    public final int compareTo(Object o) {
+        Version other = (Version) o;
+        gw1.m(other, "other");
+        // Returns the difference of the codes, so a higher code sorts later.
+        return this.code - other.code;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        Version version = obj instanceof Version ? (Version) obj : null;
+        return version != null && this.code == version.code;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.code;
+    }
+
+    @Override
+    public final String toString() {
+        // The text is fixed and is not built from code.
+        return "1.8.22";
+    }
+}

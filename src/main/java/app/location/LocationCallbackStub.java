@@ -1,0 +1,22 @@
+package app.location;
+
+import locationapi.LocationCallback;
+
+// Stub for the location callback
+public abstract class LocationCallbackStub extends InterfaceStub implements LocationCallback {
+
+    /**
+     * Always 0, assigned in the static block.
+     */
+    public static final int INIT_TRIGGER;
+
+    static {
+        INIT_TRIGGER = 0;
+    }
+
+    protected LocationCallbackStub() {
+        // Passes a null descriptor; subclasses supply dispatchTransaction.
+        super(null);
+    }
+    
+}

@@ -1,0 +1,22 @@
+package app.location;
+
+import locationapi.LocationListener;
+
+// Abstract stub implementing LocationListener
+public abstract class LocationListenerStub extends InterfaceStub implements LocationListener {
+
+    /**
+     * Always 0, assigned in the static block.
+     */
+    public static final int INIT_TRIGGER;
+
+    static {
+        INIT_TRIGGER = 0;
+    }
+
+    protected LocationListenerStub() {
+        // Passes a null descriptor; subclasses supply dispatchTransaction.
+        super(null);
+    }
+    
+}

@@ -1,0 +1,103 @@
+package com.sollevel.perfectcam.activities;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+
+import app.touch.AdDismissListener;
+import app.touch.DismissCallback;
+import com.huawei.hms.mlsdk.imgseg.MLImageSegmentation;
+import com.sollevel.perfectcam.constants.Config;
+import e.a_2;
+import e.b_2;
+
+import java.io.FileNotFoundException;
+import java.io.InputStream;
+
+/**
+ * One listener class serves segmentation, result and dismiss callbacks. mode selects the behaviour
+ * for the result and dismiss callbacks.
+ */
+public final class BackdropResultListener implements b_2, AdDismissListener, DismissCallback {
+    public final int mode;
+    public final BackdropActivity activity;
+
+    public BackdropResultListener(BackdropActivity backdropActivity, int mode) {
+        this.mode = mode;
+        this.activity = backdropActivity;
+    }
+
+    @Override
+    public final void onSegmentation(MLImageSegmentation segmentation) {
+        final BackdropActivity backdropActivity = this.activity;
+        // The segmentation is handed back to the activity on the main looper after
+        // Config.DURATION, not immediately.
+        new Handler(Looper.getMainLooper()).postDelayed(new com.applovin.impl.sdk.nativeAd.g_2(backdropActivity, 19, segmentation), Config.DURATION);
+    }
+
+    @Override
+    public final void f(Object obj) {
+        int i = this.mode;
+        final BackdropActivity backdropActivity = this.activity;
+        switch (i) {
+            case 0:
+                a_2 result = (a_2) obj;
+                // The image changes only when a is -1 and b is non-null; any other result leaves
+                // both images as they are.
+                if (result.a == -1) {
+                    Intent intent = result.b;
+                    if (intent != null) {
+                        Uri data = intent.getData();
+
+                        InputStream inputStream = null;
+                        if (data != null) {
+                            try {
+                                inputStream = backdropActivity.getContentResolver().openInputStream(data);
+                            } catch (FileNotFoundException ex) {
+                                throw new RuntimeException(ex);
+                            }
+                        }
+                        Bitmap fromStream = BitmapFactory.decodeStream(inputStream);
+                        backdropActivity.bgImage.setImageBitmap(fromStream);
+                        // bgImage2 is cleared so only the newly picked background shows.
+                        backdropActivity.bgImage2.setImageBitmap((Bitmap) null);
+                    }
+                }
+                return;
+            default:
+                a_2 coverResult = (a_2) obj;
+                // Any mode other than 0 shows BackdropActivity.savedBitmap, which must already be
+                // set. It also copies the "iFrom" extra, false if absent, into Config.
+                if (coverResult.a == -1 && BackdropActivity.savedBitmap != null) {
+                    backdropActivity.coverImage.setImageBitmap(BackdropActivity.savedBitmap);
+                    Config.iFrom = backdropActivity.getIntent().getBooleanExtra("iFrom", false);
+                    return;
+                }
+                return;
+        }
+    }
+
+    @Override
+    public final void onDismiss() {
+        switch (this.mode) {
+            case 2:
+                BackdropActivity.refreshImages(this.activity);
+                return;
+            case 3:
+                BackdropActivity.refreshImages(this.activity);
+                return;
+            case 4:
+                BackdropActivity.refreshImages(this.activity);
+                return;
+            case 5:
+                BackdropActivity.refreshImages(this.activity);
+                return;
+            default:
+                BackdropActivity.refreshImages(this.activity);
+                return;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.sollevel.perfectcam.activities;
+
+public enum BackgroundType {
+    NONE,
+    DEG,
+    BG
+}

@@ -1,0 +1,313 @@
+package com.sollevel.perfectcam.activities;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.Toast;
+
+import com.google.android.gms.internal.ads.gw1;
+import com.google.android.gms.internal.measurement.u4_2;
+import com.sollevel.perfectcam.R;
+import com.sollevel.perfectcam.constants.Config;
+import com.sollevel.perfectcam.model.Datum;
+import com.sollevel.perfectcam.model.Details;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.UUID;
+
+import app.adapter.ActionRunner;
+import functions.BitmapApplyListener;
+import functions.ItemPickListener;
+import app.touch.ActionCallback;
+import app.touch.AdDismissListener;
+import app.touch.BitmapCallback;
+import result.ActivityResult;
+import result.ActivityResultCallback;
+import sources.ImageSourceListener;
+import state.AppState;
+import stickers.DrawableSticker;
+import targets.BitmapFutureTarget;
+
+/**
+ * One object serves many callback roles. mode selects the branch in accept, apply and onDismiss;
+ * the other methods ignore it.
+ */
+public final class EditorCallbacks implements AdDismissListener, ActionRunner, ActivityResultCallback, ItemPickListener, BitmapApplyListener, ActionCallback, ImageSourceListener, BitmapCallback {
+    public final int mode;
+    public final EditorActivity activity;
+
+    public EditorCallbacks(EditorActivity editorActivity, int mode) {
+        this.mode = mode;
+        this.activity = editorActivity;
+    }
+
+    @Override
+    public final void onItemSelected(int position) {
+        EditorActivity editorActivity = this.activity;
+        // position indexes the details of the first Datum only. A position out of range throws.
+        Details details = (Details) ((Datum) editorActivity.styleData.getData().get(0)).getDetails().get(position);
+        // The index is recorded before the ad check, so it is kept even when the reward ad is
+        // shown instead.
+        editorActivity.selectedIndex = position;
+        // Ad-marked items are applied only once adUnlocked is set. Otherwise only the ad is shown
+        // and nothing is applied yet.
+        if (details.getAd()) {
+            if (!editorActivity.adUnlocked) {
+                editorActivity.rewardAd.show();
+            } else {
+                // 8 is View.GONE.
+                editorActivity.adPanel.setVisibility(8);
+                editorActivity.applyDetail(editorActivity.selectedIndex);
+            }
+        } else {
+            editorActivity.adPanel.setVisibility(8);
+            editorActivity.applyDetail(editorActivity.selectedIndex);
+        }
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        int mode = this.mode;
+        EditorActivity editorActivity = this.activity;
+        switch (mode) {
+            // Modes 9 and 13 behave the same: a loaded bitmap replaces the image, and null is
+            // ignored.
+            case 9: {
+                Bitmap bitmap = (Bitmap) obj;
+                if (bitmap != null) {
+                    editorActivity.perfectView.setImageSource(bitmap);
+                    editorActivity.refreshPreview();
+                }
+                return;
+            }
+            // Modes 10 and 14 treat obj as a Throwable and only show the import error. The error
+            // itself is not logged.
+            case 10: {
+                Throwable error = (Throwable) obj;
+                int requestCode = EditorActivity.REQUEST_CODE;
+                Config.iToast(editorActivity, editorActivity.getString(R.string.import_error));
+                return;
+            }
+            case 13: {
+                Bitmap bitmap = (Bitmap) obj;
+                if (bitmap != null) {
+                    editorActivity.perfectView.setImageSource(bitmap);
+                    editorActivity.refreshPreview();
+                }
+                return;
+            }
+            case 14: {
+                Throwable error = (Throwable) obj;
+                int requestCode = EditorActivity.REQUEST_CODE;
+                Config.iToast(editorActivity, editorActivity.getString(R.string.import_error));
+                return;
+            }
+            // A non-null result is handed on after 3000 ms on the main thread. Null shows the
+            // generic error instead.
+            case 21: {
+                int requestCode = EditorActivity.REQUEST_CODE;
+                if (obj != null) {
+                    editorActivity.getClass();
+                    new Handler(Looper.getMainLooper())
+                            .postDelayed(new com.applovin.impl.sdk.nativeAd.g_2(editorActivity, 23, obj), 3000L);
+                } else {
+                    // Duration 1 is Toast.LENGTH_LONG.
+                    Toast.makeText(editorActivity.getApplicationContext(),
+                            editorActivity.getResources().getString(R.string.Something_went_wrong), 1).show();
+                }
+                return;
+            }
+            default: {
+                // Any other mode treats obj as a Throwable and shows the generic error.
+                Throwable error = (Throwable) obj;
+                int requestCode = EditorActivity.REQUEST_CODE;
+                Toast.makeText(editorActivity.getApplicationContext(),
+                        editorActivity.getResources().getString(R.string.Something_went_wrong), 1).show();
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        int mode = this.mode;
+        Bitmap bitmap = null;
+        EditorActivity editorActivity = this.activity;
+        switch (mode) {
+            // Null input, or any failure while scaling, returns null.
+            case 7: {
+                Bitmap source = (Bitmap) obj;
+                int requestCode = EditorActivity.REQUEST_CODE;
+                editorActivity.getClass();
+                if (source != null) {
+                    try {
+                        // Downscale so neither side exceeds 2440 px
+                        float width = source.getWidth();
+                        float height = source.getHeight();
+                        // The aspect ratio is kept. For example, 4880x3000 gives max 2.0 and
+                        // becomes 2440x1500, while 2000x1000 gives 0.82 and is returned as the
+                        // same object. The int casts truncate.
+                        float max = Math.max(width / 2440.0f, height / 2440.0f);
+                        if (max > 1.0f) {
+                            bitmap = Bitmap.createScaledBitmap(source, (int) (width / max), (int) (height / max), false);
+                        } else {
+                            bitmap = source;
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+                return bitmap;
+            }
+            // Loads the image at path through Glide and applies the same 2440 px cap as mode 7.
+            case 11: {
+                String path = (String) obj;
+                int requestCode = EditorActivity.REQUEST_CODE;
+                editorActivity.getClass();
+                try {
+                    com.bumptech.glide.m_2 request = com.bumptech.glide.b_2.b(editorActivity).c(editorActivity).c().S(path);
+                    request.getClass();
+                    BitmapFutureTarget target = new BitmapFutureTarget();
+                    request.K(target, target, request, u4_2.c);
+                    // Blocks until the image has been loaded
+                    Bitmap loaded = (Bitmap) target.get();
+                    if (loaded != null) {
+                        float width = loaded.getWidth();
+                        float height = loaded.getHeight();
+                        float max = Math.max(width / 2440.0f, height / 2440.0f);
+                        if (max > 1.0f) {
+                            bitmap = Bitmap.createScaledBitmap(loaded, (int) (width / max), (int) (height / max), false);
+                        } else {
+                            bitmap = loaded;
+                        }
+                    }
+                } catch (Exception e) {
+                    // Any failure, including an interrupted wait, yields null.
+                    e.printStackTrace();
+                }
+                return bitmap;
+            }
+            default: {
+                // Any other mode passes the input through unchanged.
+                Bitmap source = (Bitmap) obj;
+                int requestCode = EditorActivity.REQUEST_CODE;
+                editorActivity.getClass();
+                return source;
+            }
+        }
+    }
+
+    @Override
+    public final void onBitmap(Bitmap bitmap) {
+        EditorActivity editorActivity = this.activity;
+        // The bitmap becomes a sticker, the panel closes and the done button appears. 0 is
+        // View.VISIBLE.
+        editorActivity.perfectView.addSticker(new DrawableSticker(new BitmapDrawable(editorActivity.getResources(), bitmap)));
+        editorActivity.slideDown(editorActivity.panelView);
+        editorActivity.doneButton.setVisibility(0);
+    }
+
+    @Override
+    public final void onAction() {
+        // Every mode shows the current pageId page.
+        switch (this.mode) {
+            case 15:
+                this.activity.showPage(this.activity.pageId);
+                return;
+            case 16:
+                this.activity.showPage(this.activity.pageId);
+                return;
+            case 18:
+                this.activity.showPage(this.activity.pageId);
+                return;
+            case 19:
+                this.activity.showPage(this.activity.pageId);
+                return;
+            default:
+                this.activity.showPage(this.activity.pageId);
+                return;
+        }
+    }
+
+    @Override
+    public final void saveImage(io.reactivex.internal.operators.observable.b_2 emitter) {
+        int requestCode = EditorActivity.REQUEST_CODE;
+        EditorActivity editorActivity = this.activity;
+        editorActivity.getClass();
+        try {
+            File file = gw1.P(editorActivity, editorActivity.perfectView.getCurrentBitmap(), UUID.randomUUID().toString());
+            if (file != null) {
+                emitter.e(file.getAbsolutePath());
+                emitter.b();
+            } else {
+                // A null file counts as a failure, so the subscriber never receives a null path.
+                emitter.c(new IOException("Saved file is null"));
+            }
+        } catch (IOException e) {
+            emitter.c(e);
+        }
+    }
+
+    @Override
+    public final void onActivityResult(Object obj) {
+        ActivityResult activityResult = (ActivityResult) obj;
+        int requestCode = EditorActivity.REQUEST_CODE;
+        EditorActivity editorActivity = this.activity;
+        editorActivity.getClass();
+        // Cancelled results, or results without an intent, do nothing and show no message.
+        if (activityResult.resultCode == -1 && activityResult.data != null) {
+            Intent data = activityResult.data;
+            // Only the extra "done" with the value "done" applies AppState.pendingBitmap. Any
+            // other OK result shows the generic error.
+            if ("done".equals(data.getStringExtra("done"))) {
+                Bitmap pendingBitmap = AppState.pendingBitmap;
+                if (pendingBitmap != null) {
+                    editorActivity.perfectView.setImageSource(pendingBitmap);
+                    editorActivity.refreshPreview();
+                }
+                return;
+            }
+            Toast.makeText(editorActivity, editorActivity.getResources().getString(R.string.Something_went_wrong), 1).show();
+        }
+    }
+
+    @Override
+    public final void onDismiss() {
+        // Modes 0 to 4 close the editor. Every other mode shows the current pageId page.
+        switch (this.mode) {
+            case 0:
+                this.activity.closeEditor();
+                return;
+            case 1:
+                this.activity.closeEditor();
+                return;
+            case 2:
+                this.activity.closeEditor();
+                return;
+            case 3:
+                this.activity.closeEditor();
+                return;
+            case 4:
+                this.activity.closeEditor();
+                return;
+            case 17:
+                this.activity.showPage(this.activity.pageId);
+                return;
+            case 24:
+                this.activity.showPage(this.activity.pageId);
+                return;
+            case 25:
+                this.activity.showPage(this.activity.pageId);
+                return;
+            case 27:
+                this.activity.showPage(this.activity.pageId);
+                return;
+            default:
+                this.activity.showPage(this.activity.pageId);
+                return;
+        }
+    }
+}

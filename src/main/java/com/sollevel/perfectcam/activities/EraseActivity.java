@@ -1,0 +1,242 @@
+package com.sollevel.perfectcam.activities;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.internal.ads.sz;
+import com.sollevel.perfectcam.R;
+import com.sollevel.perfectcam.constants.Config;
+import com.sollevel.perfectcam.constants.Constants;
+import com.sollevel.perfectcam.views.GraphicOverlay;
+
+import java.util.Locale;
+
+import adapters.ToolAdapter;
+import state.AppState;
+import utils.BitmapScaler;
+import widgets.EraseView;
+
+/**
+ * Lets the user erase parts of a bitmap and hands the result back to the screen named by
+ * Config.iOpen through that screen's static field.
+ */
+public class EraseActivity extends BaseActivity {
+    public androidx.fragment.app.j0_2 backCallback;
+    public ImageView dropView;
+    public ImageView previewImage;
+    public LinearLayout eraseLayout;
+    public LinearLayout lassoLayout;
+    public LinearLayout autoLayout;
+    public GraphicOverlay overlay;
+    public ImageView insideView;
+    public ImageView outsideView;
+    public ImageView undoView;
+    public ImageView redoView;
+    public RelativeLayout mainLayout;
+    public SeekBar offsetBar;
+    public SeekBar offsetSeek;
+    public SeekBar extractBar;
+    public static Bitmap sharedBitmap;
+    public static Bitmap finalBitmap;
+    public TextView valueTv;
+
+    public EraseView eraserView;
+    public static Bitmap originalBitmap;
+    public static int drawMode = 1;
+    public static int screenWidth;
+    public static int canvasHeight;
+    public static int bitmapWidth;
+    public static int bitmapHeight;
+    public RecyclerView rvOptions;
+    public SeekBar sizeBar;
+    public SeekBar thresholdBar;
+    public boolean processing = false;
+    public static BitmapShader patternShader;
+
+    /**
+     * Every non-cutout target reads its result from a static field after RESULT_OK; the output
+     * intent built here is never passed to setResult, so its iFrom extra never reaches the caller.
+     */
+    public final void returnBitmap(Bitmap result) {
+        Intent output = new Intent();
+        if (Config.iOpen.equalsIgnoreCase(Constants.DROP)) {
+            BackdropActivity.backdropBitmap = result;
+        } else if (Config.iOpen.equalsIgnoreCase(Constants.BACKGROUND)) {
+            BackgroundActivity.backgroundBitmap = result;
+        } else if (Config.iOpen.equalsIgnoreCase(Constants.DRIP)) {
+            DripActivity.pendingResult = result;
+        } else if (Config.iOpen.equalsIgnoreCase(Constants.PORTRAIT)) {
+            ArtActivity.portraitBitmap = result;
+        } else if (Config.iOpen.equalsIgnoreCase(Constants.NEON)) {
+            NeonActivity.resultBitmap = result;
+        } else if (Config.iOpen.equalsIgnoreCase(Constants.MOTION)) {
+            MotionActivity.cachedBitmap = result;
+        } else if (Config.iOpen.equalsIgnoreCase(Constants.SILHOUETTE)) {
+            SilhouetteActivity.savedBitmap = result;
+        } else if (Config.iOpen.equalsIgnoreCase(Constants.PATTERN)) {
+            PatternActivity.patternBitmap = result;
+        } else if (Config.iOpen.equalsIgnoreCase(Constants.CUTOUT)) {
+            // Cutout goes straight to the editor through AppState and returns early, skipping the
+            // plain result below.
+            AppState.editBitmap = result;
+            Intent done = new Intent(this, EditorActivity.class).putExtra("done", "done");
+            setResult(RESULT_OK, done);
+            if (Config.iFrom) startActivity(done);
+            finish();
+            return;
+        }
+
+        if (Config.iFrom) {
+            output.putExtra("iFrom", true);
+        }
+        setResult(RESULT_OK);
+        finish();
+
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_erase);
+        setupToolbar();
+
+        valueTv = findViewById(R.id.tvValue);
+        mainLayout = findViewById(R.id.main_rel);
+        autoLayout = findViewById(R.id.iAuto);
+        eraseLayout = findViewById(R.id.iErase);
+        lassoLayout = findViewById(R.id.iLasso);
+        insideView = findViewById(R.id.ivInside);
+        outsideView = findViewById(R.id.ivOutside);
+        undoView = findViewById(R.id.iUndo);
+        redoView = findViewById(R.id.iRedo);
+        dropView = findViewById(R.id.ivDrop);
+        overlay = (GraphicOverlay) findViewById(R.id.previewOverlay);
+        overlay.clear();
+        undoView.setOnClickListener(new com.applovin.impl.a.a.c_2(new ClickRunnable(this, 1), 9));
+        redoView.setOnClickListener(new com.applovin.impl.a.a.c_2(new ClickRunnable(this, 2), 9));
+        insideView.setOnClickListener(new com.applovin.impl.a.a.c_2(new ClickRunnable(this, 3), 9));
+        outsideView.setOnClickListener(new com.applovin.impl.a.a.c_2(new ClickRunnable(this, 4), 9));
+        offsetBar = findViewById(R.id.sbOf);
+        offsetSeek = findViewById(R.id.sbOffset);
+        extractBar = findViewById(R.id.sbExtract);
+        sizeBar = findViewById(R.id.sbSize);
+        thresholdBar = findViewById(R.id.seekBarThreshold);    // xử lí seekbar
+        offsetSeek.setOnSeekBarChangeListener(new SizeSeekBarListener(this, 2));
+        extractBar.setOnSeekBarChangeListener(new SizeSeekBarListener(this, 2));
+        // Overwritten two lines later by the mode-1 listener, so the size bar ends up with mode 1.
+        sizeBar.setOnSeekBarChangeListener(new SizeSeekBarListener(this, 2));
+        offsetBar.setOnSeekBarChangeListener(new SizeSeekBarListener(this, 0));
+        sizeBar.setOnSeekBarChangeListener(new SizeSeekBarListener(this, 1));
+        thresholdBar.setOnSeekBarChangeListener(new SizeSeekBarListener(this, 3));
+        // Under right-to-left Arabic the undo and redo icons are swapped so their arrows point the
+        // right way, while each button keeps its own action.
+        if (Locale.getDefault().getLanguage().contains("ar")) {
+            ((ImageView) findViewById(R.id.iUndo)).setImageResource(R.drawable.ic_redo);
+            ((ImageView) findViewById(R.id.iRedo)).setImageResource(R.drawable.ic_undo);
+        } else {
+            ((ImageView) findViewById(R.id.iUndo)).setImageResource(R.drawable.ic_undo);
+            ((ImageView) findViewById(R.id.iRedo)).setImageResource(R.drawable.ic_redo);
+        }
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        int height = displayMetrics.heightPixels;
+        screenWidth = displayMetrics.widthPixels;
+        // Leaves 120dp of the screen height for the toolbars; the canvas and checkerboard are
+        // sized to what remains.
+        canvasHeight = height - BitmapScaler.dpToPx(this, 120.0F);
+        drawMode = 1;
+        dropView.setImageBitmap(BitmapScaler.decodeScaledResource(this, R.drawable.tbg2, screenWidth, canvasHeight));
+        // Delayed so the layout is measured before the erase view is set up.
+        mainLayout.postDelayed(new ClickRunnable(this, 0), 10L);
+        findViewById(R.id.ivAI).setOnClickListener(new com.applovin.impl.a.a.c_2(this, 8));
+        rvOptions = findViewById(R.id.rvOptions);
+        sz.n(0, rvOptions);
+        rvOptions.setHasFixedSize(true);
+
+        ToolAdapter toolAdapter = new ToolAdapter(this, Config.eTool(this, R.array.eraserIcon, R.array.eraserTitle), new EraseToolListener(this));
+        rvOptions.setAdapter(toolAdapter);
+
+        backCallback = new androidx.fragment.app.j0_2(13, this, true);
+        getOnBackPressedDispatcher().addCallback(this, backCallback);
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        MenuInflater inflater = getMenuInflater();
+        inflater.inflate(R.menu.menu_saved, menu);
+        return true;
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item4) {
+        if (item4.getItemId() == android.R.id.home || item4.getItemId() == R.id.mSave) {
+            Bitmap bitmap;
+            if (item4.getItemId() == R.id.mSave) {
+                // A null bitmap falls through to finish() without returning a result.
+                bitmap = this.eraserView.getFinalBitmap();
+                finalBitmap = bitmap;
+                if (bitmap != null) {
+                    try {
+                        // The erase view's bitmap carries 42dp padding on each side; scale it to
+                        // the bitmap size plus the padding, crop the padding off, then scale back.
+                        // For a 500x400 bitmap with 42dp at 100px, that is 700x600 cropped to
+                        // 500x400.
+                        int paddingPx = BitmapScaler.dpToPx(this, 42.0f);
+                        finalBitmap = BitmapScaler.resizeBitmap(finalBitmap, bitmapWidth + paddingPx + paddingPx, bitmapHeight + paddingPx + paddingPx);
+                        finalBitmap = Bitmap.createBitmap(finalBitmap, paddingPx, paddingPx, finalBitmap.getWidth() - (paddingPx + paddingPx), finalBitmap.getHeight() - (paddingPx + paddingPx));
+                        finalBitmap = Bitmap.createScaledBitmap(finalBitmap, bitmapWidth, bitmapHeight, true);
+                        finalBitmap = BitmapScaler.applyMask(originalBitmap, finalBitmap);
+                        returnBitmap(finalBitmap);
+
+                    } catch (OutOfMemoryError oome) {
+                        oome.printStackTrace();
+                    }
+                    return true;
+                }
+            }
+            finish();
+            return true;
+        }
+        return super.onOptionsItemSelected(item4);
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // This recycles the bitmap DripActivity passed in, which may also be
+        // DripActivity.sourceBitmap; that screen must not draw it after this screen closes.
+        if (sharedBitmap != null) {
+            sharedBitmap.recycle();
+            sharedBitmap = null;
+        }
+        try {
+            // Dismisses only a showing dialog while not finishing; the catch covers eraserView
+            // still being null if setup never ran.
+            if (!(this.isFinishing() || eraserView.progressDialog == null || !eraserView.progressDialog.isShowing()))
+                eraserView.progressDialog.dismiss();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        if (overlay != null) {
+            overlay.clear();
+            overlay = null;
+        }
+
+
+    }
+
+}

@@ -1,0 +1,104 @@
+package com.sollevel.perfectcam.activities;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.huawei.hms.mlsdk.imgseg.MLImageSegmentation;
+import com.sollevel.perfectcam.R;
+import com.sollevel.perfectcam.constants.Config;
+
+import java.io.FileNotFoundException;
+import java.io.InputStream;
+
+import callbacks.AdDismissListener;
+import callbacks.BitmapCallback;
+import callbacks.DismissCallback;
+
+/**
+ * One object serves several callback interfaces; mode matters only where a method switches on it,
+ * and every shown branch does the same thing.
+ */
+public final class ExposureCallbacks implements AdDismissListener, e.b_2, BitmapCallback, DismissCallback {
+    public final int mode;
+    public final ExposureActivity activity;
+    public ExposureCallbacks(ExposureActivity exposureActivity, int i) {
+        this.mode = i;
+        this.activity = exposureActivity;
+    }
+
+    @Override
+    public final void onSegmentationResult(MLImageSegmentation mLImageSegmentation) {
+        ExposureActivity activity = this.activity;
+        activity.getClass();
+        // The result is handled after Config.DURATION on the main looper, so UI work runs on the
+        // main thread even if segmentation reports elsewhere.
+        new Handler(Looper.getMainLooper()).postDelayed(new com.applovin.impl.sdk.nativeAd.g_2(activity, 26, mLImageSegmentation), Config.DURATION);
+    }
+
+    @Override
+    public final void onBitmapReady(Bitmap bitmap) {
+        switch(this.mode) {
+            case 6:
+                this.activity.overlayBitmap = bitmap;
+                this.activity.applyFilter();
+                break;
+            default:
+                this.activity.overlayBitmap = bitmap;
+                this.activity.applyFilter();
+                break;
+        }
+    }
+
+    @Override
+    public final void f(Object obj) {
+        e.a_2 result = (e.a_2) obj;
+        ExposureActivity activity = this.activity;
+        activity.getClass();
+        // -1 is Activity.RESULT_OK
+        if (result.a == -1) {
+            Intent intent = result.b;
+            if (intent != null) {
+                Uri data = intent.getData();
+                InputStream inputStream = null;
+                if (data != null) {
+                    try {
+                        inputStream = activity.getContentResolver().openInputStream(data);
+                    } catch (FileNotFoundException exception) {
+                        // A missing file becomes an unchecked exception, so it propagates out of
+                        // the result callback.
+                        throw new RuntimeException(exception);
+                    }
+                }
+                // With no data URI the stream stays null and is still passed to decodeStream.
+                activity.overlayBitmap = BitmapFactory.decodeStream(inputStream);
+                activity.applyFilter();
+                Config.iVisible(activity.findViewById(R.id.oSet));
+            }
+        }
+    }
+
+    @Override
+    public final void onDismiss() {
+        switch(this.mode) {
+            case 0:
+                ExposureActivity.loadImage(this.activity);
+                return;
+            case 1:
+                ExposureActivity.loadImage(this.activity);
+                return;
+            case 2:
+                ExposureActivity.loadImage(this.activity);
+                return;
+            case 3:
+                ExposureActivity.loadImage(this.activity);
+                return;
+            default:
+                ExposureActivity.loadImage(this.activity);
+                return;
+        }
+    }
+}

@@ -1,0 +1,257 @@
+package com.sollevel.perfectcam.activities;
+
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.widget.Toast;
+
+import com.karumi.dexter.listener.DexterError;
+import com.karumi.dexter.listener.PermissionRequestErrorListener;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * The mode chosen at construction decides whether a callback opens the collage screen or the tool
+ * screen with the pending bitmap.
+ */
+public final class HomeActivityCallback implements e.b_2, PermissionRequestErrorListener, f7.b_2, listeners.AdDismissListener, listeners.ActionCallback {
+    public final int mode;
+    public final HomeActivity activity;
+
+    public HomeActivityCallback(HomeActivity activity, int n) {
+        this.mode = n;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onAction() {
+        int n = this.mode;
+        HomeActivity homeActivity = this.activity;
+        // Modes 11, 18, 20, 24 and 26 open the collage. Every other mode, including unlisted ones,
+        // opens the tool screen.
+        switch (n) {
+            default: {
+                homeActivity.openToolActivity(homeActivity.pendingBitmap);
+                break;
+            }
+            case 26: {
+                homeActivity.openCollage(homeActivity.collageImages);
+                break;
+            }
+            case 25: {
+                homeActivity.openToolActivity(homeActivity.pendingBitmap);
+                break;
+            }
+            case 24: {
+                homeActivity.openCollage(homeActivity.collageImages);
+                break;
+            }
+            case 21: {
+                homeActivity.openToolActivity(homeActivity.pendingBitmap);
+                break;
+            }
+            case 20: {
+                homeActivity.openCollage(homeActivity.collageImages);
+                break;
+            }
+            case 19: {
+                homeActivity.openToolActivity(homeActivity.pendingBitmap);
+                break;
+            }
+            case 18: {
+                homeActivity.openCollage(homeActivity.collageImages);
+                break;
+            }
+            case 12: {
+                homeActivity.openToolActivity(homeActivity.pendingBitmap);
+                break;
+            }
+            case 11: {
+                homeActivity.openCollage(homeActivity.collageImages);
+                break;
+            }
+        }
+    }
+
+    @Override
+    public final void onDismiss() {
+        int n = this.mode;
+        HomeActivity homeActivity = this.activity;
+        // Modes 7, 9, 13, 15 and 22 open the collage. Every other mode opens the tool screen.
+        switch (n) {
+            default: {
+                homeActivity.openToolActivity(homeActivity.pendingBitmap);
+                break;
+            }
+            case 22: {
+                homeActivity.openCollage(homeActivity.collageImages);
+                break;
+            }
+            case 16: {
+                homeActivity.openToolActivity(homeActivity.pendingBitmap);
+                break;
+            }
+            case 15: {
+                homeActivity.openCollage(homeActivity.collageImages);
+                break;
+            }
+            case 14: {
+                homeActivity.openToolActivity(homeActivity.pendingBitmap);
+                break;
+            }
+            case 13: {
+                homeActivity.openCollage(homeActivity.collageImages);
+                break;
+            }
+            case 10: {
+                homeActivity.openToolActivity(homeActivity.pendingBitmap);
+                break;
+            }
+            case 9: {
+                homeActivity.openCollage(homeActivity.collageImages);
+                break;
+            }
+            case 8: {
+                homeActivity.openToolActivity(homeActivity.pendingBitmap);
+                break;
+            }
+            case 7: {
+                homeActivity.openCollage(homeActivity.collageImages);
+            }
+        }
+    }
+
+    @Override
+    public final void onError(DexterError dexterError) {
+        int n = this.mode;
+        HomeActivity homeActivity = this.activity;
+        // Modes 4 and 5 toast against the activity, while the default toasts against the
+        // application context. The message is the same in both.
+        switch (n) {
+            default: {
+                int n4 = HomeActivity.defaultCode;
+                Toast.makeText((Context)homeActivity.getApplicationContext(), (CharSequence)"Error occurred! ", (int)0).show();
+                break;
+            }
+            case 5: {
+                int n2 = HomeActivity.defaultCode;
+                homeActivity.getClass();
+                Toast.makeText((Context)homeActivity, (CharSequence)"Error occurred! ", (int)0).show();
+                break;
+            }
+            case 4: {
+                int n3 = HomeActivity.defaultCode;
+                homeActivity.getClass();
+                Toast.makeText((Context)homeActivity, (CharSequence)"Error occurred! ", (int)0).show();
+            }
+        }
+    }
+
+    @Override
+    public final void onSuccess(Object object) {
+        x6.a_2 updateInfo = (x6.a_2)object;
+        int n = HomeActivity.defaultCode;
+        HomeActivity homeActivity = this.activity;
+        homeActivity.getClass();
+        // The status must be 2 and the update type from x6.o_2.a() must be allowed, or the status
+        // must be 3. Any other status starts no flow.
+        if (updateInfo.a == 2 && updateInfo.a(x6.o_2.a()) != null) {
+            homeActivity.startUpdateFlow(updateInfo);
+        } else if (updateInfo.a == 3) {
+            homeActivity.startUpdateFlow(updateInfo);
+        }
+    }
+
+    @Override
+    public final void f(Object object) {
+        int n;
+        ArrayList arrayList;
+        HomeActivity homeActivity = this.activity;
+        switch (this.mode) {
+            // Mode 2 handles a single Uri from getData(). Every other mode reads a ClipData with
+            // several items.
+            case 2: {
+                // single picked image
+                e.a_2 activityResult = (e.a_2)object;
+                n = HomeActivity.defaultCode;
+                homeActivity.getClass();
+                // Only RESULT_OK (-1) with a non-null Intent is processed.
+                if (activityResult.a != -1) return;
+                Intent data = activityResult.b;
+                if (data == null) return;
+                arrayList = new ArrayList();
+                if (data.getData() != null) {
+                    Uri uri = data.getData();
+                    // The "_data" column gives a file-system path for the Uri. If the cursor is
+                    // null or the path is null, the list stays empty.
+                    String[] projection = new String[]{"_data"};
+                    Cursor cursor = homeActivity.getContentResolver().query(uri, projection, null, null, null);
+                    String path = null;
+                    if (cursor != null) {
+                        int columnIndex = cursor.getColumnIndexOrThrow("_data");
+                        // Only the first row is read, and the result of moveToFirst is not
+                        // checked.
+                        cursor.moveToFirst();
+                        path = cursor.getString(columnIndex);
+                        cursor.close();
+                    }
+                    if (path != null) {
+                        arrayList.add(path);
+                    }
+                }
+                // mediaPath routes the result. "EDITOR" receives path strings and "COMPRESS"
+                // receives File objects. Any other value drops the selection.
+                if (homeActivity.mediaPath.equals("EDITOR")) {
+                    homeActivity.onPicturesPicked(arrayList);
+                } else if (homeActivity.mediaPath.equals("COMPRESS")) {
+                    ArrayList files = new ArrayList();
+                    for (String filePath : (ArrayList<String>)arrayList) {
+                        files.add(new File(filePath));
+                    }
+                    homeActivity.proceedWithSelection(files);
+                }
+                return;
+            }
+            default: {
+                // several picked images, of which at most the first 15 are used
+                e.a_2 activityResult = (e.a_2)object;
+                n = HomeActivity.defaultCode;
+                homeActivity.getClass();
+                if (activityResult.a != -1) return;
+                Intent data = activityResult.b;
+                if (data == null) return;
+                arrayList = new ArrayList();
+                if (data.getClipData() != null) {
+                    // The count is capped so that, for example, 20 picked items give 15 queries.
+                    n = Math.min(data.getClipData().getItemCount(), 15);
+                    for (int n3 = 0; n3 < n; ++n3) {
+                        Uri uri = data.getClipData().getItemAt(n3).getUri();
+                        ArrayList paths = new ArrayList();
+                        String[] projection = new String[]{"_data"};
+                        Cursor cursor = homeActivity.getContentResolver().query(uri, projection, null, null, null);
+                        if (cursor != null) {
+                            int columnIndex = cursor.getColumnIndexOrThrow("_data");
+                            // Every row of each cursor is collected, so one Uri can add zero or
+                            // several paths.
+                            while (cursor.moveToNext()) {
+                                paths.add(cursor.getString(columnIndex));
+                            }
+                            cursor.close();
+                        }
+                        arrayList.addAll(paths);
+                    }
+                }
+                // Only "COLLAGE" and "CONVERT" pass the list on, and both do it the same way. Any
+                // other value discards it.
+                if (homeActivity.mediaPath.equals("COLLAGE")) {
+                    homeActivity.onPicturesPicked(arrayList);
+                } else if (homeActivity.mediaPath.equals("CONVERT")) {
+                    homeActivity.onPicturesPicked(arrayList);
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package com.sollevel.perfectcam.activities;
+
+import android.graphics.Bitmap;
+
+/**
+ * The bitmap is captured at construction so that the value opened later is the one current then.
+ */
+public final class HomeBitmapCallback implements listeners.AdDismissListener, listeners.ActionCallback {
+    public final int mode;
+    public final HomeActivity activity;
+    public final Bitmap bitmap;
+
+    public HomeBitmapCallback(HomeActivity activity, Bitmap bitmap, int n) {
+        this.mode = n;
+        this.activity = activity;
+        this.bitmap = bitmap;
+    }
+
+    @Override
+    public final void onAction() {
+        int n = HomeActivity.defaultCode;
+        this.activity.openToolActivity(this.bitmap);
+    }
+
+    @Override
+    public final void onDismiss() {
+        int n = this.mode;
+        Bitmap bitmap = this.bitmap;
+        HomeActivity homeActivity = this.activity;
+        // Every mode opens the tool screen with the captured bitmap.
+        switch (n) {
+            default: {
+                n = HomeActivity.defaultCode;
+                homeActivity.openToolActivity(bitmap);
+                break;
+            }
+            case 3: {
+                n = HomeActivity.defaultCode;
+                homeActivity.openToolActivity(bitmap);
+                break;
+            }
+            case 1: {
+                n = HomeActivity.defaultCode;
+                homeActivity.openToolActivity(bitmap);
+                break;
+            }
+            case 0: {
+                n = HomeActivity.defaultCode;
+                homeActivity.openToolActivity(bitmap);
+            }
+        }
+    }
+}

@@ -1,0 +1,120 @@
+package com.sollevel.perfectcam.activities;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.util.Log;
+import android.view.View;
+
+import com.karumi.dexter.Dexter;
+import com.sollevel.perfectcam.R;
+import com.sollevel.perfectcam.tools.HomeTools;
+
+import app.dialog.LanguageDialog;
+import app.dialog.RateDialog;
+
+/**
+ * type picks the action: 0 closes the menu, 1, 2 and 4 start a tool, 3 opens WorkActivity, 5
+ * starts the camera after a permission check, 6 shares, 7 rates, 8 picks a language, 9 opens the
+ * privacy policy, 10 sends feedback, and any other value opens more apps.
+ */
+public final class HomeClickListener implements View.OnClickListener {
+    public final int type;
+    public final HomeActivity activity;
+
+    public HomeClickListener(HomeActivity activity, int type) {
+        this.type = type;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (type) {
+            case 0:
+                activity.menuLayout.setVisibility(View.GONE);
+                return;
+            case 1:
+                activity.selectedTool = HomeTools.EDITOR;
+                activity.startSelectedTool();
+                return;
+            case 2:
+                activity.selectedTool = HomeTools.COLLAGE;
+                activity.startSelectedTool();
+                return;
+            case 3:
+                activity.startActivity(new Intent(activity, WorkActivity.class));
+                return;
+            case 4:
+                activity.selectedTool = HomeTools.CUTOUT;
+                activity.startSelectedTool();
+                return;
+            case 5: {
+                activity.selectedTool = HomeTools.CAMERA;
+                String[] permissions = {"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE",
+                        "android.permission.WRITE_EXTERNAL_STORAGE"};
+                // From API 29 on only the camera permission is requested.
+                String[] requested = Build.VERSION.SDK_INT >= 29 ? new String[]{"android.permission.CAMERA"} : permissions;
+                // onSameThread makes Dexter deliver the permission results on the thread that
+                // called check().
+                Dexter.withContext(activity).withPermissions(requested).withListener(new PermissionResultListener(activity, 2))
+                        .withErrorListener(new PermissionErrorListener(activity, 17)).onSameThread().check();
+                return;
+            }
+            case 6: {
+                Intent intent = new Intent("android.intent.action.SEND");
+                intent.setType("text/plain");
+                // The shared text is the download string followed by the store page for this
+                // package name.
+                intent.putExtra("android.intent.extra.TEXT",
+                        activity.getString(R.string.download_this) + "\n https://play.google.com/store/apps/details?id="
+                        + activity.getPackageName() + " \n");
+                activity.startActivity(intent);
+                activity.menuLayout.setVisibility(View.GONE);
+                return;
+            }
+            case 7:
+                new RateDialog(activity).show();
+                activity.menuLayout.setVisibility(View.GONE);
+                return;
+            case 8:
+                new LanguageDialog(activity, activity).show();
+                activity.menuLayout.setVisibility(View.GONE);
+                return;
+            case 9:
+                Log.d("qq", "moreApp");
+                try {
+                    // The catch repeats the same intent. If no app can handle it, the second call
+                    // throws out of onClick.
+                    activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(activity.appConfig.getPrivacyPolicy())));
+                } catch (ActivityNotFoundException e) {
+                    activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(activity.appConfig.getPrivacyPolicy())));
+                }
+                activity.menuLayout.setVisibility(View.GONE);
+                return;
+            case 10: {
+                Intent intent = new Intent("android.intent.action.SENDTO");
+                // mailto: data limits SENDTO to email apps. With none installed, startActivity
+                // throws ActivityNotFoundException.
+                intent.setData(Uri.parse("mailto:"));
+                intent.putExtra("android.intent.extra.EMAIL", new String[]{activity.appConfig.getFeedbackEmail()});
+                intent.putExtra("android.intent.extra.TEXT", "");
+                intent.putExtra("android.intent.extra.SUBJECT", activity.getString(R.string.app_name));
+                activity.startActivity(intent);
+                activity.menuLayout.setVisibility(View.GONE);
+                return;
+            }
+            default:
+                Log.d("qq", "moreApp");
+                try {
+                    activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(activity.appConfig.getMoreApps())));
+                } catch (ActivityNotFoundException e) {
+                    // Same intent as in the try, so a second ActivityNotFoundException is not
+                    // caught here.
+                    activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(activity.appConfig.getMoreApps())));
+                }
+                activity.menuLayout.setVisibility(View.GONE);
+                return;
+        }
+    }
+}

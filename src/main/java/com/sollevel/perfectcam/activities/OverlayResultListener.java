@@ -1,0 +1,82 @@
+package com.sollevel.perfectcam.activities;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+
+import com.sollevel.perfectcam.R;
+import com.sollevel.perfectcam.constants.Config;
+import app.touch.AdDismissListener;
+import app.touch.BitmapCallback;
+
+import java.io.FileNotFoundException;
+import java.io.InputStream;
+
+/**
+ * Serves several callbacks. mode is read only by onDismiss, where every value reloads the current
+ * image.
+ */
+public final class OverlayResultListener implements AdDismissListener, BitmapCallback, e.b_2 {
+    public final OverlayActivity activity;
+    public final int mode;
+
+    public OverlayResultListener(OverlayActivity overlayActivity, int i) {
+        this.mode = i;
+        this.activity = overlayActivity;
+    }
+
+    @Override
+    public final void onDismiss() {
+        switch (this.mode) {
+            case 0:
+                OverlayActivity.loadCurrentImage(this.activity);
+                return;
+            case 1:
+                OverlayActivity.loadCurrentImage(this.activity);
+                return;
+            case 2:
+                OverlayActivity.loadCurrentImage(this.activity);
+                return;
+            case 3:
+                OverlayActivity.loadCurrentImage(this.activity);
+                return;
+            default:
+                OverlayActivity.loadCurrentImage(this.activity);
+                return;
+        }
+    }
+
+    @Override
+    public final void onBitmap(Bitmap bitmap) {
+        int i = OverlayActivity.defaultIndex;
+        OverlayActivity overlayActivity = this.activity;
+        overlayActivity.setSourceBitmap(bitmap);
+    }
+
+    @Override
+    public final void f(Object t) {
+        Intent data;
+        int i = OverlayActivity.defaultIndex;
+        e.a_2 activityResult = (e.a_2) t;
+        OverlayActivity overlayActivity = this.activity;
+        overlayActivity.getClass();
+        // Any other outcome leaves the current source bitmap untouched.
+        if (activityResult.a != -1 || (data = activityResult.b) == null) {
+            return;
+        }
+        Uri data2 = data.getData();
+        InputStream inputStream = null;
+        if (data2 != null) {
+            try {
+                inputStream = overlayActivity.getContentResolver().openInputStream(data2);
+            } catch (FileNotFoundException e) {
+                // A Uri that cannot be opened is rethrown unchecked rather than handled here.
+                throw new RuntimeException(e);
+            }
+        }
+        overlayActivity.setSourceBitmap(BitmapFactory.decodeStream(inputStream));
+        // oSet is shown only after the source bitmap has been set from the picked image.
+        Config.iVisible(overlayActivity.findViewById(R.id.oSet));
+    }
+}

@@ -1,0 +1,100 @@
+package com.sollevel.perfectcam.activities;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+
+import com.sollevel.perfectcam.R;
+import com.sollevel.perfectcam.constants.Config;
+
+import java.io.FileNotFoundException;
+import java.io.InputStream;
+
+/**
+ * The mode picks behaviour per hook, and every onDismiss mode does the same thing.
+ */
+public final class ProfileActivityCallback implements e.b_2, listeners.AdDismissListener, listeners.BitmapCallback, adapters.IntCallback {
+    public final int mode;
+    public final ProfileActivity activity;
+
+    public ProfileActivityCallback(ProfileActivity activity, int n) {
+        this.mode = n;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onDismiss() {
+        int n = this.mode;
+        ProfileActivity profileActivity = this.activity;
+        // All modes unlock and apply.
+        switch (n) {
+            default: {
+                profileActivity.unlockAndApply();
+                break;
+            }
+            case 4: {
+                profileActivity.unlockAndApply();
+                break;
+            }
+            case 3: {
+                profileActivity.unlockAndApply();
+                break;
+            }
+            case 2: {
+                profileActivity.unlockAndApply();
+                break;
+            }
+            case 1: {
+                profileActivity.unlockAndApply();
+            }
+        }
+    }
+
+    @Override
+    public final void onTabSelected(int n) {
+        int n2 = ProfileActivity.defaultIndex;
+        ProfileActivity profileActivity = this.activity;
+        // Tab 0 shows iLay and tab 1 shows iSet, each hiding the other. Other indexes change
+        // nothing.
+        if (n == 0) {
+            Config.iVisible(profileActivity.findViewById(R.id.iLay));
+            Config.iGone(profileActivity.findViewById(R.id.iSet));
+        } else if (n == 1) {
+            Config.iVisible(profileActivity.findViewById(R.id.iSet));
+            Config.iGone(profileActivity.findViewById(R.id.iLay));
+        }
+    }
+
+    @Override
+    public final void onBitmapReady(Bitmap bitmap) {
+        this.activity.bgView.setImageBitmap(bitmap);
+    }
+
+    @Override
+    public final void f(Object object) {
+        Object object2;
+        e.a_2 activityResult = (e.a_2) object;
+        int n = ProfileActivity.defaultIndex;
+        ProfileActivity profileActivity = this.activity;
+        profileActivity.getClass();
+        // Only RESULT_OK (-1) with a non-null Intent sets a background.
+        if (activityResult.a != -1 || (object2 = activityResult.b) == null) return;
+        Uri uri = ((Intent)object2).getData();
+        object2 = null;
+        if (uri != null) {
+            try {
+                object2 = profileActivity.getContentResolver().openInputStream(uri);
+            }
+            catch (FileNotFoundException fileNotFoundException) {
+                // A Uri that cannot be opened is rethrown unchecked and ends the activity.
+                throw new RuntimeException(fileNotFoundException);
+            }
+        }
+        Bitmap bitmap = BitmapFactory.decodeStream((InputStream)((Object)object2));
+        profileActivity.bgView.setImageBitmap(bitmap);
+        // After a new background is picked, the iSet panel is shown, as if tab 1 were selected.
+        Config.iVisible(profileActivity.findViewById(R.id.iSet));
+        Config.iGone(profileActivity.findViewById(R.id.iLay));
+    }
+}

@@ -1,0 +1,49 @@
+package com.sollevel.perfectcam.activities;
+
+import android.graphics.Bitmap;
+
+import imaging.BitmapScaler;
+import transform.BitmapTransformer;
+
+/**
+ * Kind 0 defers the work; any other kind builds the preview at the view size.
+ */
+public final class SketchTask implements Runnable {
+    public final int kind;
+    public final SketchActivity activity;
+
+    public SketchTask(SketchActivity sketchActivity, int kind) {
+        this.kind = kind;
+        this.activity = sketchActivity;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                SketchActivity sketchActivity = this.activity;
+                // Runs again once the view is laid out, so its size is known.
+                sketchActivity.previewImage.post(new SketchTask(sketchActivity, 1));
+                return;
+            default:
+                SketchActivity sketchActivity2 = this.activity;
+                Bitmap bitmap = sketchActivity2.sourceBitmap;
+                if (bitmap != null) {
+                    // The width and height are 0 until layout, which is why kind 0 posts this step
+                    // rather than running it straight away.
+                    Bitmap scaled = BitmapScaler.fitToSize(bitmap, sketchActivity2.previewImage.getWidth(), sketchActivity2.previewImage.getHeight());
+                    sketchActivity2.scaledBitmap = scaled;
+                    // The preview is rendered from the fitted copy, which is also kept in
+                    // scaledBitmap.
+                    BitmapTransformer transformer = new BitmapTransformer(sketchActivity2, scaled, 17);
+                    androidx.appcompat.widget.v_2 renderer = new androidx.appcompat.widget.v_2(transformer);
+                    sketchActivity2.renderer = renderer;
+                    // The renderer is kept on the activity so later setting changes can redraw
+                    // without scaling again.
+                    sketchActivity2.previewImage.setImageBitmap(renderer.j(sketchActivity2.firstSetting, sketchActivity2.secondSetting));
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.zenvovel.ads
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.location.Location
+import android.os.Handler
+import android.os.Looper
+import kotlin.coroutines.resume
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+@SuppressLint("MissingPermission")
+internal class GmsLocationProvider(context: Context) : LocationSource(context) {
+
+    private val mainHandler = Handler(Looper.getMainLooper())
+
+    private val fusedClient: r5.a_2 by lazy { r5.a_2(context) }
+
+    //region Overrides
+    override fun isAvailable() =
+        super.isAvailable() && PermissionChecker.hasLocationPermission(this)
+
+    /**
+     * Suspends until the location task completes; a failure resumes with null instead of throwing,
+     * so callers get no location rather than an error.
+     */
+    override suspend fun requestLocation(): Location? = suspendCancellableCoroutine { continuation ->
+        fusedClient.b(0, r5.j_2())
+            .addOnFailureListener { continuation.resume(null) }
+            .addOnSuccessListener { continuation.resume(it) }
+    }
+    //endregion
+
+}

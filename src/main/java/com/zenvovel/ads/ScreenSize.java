@@ -1,0 +1,44 @@
+package com.zenvovel.ads;
+
+/**
+ * Serialized screen dimensions; the constructor takes height first, then width.
+ */
+public final class ScreenSize {
+
+    @d8.b_2("height")
+    private final int height;
+    @d8.b_2("width")
+    private final int width;
+
+    public ScreenSize(int height, int width) {
+        this.height = height;
+        this.width = width;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        } else if (!(other instanceof ScreenSize)) {
+            return false;
+        } else {
+            ScreenSize size = (ScreenSize)other;
+            if (this.height != size.height) {
+                return false;
+            } else {
+                return this.width == size.width;
+            }
+        }
+    }
+
+    @Override
+    public int hashCode() {
+        // Height is weighted by 31, so a swapped width and height hash differently.
+        return Integer.hashCode(this.height) * 31 + Integer.hashCode(this.width);
+    }
+
+    @Override
+    public String toString() {
+        return "Screen(height=" + this.height + ", width=" + this.width + ")";
+    }
+}

@@ -1,0 +1,12 @@
+package com.zenvovel.ads
+
+/**
+ * Resolved on first access, then shared by every getService call.
+ */
+private val service by lazy {
+    ServiceLocator.get(AppService::class)
+}
+
+//region Getters
+internal fun getService() = service
+//endregion

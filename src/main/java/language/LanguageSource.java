@@ -1,0 +1,8 @@
+package language;
+
+/**
+ * One language provider, chosen once per LanguageManager.
+ */
+public interface LanguageSource {
+    String getLanguage();
+}

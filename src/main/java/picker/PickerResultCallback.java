@@ -1,0 +1,125 @@
+package picker;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+
+import com.sollevel.perfectcam.activities.HomeActivity;
+
+import listener.BitmapApplyListener;
+
+import result.PickResult;
+import result.ResultHandler;
+
+import java.util.ArrayList;
+
+/**
+ * Reads the system picker reply through onActivityResult. For accept, kind 2 means folder loading
+ * finished; other kinds receive a Throwable.
+ */
+public final class PickerResultCallback implements ResultHandler, BitmapApplyListener {
+    public final int kind;
+    public final ImagePickerFragment fragment;
+
+    @Override
+    public final void onActivityResult(Object obj) {
+        PickResult result = (PickResult) obj;
+        int mode = ImagePickerFragment.MODE_DEFAULT;
+        ImagePickerFragment fragment = this.fragment;
+        // -1 is Activity.RESULT_OK, so any other result code is ignored.
+        if (result.resultCode == -1) {
+            // currentFolder, set before launch, decides how the reply is read. Any value other
+            // than "SINGLE" or "MULTI" is ignored.
+            if (fragment.currentFolder.equals("SINGLE")) {
+                Intent intent = result.data;
+                if (intent != null) {
+                    ArrayList picArray = new ArrayList();
+                    if (intent.getData() != null) {
+                        Uri data = intent.getData();
+                        // The content URI is resolved to a file path through its _data column.
+                        String[] strArr = {"_data"};
+                        Cursor query = fragment.activity.getContentResolver().query(data, strArr, (String) null, (String[]) null, (String) null);
+                        String str = null;
+                        if (query != null) {
+                            int columnIndexOrThrow = query.getColumnIndexOrThrow(strArr[0]);
+                            query.moveToFirst();
+                            String path = query.getString(columnIndexOrThrow);
+                            query.close();
+                            str = path;
+                        }
+                        // A null path or a null cursor leaves picArray empty. The empty list is
+                        // still handed on and the picker closed.
+                        if (str != null) {
+                            picArray.add(str);
+                        }
+                    }
+                    if (fragment.hasPending) {
+                        ((HomeActivity) fragment.editState).onPicturesPicked(picArray);
+                    } else {
+                        ArrayList fileList = fragment.toFileList(picArray);
+                        ((HomeActivity) fragment.editState).proceedWithSelection(fileList);
+                    }
+                    fragment.W(false, false);
+                }
+            } else if (fragment.currentFolder.equals("MULTI")) {
+                Intent intent2 = result.data;
+                if (intent2 != null) {
+                    ArrayList arrayList = new ArrayList();
+                    // A reply without clip data produces an empty list, which is still handed on.
+                    if (intent2.getClipData() != null) {
+                        int itemCount = intent2.getClipData().getItemCount();
+                        // At most 15 items are read; picking 20 keeps the first 15.
+                        int min = Math.min(itemCount, 15);
+                        for (int i3 = 0; i3 < min; i3++) {
+                            Uri uri = intent2.getClipData().getItemAt(i3).getUri();
+                            ArrayList arrayList2 = new ArrayList();
+                            String[] strArr2 = {"_data"};
+                            Cursor query2 = fragment.activity.getContentResolver().query(uri, strArr2, (String) null, (String[]) null, (String) null);
+                            if (query2 != null) {
+                                int columnIndexOrThrow2 = query2.getColumnIndexOrThrow(strArr2[0]);
+                                // Every row of an item's cursor is added, so one URI can
+                                // contribute several paths or none.
+                                while (query2.moveToNext()) {
+                                    arrayList2.add(query2.getString(columnIndexOrThrow2));
+                                }
+                                query2.close();
+                            }
+                            arrayList.addAll(arrayList2);
+                        }
+                    }
+                    if (fragment.hasPending) {
+                        ((HomeActivity) fragment.editState).onPicturesPicked(arrayList);
+                    } else {
+                        ArrayList fileList2 = fragment.toFileList(arrayList);
+                        ((HomeActivity) fragment.editState).proceedWithSelection(fileList2);
+                    }
+                    fragment.W(false, false);
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        switch (this.kind) {
+            case 2:
+                ArrayList arrayList = (ArrayList) obj;
+                ImagePickerFragment imagePickerFragment = this.fragment;
+                // 8 is View.GONE. The progress bar and gallery tab are hidden before the folder
+                // adapter is bound.
+                imagePickerFragment.loadingBar.setVisibility(8);
+                imagePickerFragment.galleryTab.setVisibility(8);
+                imagePickerFragment.folderList.setAdapter(imagePickerFragment.folderAdapter);
+                return;
+            default:
+                Throwable th = (Throwable) obj;
+                int i3 = ImagePickerFragment.MODE_DEFAULT;
+                return;
+        }
+    }
+
+    public PickerResultCallback(ImagePickerFragment imagePickerFragment, int i) {
+        this.kind = i;
+        this.fragment = imagePickerFragment;
+    }
+}
