@@ -787,10 +787,8 @@ public class CallbackDispatcher implements TypeProvider, MenuCallback, DismissCa
             }
             default: {
                 final CollageEditor editor = (CollageEditor) obj;
-                final int currentMode = editor.currentMode;
-                // The released value becomes the third adjustment, next to the two other sliders'
-                // current values.
-                editor.applyAdjustment(editor.firstSlider.getValue(), editor.secondSlider.getValue(), value, currentMode);
+                // Any shadow slider released applies the three sliders' values with the shadow colour.
+                editor.applyShadow(editor.shadowRadiusSlider.getValue(), editor.shadowDxSlider.getValue(), editor.shadowDySlider.getValue(), editor.shadowColor);
                 return;
             }
         }

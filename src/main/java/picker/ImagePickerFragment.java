@@ -19,7 +19,7 @@ import androidx.fragment.app.r_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.sz;
+import app.util.ListLayouts;
 import com.google.android.gms.internal.consent_sdk.a0_2;
 import com.sollevel.perfectcam.R;
 import com.sollevel.perfectcam.activities.BackPressedCallback;
@@ -169,7 +169,7 @@ public class ImagePickerFragment extends DialogFragment implements editor.Editor
         tvc.setText(n().getString(R.string.max_selector,0, maxCount));
         textSizeBar = new ColorSlider(activity, selectedItems, new GlideCallback(this, 0), 3);
         
-        sz.n(0, selectedList);
+        ListLayouts.linear(0, selectedList);
         selectedList.setAdapter(textSizeBar);
 
         // Mode 1 hides the tab bar and the done button

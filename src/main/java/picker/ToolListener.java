@@ -68,7 +68,7 @@ public final class ToolListener implements ColorCallback, IntCallback {
    @Override
    public final void onToolSelected(int tool) {
       CollageEditor editor = this.editor;
-      Context context = editor.R();
+      Context context = editor.requireContext();
       View input = editor.textEditor;
       // The keyboard and every panel are closed first so that only the chosen tool's panel is
       // showing afterwards.
@@ -94,7 +94,7 @@ public final class ToolListener implements ColorCallback, IntCallback {
          editor.textEditor.setClickable(true);
          editor.textEditor.setVisibility(0);
          editor.textEditor.requestFocus();
-         Context editorContext = editor.R();
+         Context editorContext = editor.requireContext();
          TextEditor textEditor = editor.textEditor;
          InputMethodManager keyboard = (InputMethodManager)editorContext.getSystemService("input_method");
          if (keyboard != null) {
@@ -104,7 +104,7 @@ public final class ToolListener implements ColorCallback, IntCallback {
       case 1:
          editor.optionsContainer.setVisibility(0);
          editor.fontPanel.setVisibility(0);
-         editor.fontAdapter.selectedPosition = editor.editState.fontPosition;
+         editor.fontAdapter.selected = editor.editState.fontPosition;
          break;
       case 2:
          editor.optionsContainer.setVisibility(0);
@@ -150,10 +150,10 @@ public final class ToolListener implements ColorCallback, IntCallback {
             editor.editState.textWidth = editor.previewText.getMeasuredWidth();
             editor.editState.textHeight = editor.previewText.getMeasuredHeight();
             editor.callback.apply(editor.editState);
-            editor.W(false, false);
+            editor.dismiss();
          } else {
             editor.callback.discard();
-            editor.W(false, false);
+            editor.dismiss();
          }
       }
 

@@ -5,18 +5,21 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.i1_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.touch.ViewClickListener;
 
 import com.sollevel.perfectcam.R;
 
-public final class ToolViewHolder extends i1_2 {
+public final class ToolViewHolder extends RecyclerView.ViewHolder {
     public static final int defaultValue = 0;
-    public final ToolsAdapter adapter;
+    /** A ToolsAdapter (editor tool bar) or a ToolAdapter (a tool's option strip). */
+    public final RecyclerView.Adapter adapter;
     public final LinearLayout toolLayout;
     public final ImageView iconView;
     public final TextView nameView;
 
-    public ToolViewHolder(ToolsAdapter iToolAdapter, View view) {
+    public ToolViewHolder(RecyclerView.Adapter iToolAdapter, View view) {
         super(view);
         this.adapter = iToolAdapter;
 
@@ -25,6 +28,6 @@ public final class ToolViewHolder extends i1_2 {
         this.toolLayout = view.findViewById(R.id.iTool);
         // Clicks are taken on the iTool layout only, not the whole row. This uses the same click
         // class as ImageViewHolder2 with 21 instead of 20.
-        this.toolLayout.setOnClickListener(new com.applovin.impl.a.a.c_2(this, 21));
+        this.toolLayout.setOnClickListener(new ViewClickListener(this, 21));
     }
 }

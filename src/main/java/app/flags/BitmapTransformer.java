@@ -23,7 +23,7 @@ import json.JsonTokenReader;
 import layout.InitialPadding;
 import trackers.ChannelTracker;
 import trackers.ChannelTrackerImpl;
-import util.BitmapScaler;
+import app.util.BitmapScaler;
 import viewcompat.InsetsListener;
 import viewcompat.WindowInsetsWrapper;
 import wrapper.BottomSheetInsetsCallback;

@@ -163,7 +163,7 @@ public final class ViewTransformListener extends c0_2 {
                 // At scale 2 a base brush of 40 becomes 20. Integer truncation applies, so 40 at
                 // scale 3 gives 13.
                 eraseView.offset = (int) (eraseView.baseOffset / max);
-                eraseView.lineWidth = (int) (BitmapScaler.scaleValue(eraseView.context, eraseView.baseLineWidth) / max);
+                eraseView.lineWidth = (int) (BitmapScaler.dpToPx(eraseView.context, eraseView.baseLineWidth) / max);
                 eraseView.invalidate();
                 return;
             }

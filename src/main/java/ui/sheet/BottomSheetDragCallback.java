@@ -5,7 +5,7 @@ import android.view.View;
 import com.google.android.gms.internal.consent_sdk.c0_2;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import graphics.BitmapScaler;
+import app.util.BitmapScaler;
 
 import java.lang.ref.Reference;
 

@@ -26,7 +26,7 @@ import com.sollevel.perfectcam.utils.ScaleImage;
 import com.zenvovel.ads.i3_2;
 
 import editors.CompareEditor;
-import editors.CropEditor;
+import mesh.CropEditor;
 import editors.MeshState;
 import editors.PreviewEditor;
 import editors.ScaleEditor;

@@ -1,10 +1,9 @@
 package com.sollevel.perfectcam;
 
-import android.app.Activity;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.sollevel.perfectcam.adsUtils.config.AdsConfig;
-import com.sollevel.perfectcam.constants.Config;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -32,7 +31,8 @@ public final class ConfigCallback implements Callback {
     if (adsConfig != null) {
       perfectX.displayApiResults(adsConfig);
     } else {
-      Config.iToast((Activity) perfectX.getApplicationContext(), "request config failed");
+      // The application is no Activity, so the plain toast is shown from it.
+      Toast.makeText(perfectX, "request config failed", Toast.LENGTH_SHORT).show();
     }
     Log.d("PerfectX", "request config success");
     System.out.println("Admob AppOpen ID drive = " + perfectX.adsCache.getAdmobAppOpen());

@@ -11,11 +11,9 @@ import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkSettings;
 import com.facebook.ads.AudienceNetworkAds;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.consent_sdk.c0_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.onesignal.m2_2;
-import com.onesignal.x3_2;
-import com.onesignal.y3_2;
+import com.onesignal.OSNotificationOpenedResult;
+import com.onesignal.OneSignal;
 import com.sollevel.perfectcam.activities.StartingActivity;
 import com.sollevel.perfectcam.adsUtils.applovin.AudienceNetworkInitializeHelper;
 import com.sollevel.perfectcam.adsUtils.config.AdsCache;
@@ -28,6 +26,7 @@ import com.sollevel.perfectcam.adsUtils.networks.Meta;
 import com.sollevel.perfectcam.adsUtils.networks.Zenvovel;
 import com.zenvovel.ads.ZenvovelSdk;
 
+import app.locale.LocaleHelper;
 import multidex.MultiDexInstaller;
 
 import java.io.File;
@@ -37,7 +36,7 @@ import java.util.HashSet;
 
 /**
  * Installs secondary dex files, then sets up notifications, analytics, the remote ad config fetch
- * and c0_2.
+ * and the saved app language.
  */
 public class PerfectX extends Application {
 
@@ -93,10 +92,11 @@ public class PerfectX extends Application {
 
         // Created before the request is enqueued, because displayApiResults writes into adsCache.
         adsCache = new AdsCache(this);
-        String linkDrive = "https://drive.google.com/file/d/" + getResources().getString(R.string.google_drive_id);
+        // The setting holds a Drive file id, a Drive link or the address of the JSON itself.
+        String linkDrive = getResources().getString(R.string.google_drive_id);
         googleDive(linkDrive);
 
-        c0_2.R(getApplicationContext());
+        LocaleHelper.onAttach(getApplicationContext());
 
     }
 
@@ -119,21 +119,15 @@ public class PerfectX extends Application {
 
     public void initNotification() {
 
-        x3_2 logLevel = x3_2.VERBOSE;
-        x3_2 visualLevel = x3_2.NONE;
-
-        // Both levels are set before y3_2.z(this) is called.
-        y3_2.g = logLevel;
-        y3_2.f = visualLevel;
-        y3_2.z(this);
+        // Both levels are set before initWithContext is called.
+        OneSignal.setLogLevel(OneSignal.LOG_LEVEL.VERBOSE, OneSignal.LOG_LEVEL.NONE);
+        OneSignal.initWithContext(this);
 
         /*One Signal*/
-        y3_2.Q(getResources().getString(R.string.onesignal_id));
+        OneSignal.setAppId(getResources().getString(R.string.onesignal_id));
 
-        // Registered after y3_2.Q; if y3_2.n is already true, y3_2.h() is called straight away.
-        y3_2.m = this::handleNotificationOpened;
-        if (y3_2.n)
-            y3_2.h();
+        // Registered after setAppId; a notification opened before this is handed over now.
+        OneSignal.setNotificationOpenedHandler(this::handleNotificationOpened);
     }
 
     private void initAnalytics() {
@@ -193,8 +187,8 @@ public class PerfectX extends Application {
 
     }
 
-    private void handleNotificationOpened(m2_2 result) {
-        String launchUrl = result.c.n;
+    private void handleNotificationOpened(OSNotificationOpenedResult result) {
+        String launchUrl = result.getNotification().getLaunchURL();
         Log.i("OneSignalExample", "launchUrl set with value: " + launchUrl);
         // Only notifications with a launch URL open StartingActivity, which receives the URL as
         // the openURL extra.
@@ -214,8 +208,8 @@ public class PerfectX extends Application {
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        // Calls c0_2.R again on every configuration change, as onCreate does.
-        c0_2.R(this);
+        // Applies the saved language again on every configuration change, as onCreate does.
+        LocaleHelper.onAttach(this);
     }
 
 }

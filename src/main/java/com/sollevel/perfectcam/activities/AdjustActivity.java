@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.applovin.exoplayer2.a.v_2;
-import com.google.android.gms.internal.ads.sz;
+import app.util.ListLayouts;
 import com.sollevel.perfectcam.R;
 import com.sollevel.perfectcam.model.AdjustModel;
 
@@ -24,7 +24,7 @@ import app.adjust.SeekBarFragment;
 import app.filters.AdjustGroup;
 import app.filters.AdjustItem;
 import app.filters.AdjustState;
-import app.state.AppState;
+import state.AppState;
 import app.touch.AdjustItemTouchListener;
 import app.ui.endicon.TouchDispatcher;
 import jp.co.cyberagent.android.gpuimage.GPUImage;
@@ -34,7 +34,7 @@ import jp.co.cyberagent.android.gpuimage.GPUImageView;
  * Stacks GPUImage adjustments over the shared bitmap. Save writes the filtered render back to
  * AppState.currentBitmap.
  */
-public class AdjustActivity extends BaseToolActivity {
+public class AdjustActivity extends BaseActivity {
   public static final int DEFAULT_TOOL = 0;
   public androidx.fragment.app.j0_2 backCallback;
   public SeekBarFragment fragment;
@@ -119,7 +119,7 @@ public class AdjustActivity extends BaseToolActivity {
     ArrayList modelList = new ArrayList(models);
     v_2 itemHandler = new v_2(this, modelList, stateList, 3);
     AdjustItemTouchListener adjustItemTouchListener = new AdjustItemTouchListener(this, itemHandler);
-    sz.n(0, this.toolList);
+    ListLayouts.linear(0, this.toolList);
     this.toolList.setAdapter(new AdjustToolAdapter(modelList));
     this.toolList.addOnItemTouchListener(adjustItemTouchListener);
     findViewById(R.id.ivCompare).setOnTouchListener(new TouchDispatcher(this, 1));

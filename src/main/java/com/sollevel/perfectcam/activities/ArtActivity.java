@@ -26,7 +26,7 @@ import com.sollevel.perfectcam.views.SquareLayout;
 import app.adapter.ColorPicker;
 import app.adapter.FrameAdapter;
 import app.adapter.ImageAdapter;
-import app.state.AppState;
+import state.AppState;
 import app.touch.OnImageTouchListener;
 import app.touch.OnItemClickListener;
 import app.ui.endicon.BackgroundTask;
@@ -35,7 +35,7 @@ import app.ui.endicon.BackgroundTask;
  * Builds a drip-art composite: a mask image behind and a frame image in front of the source
  * bitmap. Locked frames need a rewarded ad first.
  */
-public class ArtActivity extends BaseToolActivity implements ColorPicker, OnItemClickListener, DialogAd.OnAdShowListener {
+public class ArtActivity extends BaseActivity implements ColorPicker, OnItemClickListener, DialogAd.OnAdShowListener {
   /**
    * This is static, so it outlives the activity. onCreate replaces it only when AppState holds a
    * bitmap, otherwise the last one is reused.

@@ -6,7 +6,7 @@ import android.os.Looper;
 
 import com.huawei.hms.mlsdk.imgseg.MLImageSegmentation;
 import com.sollevel.perfectcam.constants.Config;
-import callbacks.DismissCallback;
+import app.touch.DismissCallback;
 import callbacks.SegmentationCallback;
 
 /**

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import com.sollevel.perfectcam.constants.Config;
 
-import utils.BitmapScaler;
+import app.util.BitmapScaler;
 
 /**
  * Two passes: mode 0 only reposts itself as mode 1, and any other mode does the sizing work.
@@ -32,7 +32,7 @@ public final class BackdropLayoutTask implements Runnable {
                 Bitmap previewBitmap = BackdropActivity.previewBitmap;
                 // Without a preview bitmap nothing is scaled and no background removal starts.
                 if (previewBitmap != null) {
-                    BackdropActivity.originalBitmap = BitmapScaler.scale(previewBitmap, backdropActivity.coverImage.getWidth(), backdropActivity.coverImage.getHeight());
+                    BackdropActivity.originalBitmap = BitmapScaler.scaleToFit(previewBitmap, backdropActivity.coverImage.getWidth(), backdropActivity.coverImage.getHeight());
                     // The root layout takes the scaled bitmap's exact pixel size.
                     backdropActivity.rootLayout.setLayoutParams(new LinearLayout.LayoutParams(BackdropActivity.originalBitmap.getWidth(), BackdropActivity.originalBitmap.getHeight()));
                     // The unscaled preview goes to removeBg, not the scaled copy. The reply

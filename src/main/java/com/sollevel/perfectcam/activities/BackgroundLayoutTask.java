@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import com.sollevel.perfectcam.constants.Config;
 
-import utils.BitmapScaler;
+import app.util.BitmapScaler;
 
 /**
  * Two passes: mode 0 reposts itself as mode 1, and any other mode does the sizing work.
@@ -32,7 +32,7 @@ public final class BackgroundLayoutTask implements Runnable {
                 Bitmap previewBitmap = BackgroundActivity.previewBitmap;
                 // Without a preview bitmap nothing is scaled and no background removal starts.
                 if (previewBitmap != null) {
-                    BackgroundActivity.originalBitmap = BitmapScaler.scale(previewBitmap, backgroundActivity.coverImage.getWidth(), backgroundActivity.coverImage.getHeight());
+                    BackgroundActivity.originalBitmap = BitmapScaler.scaleToFit(previewBitmap, backgroundActivity.coverImage.getWidth(), backgroundActivity.coverImage.getHeight());
                     // The root layout takes the scaled bitmap's exact pixel size.
                     backgroundActivity.rootLayout.setLayoutParams(new LinearLayout.LayoutParams(BackgroundActivity.originalBitmap.getWidth(), BackgroundActivity.originalBitmap.getHeight()));
                     // The unscaled preview goes to removeBg. The reply goes to a

@@ -13,7 +13,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(com.google.android.gms.internal.consent_sdk.c0_2.R(newBase));
+        super.attachBaseContext(app.locale.LocaleHelper.onAttach(newBase));
     }
 
     /**
@@ -21,15 +21,15 @@ public abstract class BaseActivity extends AppCompatActivity {
      * earlier activity. It then installs R.id.toolbar as the action bar.
      */
     public final void setupToolbar() {
-        com.google.android.gms.internal.consent_sdk.c0_2.R(this);
+        app.locale.LocaleHelper.onAttach(this);
         Config.iOpen = getIntent().getStringExtra(Constants.OPEN);
         // Without the extra this reads as false.
         Config.iFrom = getIntent().getBooleanExtra("iFrom", false);
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         if (getSupportActionBar() != null) {
-            getSupportActionBar().p();
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
-        getSupportActionBar().m(true);
-        getSupportActionBar().n();
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
     }
 }

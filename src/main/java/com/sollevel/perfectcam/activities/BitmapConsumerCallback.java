@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import java.util.function.Consumer;
 
-import callbacks.BitmapCallback;
+import app.touch.BitmapCallback;
 
 /**
  * Forwards a ready bitmap to the consumer; both modes behave the same.

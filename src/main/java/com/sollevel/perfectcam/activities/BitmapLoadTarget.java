@@ -51,7 +51,7 @@ public final class BitmapLoadTarget extends BitmapTarget {
     }
 
     @Override
-    public final void onResourceReady(Object obj) {
+    public final void onBitmapLoaded(Object obj) {
         switch (this.classId) {
             case 0:
                 deliver((Bitmap) obj);

@@ -31,7 +31,7 @@ import state.AppState;
 import app.touch.OnItemClickListener;
 import app.touch.OnItemLongClickListener;
 
-import com.google.android.gms.internal.ads.sz;
+import app.util.ListLayouts;
 import com.google.android.gms.internal.ads.tr0;
 import com.google.gson.Gson;
 import com.sollevel.perfectcam.R;
@@ -128,7 +128,7 @@ public class BlurActivity extends BaseActivity implements OnItemClickListener, O
 
 
         optionList = findViewById(R.id.rvOptions);
-        sz.n(0, optionList);
+        ListLayouts.linear(0, optionList);
         optionList.setHasFixedSize(true);
         ToolAdapter toolAdapter = new ToolAdapter(this, Config.eTool(this, R.array.bluIcon, R.array.bluTitle), new CallbackDispatcher(effectAdapter, 11));
 

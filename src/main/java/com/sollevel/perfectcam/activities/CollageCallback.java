@@ -11,7 +11,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.ads.gw1;
+
+import app.util.ImageFiles;
 import com.sollevel.perfectcam.R;
 import com.sollevel.perfectcam.constants.Config;
 import com.sollevel.perfectcam.model.Datum;
@@ -237,14 +238,14 @@ public final class CollageCallback implements e.b_2, ColorCallback, AdDismissLis
         CollageActivity collageActivity = this.activity;
         collageActivity.getClass();
         try {
-            Bitmap snapshot = gw1.t(collageActivity.collageView);
+            Bitmap snapshot = ImageFiles.snapshot(collageActivity.collageView);
             Bitmap createBitmap = Bitmap.createBitmap(snapshot.getWidth(), snapshot.getHeight(), Bitmap.Config.ARGB_8888);
             canvas = new Canvas(createBitmap);
             canvas.drawBitmap(snapshot, null, new RectF(0.0f, 0.0f, snapshot.getWidth(), snapshot.getHeight()), null);
             // The source is recycled as soon as it has been drawn and must not be used after this
             // line.
             snapshot.recycle();
-            File savedFile = gw1.P(collageActivity, createBitmap, UUID.randomUUID().toString());
+            File savedFile = ImageFiles.save(collageActivity, createBitmap, UUID.randomUUID().toString());
             if (savedFile != null) {
                 emitter.e(savedFile.getAbsolutePath());
                 emitter.b();

@@ -23,12 +23,12 @@ import adapters.ColorInfo;
 import adapters.OnStyleSelectListener;
 import adapters.ToolAdapter;
 import callbacks.ToolClickListener;
-import com.google.android.gms.internal.ads.sz;
+import app.util.ListLayouts;
 import com.sollevel.perfectcam.R;
 import com.sollevel.perfectcam.constants.Config;
 import com.sollevel.perfectcam.perfectx.SplashBrushView;
 import com.sollevel.perfectcam.perfectx.SplashView;
-import data.AppState;
+import state.AppState;
 import drawing.BitmapPaint;
 
 public class ColorActivity extends BaseActivity implements SeekBar.OnSeekBarChangeListener, OnStyleSelectListener {
@@ -111,10 +111,10 @@ public class ColorActivity extends BaseActivity implements SeekBar.OnSeekBarChan
         // Preview radius ratio is progress over max, e.g. 128 / 255 gives about 0.5.
         brushView.setShapeRadiusRatio((float) sizeSeekBar.getProgress() / sizeSeekBar.getMax());
         colorList = findViewById(R.id.rvColor);
-        sz.n(RecyclerView.HORIZONTAL, colorList);
+        ListLayouts.linear(RecyclerView.HORIZONTAL, colorList);
         colorList.setAdapter(new ColorAdapter(this, true, this));
         optionsList = findViewById(R.id.rvOptions);
-        sz.n(RecyclerView.HORIZONTAL, optionsList);
+        ListLayouts.linear(RecyclerView.HORIZONTAL, optionsList);
         optionsList.setHasFixedSize(true);
         toolAdapter = new ToolAdapter(this, Config.eTool(this, R.array.spIcon, R.array.spTitle), new ToolClickListener(this, 12));
         optionsList.setAdapter(toolAdapter);

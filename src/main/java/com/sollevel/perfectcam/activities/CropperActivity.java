@@ -10,8 +10,8 @@ import android.view.MenuItem;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.OnRatioSelectListener;
-import adapters.RatioAdapter;
+import app.adapter.OnRatioSelectListener;
+import app.adapter.RatioAdapter;
 import com.sollevel.perfectcam.R;
 import com.sollevel.perfectcam.constants.Config;
 import com.sollevel.perfectcam.constants.Constants;
@@ -20,24 +20,24 @@ import com.sollevel.perfectcam.cropper.CropOverlayView;
 import crop.CropScaleMode;
 import crop.CropShapeMode;
 import crop.GuidelineMode;
-import data.AppState;
-import ratio.AspectRatio;
+import state.AppState;
+import app.adjust.AspectRatio;
 
 public class CropperActivity extends BaseActivity implements OnRatioSelectListener {
     public CropImageView cropView;
     public Bitmap sourceBitmap;
-    public androidx.fragment.app.j0_2 backCallback;
+    public ToolBackCallback backCallback;
 
     @Override
     public void onRatioSelected(AspectRatio eRatio) {
         // A 10:10 entry stands for free cropping without a fixed ratio
-        if (eRatio.ratioX == 10 && eRatio.ratioY == 10) cropView.setFixedAspectRatio(false);
+        if (eRatio.width == 10 && eRatio.height == 10) cropView.setFixedAspectRatio(false);
         else {
             // The ratio goes on the overlay first, and fixed mode is turned on last so it applies
             // the new X and Y.
             CropOverlayView overlay = cropView.b;
-            overlay.setAspectRatioX(eRatio.ratioX);
-            overlay.setAspectRatioY(eRatio.ratioY);
+            overlay.setAspectRatioX(eRatio.width);
+            overlay.setAspectRatioY(eRatio.height);
             cropView.setFixedAspectRatio(true);
         }
     }
@@ -46,9 +46,9 @@ public class CropperActivity extends BaseActivity implements OnRatioSelectListen
         super.onCreate(bund);
         setContentView(R.layout.activity_cropper);
         setupToolbar();
-        // Unlike the other editors, AppState.bitmap is read with no null check, so a missing image
+        // Unlike the other editors, AppState.currentBitmap is read with no null check, so a missing image
         // reaches the crop view as null.
-        sourceBitmap = AppState.bitmap;
+        sourceBitmap = AppState.currentBitmap;
         cropView = findViewById(R.id.croppy);
         cropView.setImageBitmap(sourceBitmap);
         cropView.setGuidelines(GuidelineMode.ON);
@@ -60,14 +60,14 @@ public class CropperActivity extends BaseActivity implements OnRatioSelectListen
         ratioAdapter.listener = this;
         RecyclerView ratioList = findViewById(R.id.ratio);
         // Orientation 0 is horizontal, so ratio choices scroll sideways.
-        ratioList.setLayoutManager(new LinearLayoutManager(0));
+        ratioList.setLayoutManager(new LinearLayoutManager(this, 0, false));
         ratioList.setAdapter(ratioAdapter);
         // One listener class serves all four buttons, told apart by the index 0 to 3.
-        findViewById(R.id.iLeft).setOnClickListener(new ActivityClickListener(this, 0));
-        findViewById(R.id.iRight).setOnClickListener(new ActivityClickListener(this, 1));
-        findViewById(R.id.iVertical).setOnClickListener(new ActivityClickListener(this, 2));
-        findViewById(R.id.iHorizontal).setOnClickListener(new ActivityClickListener(this, 3));
-        backCallback = new androidx.fragment.app.j0_2(9, this, true);
+        findViewById(R.id.iLeft).setOnClickListener(new CropperClickListener(this, 0));
+        findViewById(R.id.iRight).setOnClickListener(new CropperClickListener(this, 1));
+        findViewById(R.id.iVertical).setOnClickListener(new CropperClickListener(this, 2));
+        findViewById(R.id.iHorizontal).setOnClickListener(new CropperClickListener(this, 3));
+        backCallback = new ToolBackCallback(9, this, true);
         getOnBackPressedDispatcher().addCallback(this, backCallback);
 
     }
@@ -86,7 +86,7 @@ public class CropperActivity extends BaseActivity implements OnRatioSelectListen
         }
         if (menuItem.getItemId() == R.id.mSave) {
             // AppState keeps the old image when no cropped image is available.
-            if (cropView.getCroppedImage() != null) AppState.bitmap = cropView.getCroppedImage();
+            if (cropView.getCroppedImage() != null) AppState.currentBitmap = cropView.getCroppedImage();
             // The result is sent and the screen finishes only for the crop or collage entry
             // points; any other Config.iOpen value leaves the activity open.
             if (Constants.CROP.equals(Config.iOpen)) {

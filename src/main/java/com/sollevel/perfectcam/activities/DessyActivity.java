@@ -19,7 +19,7 @@ import adapters.ToolAdapter;
 import callbacks.ToolClickListener;
 import com.sollevel.perfectcam.R;
 import com.sollevel.perfectcam.constants.Config;
-import data.AppState;
+import state.AppState;
 import touch.ViewTouchListener;
 
 public class DessyActivity extends BaseActivity {

@@ -24,7 +24,7 @@ public final class DessyRunnable implements Runnable {
                 if (bitmap == null) break;
                 dessyActivity.enabled = false;
                 // The source is scaled to the 1024-by-1024 bounds before filtering.
-                bitmap = x6.b_2.r(bitmap, 1024, 1024);
+                bitmap = app.util.BitmapScaler.scaleToFit(bitmap, 1024, 1024);
                 dessyActivity.selectedBitmap = bitmap;
                 new tasks.BlurTask(dessyActivity, 3).start();
                 break;

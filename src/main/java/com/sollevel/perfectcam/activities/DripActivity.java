@@ -36,9 +36,9 @@ import adapters.FrameAdapter;
 import adapters.OnStyleSelectListener;
 import adapters.ToolAdapter;
 import callbacks.ResultCallback;
-import listeners.OnImageTouchListener;
-import listeners.OnItemClickListener;
-import listeners.OnItemLongClickListener;
+import app.touch.OnImageTouchListener;
+import app.touch.OnItemClickListener;
+import app.touch.OnItemLongClickListener;
 import state.AppState;
 
 /**

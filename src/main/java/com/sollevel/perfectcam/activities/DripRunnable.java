@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import com.sollevel.perfectcam.constants.Config;
 
-import bitmaps.BitmapScaler;
+import app.util.BitmapScaler;
 
 // Kind 0 defers kind 1 until the image view is laid out; kind 1 scales the source
 // to the view, sizes the save container and starts background removal.
@@ -33,7 +33,7 @@ public final class DripRunnable implements Runnable {
                 // The source is a static field. When it is null, nothing is scaled or removed.
                 Bitmap bitmap = DripActivity.originalBitmap;
                 if (bitmap != null) {
-                    DripActivity.currentBitmap = BitmapScaler.resize(bitmap, activity.imageView.getWidth(), activity.imageView.getHeight());
+                    DripActivity.currentBitmap = BitmapScaler.scaleToFit(bitmap, activity.imageView.getWidth(), activity.imageView.getHeight());
                     // The save container is sized to the scaled bitmap, not to the view.
                     activity.saveContainer.setLayoutParams(new LinearLayout.LayoutParams(DripActivity.currentBitmap.getWidth(),
                             DripActivity.currentBitmap.getHeight()));

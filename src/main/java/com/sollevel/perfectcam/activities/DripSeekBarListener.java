@@ -2,7 +2,7 @@ package com.sollevel.perfectcam.activities;
 
 import android.view.View;
 
-import com.google.android.gms.internal.ads.gw1;
+import app.util.ColorFilters;
 
 public final class DripSeekBarListener implements android.widget.SeekBar.OnSeekBarChangeListener {
 
@@ -22,7 +22,7 @@ public final class DripSeekBarListener implements android.widget.SeekBar.OnSeekB
                 blurAct.valueText.setText(i + "%");
                 // Progress 100 maps to 0 and other values map to i - 100, so 40 gives -60.
                 int contrast = (i != 100) ? (i - 100) : 0;
-                blurAct.bgView.setColorFilter(gw1.c(contrast));
+                blurAct.bgView.setColorFilter(ColorFilters.hue(contrast));
                 break;
             }
             default: {

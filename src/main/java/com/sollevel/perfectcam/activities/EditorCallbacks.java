@@ -7,7 +7,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.ads.gw1;
+
+import app.util.ImageFiles;
 import com.google.android.gms.internal.measurement.u4_2;
 import com.sollevel.perfectcam.R;
 import com.sollevel.perfectcam.constants.Config;
@@ -238,7 +239,7 @@ public final class EditorCallbacks implements AdDismissListener, ActionRunner, A
         EditorActivity editorActivity = this.activity;
         editorActivity.getClass();
         try {
-            File file = gw1.P(editorActivity, editorActivity.perfectView.getCurrentBitmap(), UUID.randomUUID().toString());
+            File file = ImageFiles.save(editorActivity, editorActivity.perfectView.getCurrentBitmap(), UUID.randomUUID().toString());
             if (file != null) {
                 emitter.e(file.getAbsolutePath());
                 emitter.b();

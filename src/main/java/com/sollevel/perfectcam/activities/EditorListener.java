@@ -12,24 +12,23 @@ import com.sollevel.perfectcam.perfectx.PerfectGridView;
 
 import java.util.concurrent.TimeUnit;
 
-import callback.Callback;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import handlers.CollageCallback;
 import mesh.CropEditor;
-import app.motion.EditState;
+import textstate.EditState;
 import app.motion.TextSticker;
-import okhttp3.internal.connection.n_2;
+import okhttp3.ConnectionPool;
+import picker.CollageEditor;
 import picker.EditorCallback;
-import picker.TextFragment;
-import result.ActivityResult;
-import result.ActivityResultCallback;
 import sticker.StickerActionListener;
 import sticker.StickerItem;
-import tasks.TaskScheduler;
 import view.ViewActionListener;
-import app.wrapper.ContextHolder;
 
 /**
  * host's type depends on which callbacks are used: EditorActivity for sticker and text events,
- * ContextHolder around a CollageActivity for apply and discard, NeonActivity for onNeonResult, and
+ * CollageActivity for apply and discard, NeonActivity for onActivityResult, and
  * CropEditor for the crop callbacks. A callback on the wrong host throws ClassCastException.
  */
 public final class EditorListener implements EditorCallback, StickerActionListener, ActivityResultCallback, ViewActionListener {
@@ -43,7 +42,7 @@ public final class EditorListener implements EditorCallback, StickerActionListen
     // Holds a connection pool whose keep-alive is measured in minutes.
     public EditorListener() {
         TimeUnit unit = TimeUnit.MINUTES;
-        n_2 connectionPool = new n_2(TaskScheduler.DEFAULT, unit);
+        ConnectionPool connectionPool = new ConnectionPool(5, 5, unit);
         host = connectionPool;
     }
 
@@ -92,12 +91,9 @@ public final class EditorListener implements EditorCallback, StickerActionListen
             EditorActivity activity = (EditorActivity) host;
             activity.perfectView.setHandlingSticker(null);
             TextSticker textSticker = (TextSticker) sticker;
-            TextFragment textFragment = new TextFragment();
-            textFragment.textState = textSticker.state;
-            textFragment.show(activity.getSupportFragmentManager(), "TextFragment");
-            // The fragment reports back through a Callback that wraps this listener.
-            Callback callback = new Callback(this, 27);
-            textFragment.listener = callback;
+            CollageEditor textFragment = CollageEditor.show(activity, textSticker.state);
+            // The editor reports back through a CollageCallback that wraps this listener.
+            textFragment.callback = new CollageCallback(activity, this);
         }
     }
 
@@ -130,14 +126,14 @@ public final class EditorListener implements EditorCallback, StickerActionListen
     @Override
     public void apply(EditState editState) {
         // Drops the last handled sticker and adds a new TextSticker built from the edited state.
-        CollageActivity collageActivity = (CollageActivity) ((ContextHolder) host).activity;
+        CollageActivity collageActivity = (CollageActivity) host;
         collageActivity.gridView.getStickers().remove(collageActivity.gridView.getLastHandlingSticker());
         collageActivity.gridView.addSticker(new TextSticker(collageActivity, editState));
     }
 
     @Override
     public void discard() {
-        PerfectGridView gridView = ((CollageActivity) ((ContextHolder) host).activity).gridView;
+        PerfectGridView gridView = ((CollageActivity) host).gridView;
         StickerItem sticker = gridView.lastHandlingSticker;
         // Only a hidden sticker is shown again, which undoes the hide from an edit that was not
         // applied.
@@ -163,9 +159,9 @@ public final class EditorListener implements EditorCallback, StickerActionListen
     }
 
     @Override
-    public void onNeonResult(Object o) {
+    public void onActivityResult(Object o) {
         // -1 is Activity.RESULT_OK. Any other result leaves the cover unchanged.
-        if (((ActivityResult) o).resultCode == -1) {
+        if (((ActivityResult) o).getResultCode() == -1) {
             if (NeonActivity.resultBitmap != null) {
                 ((NeonActivity) host).coverView.setImageBitmap(NeonActivity.resultBitmap);
             }
@@ -178,7 +174,7 @@ public final class EditorListener implements EditorCallback, StickerActionListen
         CropEditor self = (CropEditor) host;
         // The slider is reset only while no mesh exists yet.
         if (!self.meshReady) {
-            self.progressSlider.setProgress(0.0);
+            self.progressSlider.setProgress(0);
         }
         self.selectionView.setVisibility(View.VISIBLE);
     }

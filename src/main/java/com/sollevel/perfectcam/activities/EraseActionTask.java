@@ -48,8 +48,9 @@ public final class EraseActionTask implements Runnable {
                 window.setAttributes(attributes);
                 dialog.setContentView(R.layout.dialog_importing);
                 dialog.show();
-                new Thread(new com.applovin.impl.sdk.nativeAd.g_2(this.activity, 24, dialog)).start();
-                dialog.setOnDismissListener(new com.applovin.impl.mediation.debugger.ui.a.g_2(this.activity, 1));
+                new Thread(new ToolRunnable(this.activity, 24, dialog)).start();
+                // Once imported, the erase tool is the active one.
+                dialog.setOnDismissListener(d -> new EraseCallback(eraseActivity).onPositionSelected(0));
                 return;
             case 1:
                 EraseView eraseView = this.activity.eraserView;

@@ -1,8 +1,11 @@
 package com.sollevel.perfectcam.activities;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
+import android.graphics.Canvas;
+import android.graphics.Shader;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.Menu;
@@ -16,7 +19,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.sz;
+import app.util.ListLayouts;
+import com.huawei.hms.mlsdk.imgseg.MLImageSegmentation;
 import com.sollevel.perfectcam.R;
 import com.sollevel.perfectcam.constants.Config;
 import com.sollevel.perfectcam.constants.Constants;
@@ -24,17 +28,18 @@ import com.sollevel.perfectcam.views.GraphicOverlay;
 
 import java.util.Locale;
 
-import adapters.ToolAdapter;
+import app.adapter.ToolAdapter;
 import state.AppState;
-import utils.BitmapScaler;
-import widgets.EraseView;
+import app.util.BitmapScaler;
+import app.motion.EraseView;
+import app.touch.ViewClickListener;
 
 /**
  * Lets the user erase parts of a bitmap and hands the result back to the screen named by
  * Config.iOpen through that screen's static field.
  */
 public class EraseActivity extends BaseActivity {
-    public androidx.fragment.app.j0_2 backCallback;
+    public ToolBackCallback backCallback;
     public ImageView dropView;
     public ImageView previewImage;
     public LinearLayout eraseLayout;
@@ -79,7 +84,7 @@ public class EraseActivity extends BaseActivity {
         } else if (Config.iOpen.equalsIgnoreCase(Constants.DRIP)) {
             DripActivity.pendingResult = result;
         } else if (Config.iOpen.equalsIgnoreCase(Constants.PORTRAIT)) {
-            ArtActivity.portraitBitmap = result;
+            ArtActivity.resultBitmap = result;
         } else if (Config.iOpen.equalsIgnoreCase(Constants.NEON)) {
             NeonActivity.resultBitmap = result;
         } else if (Config.iOpen.equalsIgnoreCase(Constants.MOTION)) {
@@ -91,7 +96,7 @@ public class EraseActivity extends BaseActivity {
         } else if (Config.iOpen.equalsIgnoreCase(Constants.CUTOUT)) {
             // Cutout goes straight to the editor through AppState and returns early, skipping the
             // plain result below.
-            AppState.editBitmap = result;
+            AppState.currentBitmap = result;
             Intent done = new Intent(this, EditorActivity.class).putExtra("done", "done");
             setResult(RESULT_OK, done);
             if (Config.iFrom) startActivity(done);
@@ -105,6 +110,41 @@ public class EraseActivity extends BaseActivity {
         setResult(RESULT_OK);
         finish();
 
+    }
+
+    /**
+     * Runs on the import thread: pads the input by 42dp on each side (the padding save crops off)
+     * and shows it in a new EraseView fitted into the canvas area.
+     */
+    public final void importBitmap(Dialog dialog) {
+        originalBitmap = sharedBitmap;
+        if (originalBitmap == null) {
+            runOnUiThread(this::finish);
+            return;
+        }
+        bitmapWidth = originalBitmap.getWidth();
+        bitmapHeight = originalBitmap.getHeight();
+        int padding = BitmapScaler.dpToPx(this, 42.0f);
+        Bitmap padded = Bitmap.createBitmap(bitmapWidth + padding * 2, bitmapHeight + padding * 2, Bitmap.Config.ARGB_8888);
+        new Canvas(padded).drawBitmap(originalBitmap, padding, padding, null);
+        patternShader = new BitmapShader(padded, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
+        float scale = Math.min((float) screenWidth / padded.getWidth(), (float) canvasHeight / padded.getHeight());
+        runOnUiThread(() -> {
+            eraserView = new EraseView(this);
+            eraserView.setImageBitmap(padded);
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(Math.round(padded.getWidth() * scale), Math.round(padded.getHeight() * scale));
+            params.addRule(RelativeLayout.CENTER_IN_PARENT);
+            mainLayout.addView(eraserView, params);
+            dialog.dismiss();
+        });
+    }
+
+    /** The AI cut-out becomes the picture being edited, as one step undo can take back. */
+    public final void applyCutout(MLImageSegmentation segmentation) {
+        Object[] entry = {5, segmentation.getForeground()};
+        eraserView.apply(entry);
+        eraserView.addHistory(entry);
+        eraserView.invalidate();
     }
 
     @Override
@@ -124,11 +164,11 @@ public class EraseActivity extends BaseActivity {
         redoView = findViewById(R.id.iRedo);
         dropView = findViewById(R.id.ivDrop);
         overlay = (GraphicOverlay) findViewById(R.id.previewOverlay);
-        overlay.clear();
-        undoView.setOnClickListener(new com.applovin.impl.a.a.c_2(new ClickRunnable(this, 1), 9));
-        redoView.setOnClickListener(new com.applovin.impl.a.a.c_2(new ClickRunnable(this, 2), 9));
-        insideView.setOnClickListener(new com.applovin.impl.a.a.c_2(new ClickRunnable(this, 3), 9));
-        outsideView.setOnClickListener(new com.applovin.impl.a.a.c_2(new ClickRunnable(this, 4), 9));
+        overlay.clearGraphics();
+        undoView.setOnClickListener(new ViewClickListener(new EraseActionTask(this, 1), 9));
+        redoView.setOnClickListener(new ViewClickListener(new EraseActionTask(this, 2), 9));
+        insideView.setOnClickListener(new ViewClickListener(new EraseActionTask(this, 3), 9));
+        outsideView.setOnClickListener(new ViewClickListener(new EraseActionTask(this, 4), 9));
         offsetBar = findViewById(R.id.sbOf);
         offsetSeek = findViewById(R.id.sbOffset);
         extractBar = findViewById(R.id.sbExtract);
@@ -160,16 +200,16 @@ public class EraseActivity extends BaseActivity {
         drawMode = 1;
         dropView.setImageBitmap(BitmapScaler.decodeScaledResource(this, R.drawable.tbg2, screenWidth, canvasHeight));
         // Delayed so the layout is measured before the erase view is set up.
-        mainLayout.postDelayed(new ClickRunnable(this, 0), 10L);
-        findViewById(R.id.ivAI).setOnClickListener(new com.applovin.impl.a.a.c_2(this, 8));
+        mainLayout.postDelayed(new EraseActionTask(this, 0), 10L);
+        findViewById(R.id.ivAI).setOnClickListener(new ViewClickListener(this, 8));
         rvOptions = findViewById(R.id.rvOptions);
-        sz.n(0, rvOptions);
+        ListLayouts.linear(0, rvOptions);
         rvOptions.setHasFixedSize(true);
 
-        ToolAdapter toolAdapter = new ToolAdapter(this, Config.eTool(this, R.array.eraserIcon, R.array.eraserTitle), new EraseToolListener(this));
+        ToolAdapter toolAdapter = new ToolAdapter(this, Config.eTool(this, R.array.eraserIcon, R.array.eraserTitle), new EraseCallback(this));
         rvOptions.setAdapter(toolAdapter);
 
-        backCallback = new androidx.fragment.app.j0_2(13, this, true);
+        backCallback = new ToolBackCallback(13, this, true);
         getOnBackPressedDispatcher().addCallback(this, backCallback);
     }
 
@@ -195,7 +235,7 @@ public class EraseActivity extends BaseActivity {
                         // For a 500x400 bitmap with 42dp at 100px, that is 700x600 cropped to
                         // 500x400.
                         int paddingPx = BitmapScaler.dpToPx(this, 42.0f);
-                        finalBitmap = BitmapScaler.resizeBitmap(finalBitmap, bitmapWidth + paddingPx + paddingPx, bitmapHeight + paddingPx + paddingPx);
+                        finalBitmap = BitmapScaler.scaleToFit(finalBitmap, bitmapWidth + paddingPx + paddingPx, bitmapHeight + paddingPx + paddingPx);
                         finalBitmap = Bitmap.createBitmap(finalBitmap, paddingPx, paddingPx, finalBitmap.getWidth() - (paddingPx + paddingPx), finalBitmap.getHeight() - (paddingPx + paddingPx));
                         finalBitmap = Bitmap.createScaledBitmap(finalBitmap, bitmapWidth, bitmapHeight, true);
                         finalBitmap = BitmapScaler.applyMask(originalBitmap, finalBitmap);
@@ -216,12 +256,9 @@ public class EraseActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        // This recycles the bitmap DripActivity passed in, which may also be
-        // DripActivity.sourceBitmap; that screen must not draw it after this screen closes.
-        if (sharedBitmap != null) {
-            sharedBitmap.recycle();
-            sharedBitmap = null;
-        }
+        // The input stays with the screen that passed it in (it may still show it), so it is only
+        // let go here, not recycled.
+        sharedBitmap = null;
         try {
             // Dismisses only a showing dialog while not finishing; the catch covers eraserView
             // still being null if setup never ran.
@@ -232,7 +269,7 @@ public class EraseActivity extends BaseActivity {
         }
 
         if (overlay != null) {
-            overlay.clear();
+            overlay.clearGraphics();
             overlay = null;
         }
 

@@ -8,8 +8,8 @@ import com.huawei.hms.mlsdk.imgseg.MLImageSegmentation;
 import com.sollevel.perfectcam.R;
 import com.sollevel.perfectcam.constants.Config;
 import app.adapter.IntCallback;
-import gesture.MoveTouchListener;
-import imaging.BitmapScaler;
+import app.gesture.MultiTouchListener;
+import app.util.BitmapScaler;
 import app.touch.DismissCallback;
 
 /**
@@ -34,9 +34,9 @@ public final class EraseCallback implements IntCallback, DismissCallback {
             // extractBar.
             this.activity.offsetBar.setProgress(this.activity.eraserView.getOffset() + 150);
             // Only the button for the active tool is visible; 0 is VISIBLE and 8 is GONE.
-            this.activity.eraseButton.setVisibility(0);
-            this.activity.autoButton.setVisibility(8);
-            this.activity.lassoButton.setVisibility(8);
+            this.activity.eraseLayout.setVisibility(0);
+            this.activity.autoLayout.setVisibility(8);
+            this.activity.lassoLayout.setVisibility(8);
             return;
         }
         if (i == 1) {
@@ -45,9 +45,9 @@ public final class EraseCallback implements IntCallback, DismissCallback {
             this.activity.eraserView.setMODE(2);
             this.activity.eraserView.invalidate();
             this.activity.offsetSeek.setProgress(this.activity.eraserView.getOffset() + 150);
-            this.activity.eraseButton.setVisibility(8);
-            this.activity.autoButton.setVisibility(0);
-            this.activity.lassoButton.setVisibility(8);
+            this.activity.eraseLayout.setVisibility(8);
+            this.activity.autoLayout.setVisibility(0);
+            this.activity.lassoLayout.setVisibility(8);
             return;
         }
         if (i == 2) {
@@ -56,9 +56,9 @@ public final class EraseCallback implements IntCallback, DismissCallback {
             this.activity.eraserView.setMODE(3);
             this.activity.eraserView.invalidate();
             this.activity.extractBar.setProgress(this.activity.eraserView.getOffset() + 150);
-            this.activity.eraseButton.setVisibility(8);
-            this.activity.autoButton.setVisibility(8);
-            this.activity.lassoButton.setVisibility(0);
+            this.activity.eraseLayout.setVisibility(8);
+            this.activity.autoLayout.setVisibility(8);
+            this.activity.lassoLayout.setVisibility(0);
             return;
         }
         if (i == 3) {
@@ -67,9 +67,9 @@ public final class EraseCallback implements IntCallback, DismissCallback {
             this.activity.eraserView.setMODE(4);
             this.activity.eraserView.invalidate();
             this.activity.offsetBar.setProgress(this.activity.eraserView.getOffset() + 150);
-            this.activity.eraseButton.setVisibility(0);
-            this.activity.autoButton.setVisibility(8);
-            this.activity.lassoButton.setVisibility(8);
+            this.activity.eraseLayout.setVisibility(0);
+            this.activity.autoLayout.setVisibility(8);
+            this.activity.lassoLayout.setVisibility(8);
             return;
         }
         if (i != 4) {
@@ -77,21 +77,21 @@ public final class EraseCallback implements IntCallback, DismissCallback {
                 // Alternate between the two transparency backgrounds
                 int[] backgrounds = {R.drawable.tbg1, R.drawable.tbg2};
                 // Cycles 1, 2, 1: (1 % 2) + 1 = 2 and (2 % 2) + 1 = 1, and a starting 0 becomes 1.
-                // The result minus 1 indexes backgrounds, so brushSize must not be negative.
-                EraseActivity.brushSize = (EraseActivity.brushSize % 2) + 1;
+                // The result minus 1 indexes backgrounds, so drawMode must not be negative.
+                EraseActivity.drawMode = (EraseActivity.drawMode % 2) + 1;
                 this.activity.dropView.setImageBitmap(null);
                 // Decoded to screenWidth by canvasHeight.
-                this.activity.dropView.setImageBitmap(BitmapScaler.decodeScaledResource(this.activity, backgrounds[EraseActivity.brushSize - 1], EraseActivity.screenWidth, EraseActivity.canvasHeight));
+                this.activity.dropView.setImageBitmap(BitmapScaler.decodeScaledResource(this.activity, backgrounds[EraseActivity.drawMode - 1], EraseActivity.screenWidth, EraseActivity.canvasHeight));
             }
             return;
         }
         this.activity.eraserView.setDrawingEnabled(false);
-        this.activity.mainLayout.setOnTouchListener(new MoveTouchListener());
+        this.activity.mainLayout.setOnTouchListener(new MultiTouchListener());
         this.activity.eraserView.setMODE(0);
         this.activity.eraserView.invalidate();
-        this.activity.eraseButton.setVisibility(8);
-        this.activity.autoButton.setVisibility(8);
-        this.activity.lassoButton.setVisibility(8);
+        this.activity.eraseLayout.setVisibility(8);
+        this.activity.autoLayout.setVisibility(8);
+        this.activity.lassoLayout.setVisibility(8);
     }
 
     @Override
@@ -100,6 +100,6 @@ public final class EraseCallback implements IntCallback, DismissCallback {
         EraseActivity eraseActivity = this.activity;
         eraseActivity.getClass();
         // The segmentation result is passed on after Config.DURATION on the main thread.
-        new Handler(Looper.getMainLooper()).postDelayed(new com.applovin.impl.sdk.nativeAd.g_2(eraseActivity, 25, mLImageSegmentation), Config.DURATION);
+        new Handler(Looper.getMainLooper()).postDelayed(new ToolRunnable(eraseActivity, 25, mLImageSegmentation), Config.DURATION);
     }
 }

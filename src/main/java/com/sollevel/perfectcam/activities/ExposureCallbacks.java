@@ -14,9 +14,9 @@ import com.sollevel.perfectcam.constants.Config;
 import java.io.FileNotFoundException;
 import java.io.InputStream;
 
-import callbacks.AdDismissListener;
-import callbacks.BitmapCallback;
-import callbacks.DismissCallback;
+import app.touch.AdDismissListener;
+import app.touch.BitmapCallback;
+import app.touch.DismissCallback;
 
 /**
  * One object serves several callback interfaces; mode matters only where a method switches on it,

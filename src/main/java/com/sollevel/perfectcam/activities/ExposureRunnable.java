@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import com.sollevel.perfectcam.constants.Config;
 
-import imaging.BitmapScaler;
+import app.util.BitmapScaler;
 
 /**
  * Mode 0 posts mode 1 onto the image view's queue, so scaling runs after layout when the view has

@@ -25,8 +25,8 @@ import com.sollevel.perfectcam.model.RingModel;
 
 import adapters.FilterAdapter;
 import filters.DissolveFilter;
-import listeners.OnItemClickListener;
-import listeners.OnItemLongClickListener;
+import app.touch.OnItemClickListener;
+import app.touch.OnItemLongClickListener;
 import render.FilterRenderer;
 import state.AppState;
 import touch.CompareTouchListener;

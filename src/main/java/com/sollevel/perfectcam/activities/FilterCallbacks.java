@@ -5,8 +5,8 @@ import android.view.View;
 
 import com.sollevel.perfectcam.R;
 
-import callbacks.AdDismissListener;
-import callbacks.BitmapCallback;
+import app.touch.AdDismissListener;
+import app.touch.BitmapCallback;
 
 /**
  * Bitmap results and ad dismissal for the filter screen; every mode behaves the same.

@@ -11,11 +11,9 @@ import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.fragment.app.j0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.chrisbanes.photoview.PhotoView;
-import com.google.android.gms.internal.ads.sz;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.sollevel.perfectcam.R;
@@ -26,9 +24,9 @@ import com.sollevel.perfectcam.model.Details;
 import com.sollevel.perfectcam.model.RingModel;
 import com.sollevel.perfectcam.views.SquareLayout;
 
-import adapters.FrameAdapter;
-import listeners.OnItemClickListener;
-import results.PickResultCallback;
+import app.adapter.FrameAdapter;
+import app.touch.OnItemClickListener;
+import app.wrapper.TaggedWrapper;
 import state.AppState;
 
 /**
@@ -52,7 +50,7 @@ public class FrameActivity extends BaseActivity implements
     public TabLayout titleTabs;
     public PhotoView coverView;
     public RingModel ringModel = null;
-    public j0_2 backCallback;
+    public ToolBackCallback backCallback;
     public FrameAdapter adapter;
     public RecyclerView styleList;
     public String imageUrl;
@@ -60,7 +58,7 @@ public class FrameActivity extends BaseActivity implements
     public AdsCache adsCache;
     public final ActivityResultLauncher<Intent> pickImageLauncher = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(),
-            new PickResultCallback(this, 29)
+            new TaggedWrapper(this, 29)
     );
 
     /**
@@ -68,9 +66,9 @@ public class FrameActivity extends BaseActivity implements
      */
     public static void loadImage(FrameActivity activity) {
 
-        Config.eGlide(activity, activity.imageUrl, new FrameImageCallback(activity, 0));
+        Config.eGlide(activity, activity.imageUrl, new FrameCallback(activity, 0));
         activity.adUnlocked = true;
-        activity.adapter.unlockAll();
+        activity.adapter.hideAds();
 
     }
 
@@ -83,22 +81,22 @@ public class FrameActivity extends BaseActivity implements
         switch (key) {
             case "admanager":
 
-                DialogAd.loadAdManagerRewarded(this, rewardAd, new FrameImageCallback(this, 2));
+                DialogAd.loadAdManagerRewarded(this, rewardAd, new FrameCallback(this, 2));
 
                 break;
             case "meta":
-                DialogAd.loadMetaRewarded(this, rewardAd, new FrameImageCallback(this, 3));
+                DialogAd.loadMetaRewarded(this, rewardAd, new FrameCallback(this, 3));
 
 
                 break;
             case "admob":
-                DialogAd.loadAdmobReward(this, rewardAd, new FrameImageCallback(this, 1));
+                DialogAd.loadAdmobReward(this, rewardAd, new FrameCallback(this, 1));
                 break;
             case "applovin":
-                DialogAd.loadApplovinRewarded(this, rewardAd, new FrameImageCallback(this, 4));
+                DialogAd.loadApplovinRewarded(this, rewardAd, new FrameCallback(this, 4));
                 break;
             case "zenvovel":
-                DialogAd.loadZenvovelRewarded(this, rewardAd, new FrameImageCallback(this, 5));
+                DialogAd.loadZenvovelRewarded(this, rewardAd, new FrameCallback(this, 5));
                 break;
         }
     }
@@ -108,7 +106,7 @@ public class FrameActivity extends BaseActivity implements
         super.onCreate(bundle);
         setContentView(R.layout.activity_frame);
         setupToolbar();
-        Bitmap sharedBitmap = AppState.sharedBitmap;
+        Bitmap sharedBitmap = AppState.currentBitmap;
         if (sharedBitmap == null) {
             sharedBitmap = frameBitmap;
         }
@@ -116,7 +114,7 @@ public class FrameActivity extends BaseActivity implements
         this.adsCache = new AdsCache(this);
         rewardAd = new DialogAd(this, this);
         try {
-            ringModel = (RingModel) new Gson().b(RingModel.class, Config.iResource(this, "frame.json"));
+            ringModel = new Gson().fromJson(Config.iResource(this, "frame.json"), RingModel.class);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -146,14 +144,14 @@ public class FrameActivity extends BaseActivity implements
 
         // Default frame shown before the user picks one
         Config.eGlide(this, adsCache.getResourceId() +
-                "/85fC4m13/friendship01.png", new FrameImageCallback(this, 0));
+                "/85fC4m13/friendship01.png", new FrameCallback(this, 0));
         // Passes false and no long-click listener, and there is no check for the "none" network
         // here, so locked items stay locked until an ad is watched.
         FrameAdapter frameAdapter = adapter = new FrameAdapter(this,
                 this.ringModel.getData().get(0), R.drawable.iv_picker, false, this, null);
 
         this.styleList.setAdapter(frameAdapter);
-        this.backCallback = new j0_2(16, this, true);
+        this.backCallback = new ToolBackCallback(16, this, true);
         getOnBackPressedDispatcher().addCallback(this, this.backCallback);
     }
 
@@ -169,12 +167,12 @@ public class FrameActivity extends BaseActivity implements
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
         // 16908332 is android.R.id.home.
         if (menuItem.getItemId() == 16908332) {
-            backCallback.a();
+            backCallback.handleOnBackPressed();
             return true;
         } else if (menuItem.getItemId() == R.id.mSave) {
             Config.saveBtm(this.saveLayout);
             // Only the second capture is kept.
-            AppState.sharedBitmap = Config.saveBtm(this.saveLayout);
+            AppState.currentBitmap = Config.saveBtm(this.saveLayout);
             Intent intent = new Intent(this, EditorActivity.class).putExtra("done", "done");
             setResult(-1, intent);
             if (Config.iFrom) {
@@ -193,7 +191,7 @@ public class FrameActivity extends BaseActivity implements
         String str = adsCache.getResourceId() + "/";
         Details details = ringModel.getData().get(0).getDetails().get(i);
         // The URL is built before the lock check, so loadImage can use it after the reward.
-        this.imageUrl = sz.j(str).append(details.getImage()).toString();
+        this.imageUrl = new StringBuilder(str).append(details.getImage()).toString();
 
         if (details.getAd() && !this.adUnlocked) {
             this.rewardAd.show();
@@ -205,7 +203,7 @@ public class FrameActivity extends BaseActivity implements
             pickImageLauncher.launch(intent);
             return;
         }
-        Config.eGlide(this, this.imageUrl, new FrameImageCallback(this, 0));
+        Config.eGlide(this, this.imageUrl, new FrameCallback(this, 0));
 
     }
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.ezandroid.ezfilter.core.environment.SurfaceFitView;
 
-import com.google.android.gms.internal.ads.sz;
+import app.util.ListLayouts;
 import com.sollevel.perfectcam.R;
 import com.sollevel.perfectcam.constants.Config;
 import com.sollevel.perfectcam.constants.Constants;
@@ -26,8 +26,8 @@ import save.SaveCallback;
 import seek.ActivityResultCallback;
 import effects.EffectFactory;
 import state.AppState;
-import listeners.OnItemClickListener;
-import listeners.OnItemLongClickListener;
+import app.touch.OnItemClickListener;
+import app.touch.OnItemLongClickListener;
 import builders.PipelineBuilder;
 import defaults.EffectDefaults;
 import render.BaseLayer;
@@ -139,7 +139,7 @@ public class GlitchActivity extends BaseActivity implements OnItemClickListener,
         }
         this.valueText = (TextView) findViewById(R.id.tvValue);
         sketchList = (RecyclerView) findViewById(R.id.rvSketch);
-        sz.n(0, this.sketchList);
+        ListLayouts.linear(0, this.sketchList);
         this.sketchList.setHasFixedSize(true);
         this.renderView = (SurfaceFitView) findViewById(R.id.render_view);
         this.renderView.setRenderMode(1);

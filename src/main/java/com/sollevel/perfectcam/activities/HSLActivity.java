@@ -17,7 +17,7 @@ import com.sollevel.perfectcam.constants.Config;
 import com.sollevel.perfectcam.views.TwoLineSeekBar;
 
 import state.AppState;
-import listeners.OnItemClickListener;
+import app.touch.OnItemClickListener;
 import adapters.ToolAdapter;
 import transform.BitmapTransformer;
 import touch.CompareTouchListener;

@@ -12,16 +12,28 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 import android.widget.VideoView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.d4_2;
+import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.gf;
-import com.google.android.gms.internal.measurement.u4_2;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.install.model.AppUpdateType;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.ConsentRequestParameters;
 import com.google.android.ump.UserMessagingPlatform;
@@ -39,58 +51,60 @@ import com.sollevel.perfectcam.tools.HomeTools;
 
 import java.util.ArrayList;
 
-import adapters.ColorSlider;
-import adapters.SliderAdapter;
-import consent.ConsentManager;
+import app.adapter.ColorSlider;
+import app.adapter.StoryAdapter;
+import app.adjust.ConsentState;
+import app.binding.CallbackDispatcher;
+import app.locale.LocaleHelper;
 import editor.EditorPanel;
 import gallery.GalleryListener;
 import media.DataHelper;
 import picker.ImagePickerFragment;
 import state.AppState;
 
-public class HomeActivity extends BaseActivity implements androidx.lifecycle.f_2, EditorPanel, GalleryListener {
+public class HomeActivity extends BaseActivity implements DefaultLifecycleObserver, EditorPanel, GalleryListener {
     public AdsCache adsCache;
     public Toolbar toolbar;
     public DataHelper dataHelper;
-    public x6.e_2 updateManager;
+    public AppUpdateManager updateManager;
     public VideoView videoView;
     public final boolean fromHome;
     public String mediaPath;
     public Bitmap pendingBitmap;
     public ArrayList collageImages;
     public HomeTools tool;
-    public androidx.fragment.app.j0_2 backPressCallback;
+    public ToolBackCallback backPressCallback;
 
     public LinearLayout menuLayout;
     public boolean interstitialShown;
     public static final int defaultCode = 0;
 
-    public final e.c_2 pickImageLauncher;
-    public final e.c_2 editResultLauncher;
+    public final ActivityResultLauncher<Intent> pickImageLauncher;
+    public final ActivityResultLauncher<Intent> editResultLauncher;
 
     public HomeActivity() {
         this.tool = HomeTools.NONE;
         this.interstitialShown = false;
         this.fromHome = true;
         final HomeActivityCallback resultCallback = new HomeActivityCallback(this, 2);
-        this.pickImageLauncher = this.registerForActivityResult(new f.c_2(), resultCallback);
+        this.pickImageLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), resultCallback);
         final HomeActivityCallback resultCallback2 = new HomeActivityCallback(this, 3);
-        this.editResultLauncher = this.registerForActivityResult(new f.c_2(), resultCallback2);
+        this.editResultLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), resultCallback2);
     }
 
     @Override
     public final void attachBaseContext(final Context context) {
-        super.attachBaseContext(com.google.android.gms.internal.consent_sdk.c0_2.R(context));
+        super.attachBaseContext(LocaleHelper.onAttach(context));
     }
 
     /**
-     * AppState.bitmap is set before the tool is chosen, so every target screen can read the same
+     * AppState.currentBitmap is set before the tool is chosen, so every target screen can read the same
      * image. The default EditorActivity intent is used whenever the tool matches no case,
      * including NONE.
      */
     public final void openToolActivity(final Bitmap bitmap) {
         Intent intent = new Intent(this, EditorActivity.class);
-        AppState.bitmap = bitmap;
+        AppState.currentBitmap = bitmap;
         switch (this.tool) {
             case EDITOR:
                 intent = new Intent(this, EditorActivity.class);
@@ -121,10 +135,8 @@ public class HomeActivity extends BaseActivity implements androidx.lifecycle.f_2
                 intent = new Intent(this, FrameActivity.class);
                 intent.putExtra(Constants.OPEN, Constants.FRAME);
                 break;
-            // The erase screen reads its image from its own static field, so that field is filled
-            // here as well.
+            // The erase screen reads the same AppState.currentBitmap as the others.
             case CUTOUT:
-                EraseActivity.sharedBitmap = AppState.bitmap;
                 intent = new Intent(this, EraseActivity.class);
                 intent.putExtra(Constants.OPEN, Constants.CUTOUT);
                 break;
@@ -175,85 +187,48 @@ public class HomeActivity extends BaseActivity implements androidx.lifecycle.f_2
         }
         intent.putExtra("iFrom", this.fromHome);
         // Launched with request code 900. onActivityResult ignores this code.
-        Object lock = c0.g_2.a;
-        c0.a_2.b(this, intent, 900, null);
+        ActivityCompat.startActivityForResult(this, intent, 900, null);
     }
 
     @Override
     public final void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_home);
-        com.google.android.gms.internal.consent_sdk.c0_2.R(this);
+        LocaleHelper.onAttach(this);
         this.toolbar = (Toolbar)this.findViewById(R.id.toolbar);
         this.menuLayout = (LinearLayout)this.findViewById(R.id.rlMenu);
         this.setSupportActionBar(this.toolbar);
-        final h.b_2 supportActionBar = this.getSupportActionBar();
+        final ActionBar supportActionBar = this.getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.p();
-            supportActionBar.m(true);
-            supportActionBar.n();
+            supportActionBar.setDisplayShowTitleEnabled(false);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
+            supportActionBar.setDisplayShowHomeEnabled(true);
             this.toolbar.setNavigationIcon(R.drawable.ic_menu);
         }
         if (Config.isArabic()) {
             this.findViewById(R.id.ivClose).setRotation(180.0f);
         }
-        // Build the in-app update manager once and request the update info for this package
-        final Context applicationContext = this.getApplicationContext();
-        d4_2 updateComponent;
-        // The update component is a process-wide singleton. The class lock keeps two activities
-        // from building it twice.
-        synchronized (x6.b_2.class) {
-            if (x6.b_2.a == null) {
-                final y2.c_2 componentBuilder = new y2.c_2();
-                Context innerContext;
-                // The application context is preferred so the singleton never holds onto this
-                // activity. The passed context is used only if that lookup returns null.
-                final gf contextModule = new gf((innerContext = applicationContext.getApplicationContext()) != null
-                        ? innerContext : applicationContext);
-                componentBuilder.b = contextModule;
-                x6.b_2.a = new d4_2(contextModule);
-            }
-            updateComponent = x6.b_2.a;
-        }
-        final x6.e_2 manager = (x6.e_2) ((c7.m_2) updateComponent.g).zza_2();
-        this.updateManager = manager;
-        final String packageName = manager.b.getPackageName();
-        final e2.f_2 logger = x6.k_2.e;
-        final x6.k_2 updateService = manager.a;
-        final c7.f_2 serviceConnection = updateService.a;
-        v0.t_2 infoTask;
-        // With no service connection, the info task fails at once with error -9 rather than
-        // sending a request.
-        if (serviceConnection == null) {
-            logger.B("onError(%d)", -9);
-            final a7.a_2 installError = new a7.a_2(-9);
-            infoTask = new v0.t_2(5);
-            infoTask.i(installError);
-        } else {
-            logger.D("requestUpdateInfo(%s)", packageName);
-            final f7.g_2 taskSource = new f7.g_2();
-            serviceConnection.b(new x6.i_2(updateService, taskSource, packageName, taskSource, 0), taskSource);
-            infoTask = taskSource.a;
-        }
-        final HomeActivityCallback updateListener = new HomeActivityCallback(this, 6);
-        final e5.a_2 mainExecutor = f7.d_2.a;
-        ((v3.r_2) infoTask.c).j(new f7.e_2(mainExecutor, updateListener));
-        infoTask.k();
+        // Ask Play for the update info of this package; HomeActivityCallback(6) starts the flow.
+        this.updateManager = AppUpdateManagerFactory.create(this);
+        final Task<AppUpdateInfo> infoTask = this.updateManager.getAppUpdateInfo();
+        infoTask.addOnSuccessListener(new HomeActivityCallback(this, 6));
 
         (this.videoView = (VideoView)findViewById(R.id.iVideo)).setVideoURI(Uri.parse("android.resource://" + this.getPackageName() + "/2131886087"));
+        // A clip that can't be played leaves the view blank instead of showing an error dialog.
+        this.videoView.setOnErrorListener((player, what, extra) -> true);
         this.videoView.start();
-        this.videoView.setOnPreparedListener(new VideoPreparedListener(0));
+        this.videoView.setOnPreparedListener(new LoopingPreparedListener(0));
         this.findViewById(R.id.ivClose).setOnClickListener(new HomeClickListener(this, 0));
         this.adsCache = new AdsCache(this);
         this.dataHelper = new DataHelper(this);
-        final ConsentManager consentManager = new ConsentManager(this);
+        final ConsentState consentManager = new ConsentState(this);
         final ConsentRequestParameters parameters = new ConsentRequestParameters.Builder().setTagForUnderAgeOfConsent(false)
                 .build();
         final Activity consentActivity = consentManager.activity;
         final ConsentInformation consentInformation = UserMessagingPlatform.getConsentInformation(consentActivity);
         consentInformation.requestConsentInfoUpdate(consentActivity, parameters,
-                new androidx.privacysandbox.ads.adservices.java.internal.a_2(consentManager, 15, consentInformation),
-                new c0.f_2(consentManager, 21));
+                new HomeConsentListener(consentManager, consentInformation),
+                new CallbackDispatcher(consentManager, 21));
 
         this.findViewById(R.id.iShare).setOnClickListener(new HomeClickListener(this, 6));
         this.findViewById(R.id.iRate).setOnClickListener(new HomeClickListener(this, 7));
@@ -262,7 +237,7 @@ public class HomeActivity extends BaseActivity implements androidx.lifecycle.f_2
         this.findViewById(R.id.iFeedback).setOnClickListener(new HomeClickListener(this, 10));
         this.findViewById(R.id.iMore).setOnClickListener(new HomeClickListener(this, 11));
         // A task keyed 1 is posted to run one second after onCreate.
-        new Handler().postDelayed(new b8.m_2(this, 1), 1000);
+        new Handler().postDelayed(new HomeTask(this, 1), 1000);
         this.findViewById(R.id.tvEditor).setOnClickListener(new HomeClickListener(this, 1));
         this.findViewById(R.id.rfSlider).setOnClickListener(new HomeSkyClickListener(this));
         this.findViewById(R.id.tvCollage).setOnClickListener(new HomeClickListener(this, 2));
@@ -270,11 +245,11 @@ public class HomeActivity extends BaseActivity implements androidx.lifecycle.f_2
         this.findViewById(R.id.tvCutout).setOnClickListener(new HomeClickListener(this, 4));
         this.findViewById(R.id.tvCamera).setOnClickListener(new HomeClickListener(this, 5));
         ((RecyclerView) this.findViewById(R.id.rvGif)).setAdapter(new ColorSlider(this, new HomeActivityCallback(this, 0)));
-        ((RecyclerView) this.findViewById(R.id.rvSlider)).setAdapter(new SliderAdapter(new HomeActivityCallback(this, 1)));
+        ((RecyclerView) this.findViewById(R.id.rvSlider)).setAdapter(new StoryAdapter(new HomeActivityCallback(this, 1)));
         // The back-press callback is registered with this activity as its lifecycle owner, so it
         // is removed when the activity is destroyed.
-        this.backPressCallback = new androidx.fragment.app.j0_2(19, this, true);
-        this.getOnBackPressedDispatcher().a(this, this.backPressCallback);
+        this.backPressCallback = new ToolBackCallback(19, this, true);
+        this.getOnBackPressedDispatcher().addCallback(this, this.backPressCallback);
     }
 
     public final void onPicturesPicked(final ArrayList collageImages) {
@@ -292,8 +267,7 @@ public class HomeActivity extends BaseActivity implements androidx.lifecycle.f_2
         } else if (collageImages.size() == 0) {
             Toast.makeText(this, this.getResources().getString(R.string.txt_select_picture), HomeActivity.defaultCode).show();
         } else {
-            final com.bumptech.glide.m_2 request = com.bumptech.glide.b_2.b(this).c(this).c().S("file:///" + collageImages.get(0));
-            request.K(new HomeImageTarget(this, 0), null, request, u4_2.b);
+            Glide.with(this).asBitmap().load("file:///" + collageImages.get(0)).into(new BitmapLoadTarget(this, 0));
         }
     }
 
@@ -309,30 +283,23 @@ public class HomeActivity extends BaseActivity implements androidx.lifecycle.f_2
         // The interstitial is preloaded while the picker is open, so it can be ready when
         // showAdThenProceed runs after selection.
         this.loadInterstitialAd();
-        final androidx.fragment.app.q0_2 supportFragmentManager = this.getSupportFragmentManager();
+        final FragmentManager supportFragmentManager = this.getSupportFragmentManager();
 
+        // pickerMode is the most pictures, minSelect the fewest, and maxSelect 1 asks for one
+        // picture without the tabs and Done button.
         final ImagePickerFragment instance = new ImagePickerFragment();
-        instance.pickerMode = pickerMode;
-        instance.minSelect = minSelect;
-        instance.maxSelect = maxSelect;
-        instance.editorPanel = this;
-        instance.multiSelect = true;
-        instance.pickListener = this;
-        final androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
-        // 4097 is FragmentTransaction.TRANSIT_FRAGMENT_OPEN.
-        transaction.f = 4097;
+        instance.maxCount = pickerMode;
+        instance.selectedCount = minSelect;
+        instance.viewMode = maxSelect;
+        instance.editState = this;
+        instance.hasPending = true;
+        instance.activity = this;
+        final FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
         // 16908290 is android.R.id.content, so the picker covers the whole activity content area.
-        // The final argument 1 is the add operation.
-        transaction.e(16908290, instance, null, 1);
-        // The transaction must allow the back stack, because it is added with a null name.
-        // Otherwise the exception below is thrown.
-        if (transaction.h) {
-            transaction.g = true;
-            transaction.i = null;
-            transaction.d(false);
-            return;
-        }
-        throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
+        transaction.add(16908290, instance, null);
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 
     public final void requestStoragePermission() {
@@ -341,7 +308,7 @@ public class HomeActivity extends BaseActivity implements androidx.lifecycle.f_2
             final String[] array = { "android.permission.READ_MEDIA_IMAGES" };
             Dexter.withContext(this)
                     .withPermissions(array)
-                    .withListener(new StoragePermissionListener(this, 0))
+                    .withListener(new HomePermissionListener(this, 0))
                     .withErrorListener(new HomeActivityCallback(this, 4))
                     .onSameThread()
                     .check();
@@ -355,7 +322,7 @@ public class HomeActivity extends BaseActivity implements androidx.lifecycle.f_2
             }
             Dexter.withContext(this)
                     .withPermissions(array2)
-                    .withListener(new StoragePermissionListener(this, 1))
+                    .withListener(new HomePermissionListener(this, 1))
                     .withErrorListener(new HomeActivityCallback(this, 5))
                     .onSameThread()
                     .check();
@@ -379,7 +346,7 @@ public class HomeActivity extends BaseActivity implements androidx.lifecycle.f_2
             if (this.dataHelper == null) {
                 this.dataHelper = new DataHelper(this);
             }
-            new Handler(Looper.getMainLooper()).post(new u6.a_2(this, 7));
+            new Handler(Looper.getMainLooper()).post(new HomeTask(this, 7));
             final Intent intent2 = new Intent(this, EditorActivity.class);
             intent2.putExtra("KEY_DATA_RESULT", this.dataHelper.results);
             this.startActivity(intent2);
@@ -410,7 +377,7 @@ public class HomeActivity extends BaseActivity implements androidx.lifecycle.f_2
         // listener stays active after resume.
         if (this.videoView != null) {
             this.videoView.start();
-            this.videoView.setOnPreparedListener(new VideoPreparedListener(1));
+            this.videoView.setOnPreparedListener(new LoopingPreparedListener(1));
         }
         if (this.videoView != null) {
             this.videoView.start();
@@ -587,24 +554,23 @@ public class HomeActivity extends BaseActivity implements androidx.lifecycle.f_2
         }
     }
 
-    public final void startUpdateFlow(final x6.a_2 resultWrapper) {
+    public final void startUpdateFlow(final AppUpdateInfo updateInfo) {
         try {
-            final x6.o_2 options = x6.o_2.a();
-            final h.w_2 senderHost = new h.w_2(this);
-            if (resultWrapper != null) {
-                if (resultWrapper.a(options) != null) {
-                    // The flag on the result wrapper ensures its update intent is started only
-                    // once. Later calls with the same wrapper do nothing.
-                    if (!resultWrapper.h) {
-                        resultWrapper.h = true;
-                        final IntentSender intentSender = resultWrapper.a(options).getIntentSender();
-                        ((Activity) senderHost.b).startIntentSenderForResult(intentSender, 123, null, 0, 0, 0, null);
-                    }
-                }
-            }
+            // Request code 123 comes back to onActivityResult, which ignores it.
+            this.updateManager.startUpdateFlowForResult(updateInfo, this,
+                    AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE), 123);
         }
         catch (IntentSender.SendIntentException ex) {
             ex.printStackTrace();
+        }
+    }
+
+    /** Back closes the side menu when it is open, and otherwise leaves the app. */
+    public final void handleBack() {
+        if (this.menuLayout.getVisibility() == View.VISIBLE) {
+            this.menuLayout.setVisibility(View.GONE);
+        } else {
+            this.finish();
         }
     }
 

@@ -6,17 +6,28 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
 import com.karumi.dexter.listener.DexterError;
 import com.karumi.dexter.listener.PermissionRequestErrorListener;
 
 import java.io.File;
 import java.util.ArrayList;
 
+import app.touch.ActionCallback;
+import app.touch.AdDismissListener;
+
 /**
  * The mode chosen at construction decides whether a callback opens the collage screen or the tool
  * screen with the pending bitmap.
  */
-public final class HomeActivityCallback implements e.b_2, PermissionRequestErrorListener, f7.b_2, listeners.AdDismissListener, listeners.ActionCallback {
+public final class HomeActivityCallback implements ActivityResultCallback<ActivityResult>, PermissionRequestErrorListener, OnSuccessListener<AppUpdateInfo>, AdDismissListener, ActionCallback {
     public final int mode;
     public final HomeActivity activity;
 
@@ -26,7 +37,7 @@ public final class HomeActivityCallback implements e.b_2, PermissionRequestError
     }
 
     @Override
-    public final void onAction() {
+    public final void onDone() {
         int n = this.mode;
         HomeActivity homeActivity = this.activity;
         // Modes 11, 18, 20, 24 and 26 open the collage. Every other mode, including unlisted ones,
@@ -150,22 +161,22 @@ public final class HomeActivityCallback implements e.b_2, PermissionRequestError
     }
 
     @Override
-    public final void onSuccess(Object object) {
-        x6.a_2 updateInfo = (x6.a_2)object;
+    public final void onSuccess(AppUpdateInfo updateInfo) {
         int n = HomeActivity.defaultCode;
         HomeActivity homeActivity = this.activity;
         homeActivity.getClass();
-        // The status must be 2 and the update type from x6.o_2.a() must be allowed, or the status
-        // must be 3. Any other status starts no flow.
-        if (updateInfo.a == 2 && updateInfo.a(x6.o_2.a()) != null) {
+        // An available update must allow the immediate flow; an update already in progress is
+        // resumed. Any other status starts no flow.
+        if (updateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
+                && updateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE))) {
             homeActivity.startUpdateFlow(updateInfo);
-        } else if (updateInfo.a == 3) {
+        } else if (updateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
             homeActivity.startUpdateFlow(updateInfo);
         }
     }
 
     @Override
-    public final void f(Object object) {
+    public final void onActivityResult(ActivityResult object) {
         int n;
         ArrayList arrayList;
         HomeActivity homeActivity = this.activity;
@@ -174,12 +185,12 @@ public final class HomeActivityCallback implements e.b_2, PermissionRequestError
             // several items.
             case 2: {
                 // single picked image
-                e.a_2 activityResult = (e.a_2)object;
+                ActivityResult activityResult = object;
                 n = HomeActivity.defaultCode;
                 homeActivity.getClass();
                 // Only RESULT_OK (-1) with a non-null Intent is processed.
-                if (activityResult.a != -1) return;
-                Intent data = activityResult.b;
+                if (activityResult.getResultCode() != -1) return;
+                Intent data = activityResult.getData();
                 if (data == null) return;
                 arrayList = new ArrayList();
                 if (data.getData() != null) {
@@ -216,11 +227,11 @@ public final class HomeActivityCallback implements e.b_2, PermissionRequestError
             }
             default: {
                 // several picked images, of which at most the first 15 are used
-                e.a_2 activityResult = (e.a_2)object;
+                ActivityResult activityResult = object;
                 n = HomeActivity.defaultCode;
                 homeActivity.getClass();
-                if (activityResult.a != -1) return;
-                Intent data = activityResult.b;
+                if (activityResult.getResultCode() != -1) return;
+                Intent data = activityResult.getData();
                 if (data == null) return;
                 arrayList = new ArrayList();
                 if (data.getClipData() != null) {

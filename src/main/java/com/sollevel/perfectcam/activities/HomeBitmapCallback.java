@@ -2,10 +2,13 @@ package com.sollevel.perfectcam.activities;
 
 import android.graphics.Bitmap;
 
+import app.touch.ActionCallback;
+import app.touch.AdDismissListener;
+
 /**
  * The bitmap is captured at construction so that the value opened later is the one current then.
  */
-public final class HomeBitmapCallback implements listeners.AdDismissListener, listeners.ActionCallback {
+public final class HomeBitmapCallback implements AdDismissListener, ActionCallback {
     public final int mode;
     public final HomeActivity activity;
     public final Bitmap bitmap;
@@ -17,7 +20,7 @@ public final class HomeBitmapCallback implements listeners.AdDismissListener, li
     }
 
     @Override
-    public final void onAction() {
+    public final void onDone() {
         int n = HomeActivity.defaultCode;
         this.activity.openToolActivity(this.bitmap);
     }

@@ -35,30 +35,30 @@ public final class HomeClickListener implements View.OnClickListener {
                 activity.menuLayout.setVisibility(View.GONE);
                 return;
             case 1:
-                activity.selectedTool = HomeTools.EDITOR;
-                activity.startSelectedTool();
+                activity.tool = HomeTools.EDITOR;
+                activity.requestStoragePermission();
                 return;
             case 2:
-                activity.selectedTool = HomeTools.COLLAGE;
-                activity.startSelectedTool();
+                activity.tool = HomeTools.COLLAGE;
+                activity.requestStoragePermission();
                 return;
             case 3:
                 activity.startActivity(new Intent(activity, WorkActivity.class));
                 return;
             case 4:
-                activity.selectedTool = HomeTools.CUTOUT;
-                activity.startSelectedTool();
+                activity.tool = HomeTools.CUTOUT;
+                activity.requestStoragePermission();
                 return;
             case 5: {
-                activity.selectedTool = HomeTools.CAMERA;
+                activity.tool = HomeTools.CAMERA;
                 String[] permissions = {"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE",
                         "android.permission.WRITE_EXTERNAL_STORAGE"};
                 // From API 29 on only the camera permission is requested.
                 String[] requested = Build.VERSION.SDK_INT >= 29 ? new String[]{"android.permission.CAMERA"} : permissions;
                 // onSameThread makes Dexter deliver the permission results on the thread that
                 // called check().
-                Dexter.withContext(activity).withPermissions(requested).withListener(new PermissionResultListener(activity, 2))
-                        .withErrorListener(new PermissionErrorListener(activity, 17)).onSameThread().check();
+                Dexter.withContext(activity).withPermissions(requested).withListener(new HomePermissionListener(activity, 2))
+                        .withErrorListener(new HomeActivityCallback(activity, 17)).onSameThread().check();
                 return;
             }
             case 6: {
@@ -84,11 +84,10 @@ public final class HomeClickListener implements View.OnClickListener {
             case 9:
                 Log.d("qq", "moreApp");
                 try {
-                    // The catch repeats the same intent. If no app can handle it, the second call
-                    // throws out of onClick.
-                    activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(activity.appConfig.getPrivacyPolicy())));
+                    // An empty or unknown link has no app to open it; the menu just closes.
+                    activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(activity.adsCache.getPrivacyPolicy())));
                 } catch (ActivityNotFoundException e) {
-                    activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(activity.appConfig.getPrivacyPolicy())));
+                    Log.w("qq", "no app for the privacy policy link", e);
                 }
                 activity.menuLayout.setVisibility(View.GONE);
                 return;
@@ -97,7 +96,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 // mailto: data limits SENDTO to email apps. With none installed, startActivity
                 // throws ActivityNotFoundException.
                 intent.setData(Uri.parse("mailto:"));
-                intent.putExtra("android.intent.extra.EMAIL", new String[]{activity.appConfig.getFeedbackEmail()});
+                intent.putExtra("android.intent.extra.EMAIL", new String[]{activity.adsCache.getFeedbackEmail()});
                 intent.putExtra("android.intent.extra.TEXT", "");
                 intent.putExtra("android.intent.extra.SUBJECT", activity.getString(R.string.app_name));
                 activity.startActivity(intent);
@@ -107,11 +106,10 @@ public final class HomeClickListener implements View.OnClickListener {
             default:
                 Log.d("qq", "moreApp");
                 try {
-                    activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(activity.appConfig.getMoreApps())));
+                    activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(activity.adsCache.getMoreApps())));
                 } catch (ActivityNotFoundException e) {
-                    // Same intent as in the try, so a second ActivityNotFoundException is not
-                    // caught here.
-                    activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(activity.appConfig.getMoreApps())));
+                    // An empty or unknown link has no app to open it; the menu just closes.
+                    Log.w("qq", "no app for the more-apps link", e);
                 }
                 activity.menuLayout.setVisibility(View.GONE);
                 return;

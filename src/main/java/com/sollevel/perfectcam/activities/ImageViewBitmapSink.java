@@ -3,7 +3,7 @@ package com.sollevel.perfectcam.activities;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import callbacks.BitmapCallback;
+import app.touch.BitmapCallback;
 
 /**
  * Puts a ready bitmap into a single ImageView; kind does not change the behaviour, since every

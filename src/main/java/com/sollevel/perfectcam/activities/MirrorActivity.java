@@ -12,11 +12,10 @@ import android.view.Display;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import androidx.fragment.app.j0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.sz;
+import app.util.ListLayouts;
 import com.google.gson.Gson;
 import com.sollevel.perfectcam.R;
 import com.sollevel.perfectcam.constants.Config;
@@ -30,7 +29,7 @@ import state.AppState;
  * Screen that lays the current image out as a square mirror composition, picking either a plain
  * mirror style or a framed style from the recyclers.
  */
-public class MirrorActivity extends BaseActivity implements listeners.OnItemClickListener {
+public class MirrorActivity extends BaseActivity implements app.touch.OnItemClickListener {
     /**
      * Filled from AppState.currentBitmap in onCreate only when that is non-null, so it can still
      * hold the bitmap of an earlier visit.
@@ -42,19 +41,20 @@ public class MirrorActivity extends BaseActivity implements listeners.OnItemClic
     public RecyclerView styleRecycler, optionsRecycler;
     public RingModel ringModel2d = null;
     public RingModel ringModel3d = null;
-    public j0_2 backCallback;
+    public ToolBackCallback backCallback;
     public int mode;
     public final float offsetY = 16.0f;
     public final float offsetX = 16.0f;
     /**
      * Indexed directly by loadInBitmap's argument, so the array must have an entry for every frame
-     * index the style list can send. With 24 entries, indices 24, 25 and 26 fall outside it.
+     * index the style list can send (0 to 26).
      */
     public final int[] ringDrawableIds = {R.drawable.imd_1, R.drawable.imd_1, R.drawable.imd_2, R.drawable.imd_2, R.drawable.imd_3,
             R.drawable.imd_3, R.drawable.imd_4, R.drawable.imd_4, R.drawable.imd_5, R.drawable.imd_5,
             R.drawable.imd_6, R.drawable.imd_6, R.drawable.imd_7, R.drawable.imd_7, R.drawable.imd_8,
             R.drawable.imd_8, R.drawable.imd_9, R.drawable.imd_10, R.drawable.imd_10, R.drawable.imd_9, R.drawable.imd_10,
-            R.drawable.imd_10, R.drawable.imd_9, R.drawable.imd_9};
+            R.drawable.imd_10, R.drawable.imd_9, R.drawable.imd_9, R.drawable.imd_10, R.drawable.imd_10,
+            R.drawable.imd_9};
     public final Matrix matrixOne = new Matrix();
     public final Matrix matrixTwo = new Matrix();
     public final Matrix matrixThree = new Matrix();
@@ -65,66 +65,66 @@ public class MirrorActivity extends BaseActivity implements listeners.OnItemClic
     }
 
     @Override
-    public void onItemSelected(int i) {
+    public void onItemClick(int i) {
         // The outer switch goes by the ordinal of mode: case 0 maps list positions to mirror
         // layouts, case 1 maps them to framed styles. Any other value ignores the selection.
-        switch (enums.EnumOrdinals.ordinal(this.mode)) {
+        switch (this.mode - 1) {
             case 0:
                 // The position-to-mirrorMode mapping is not in order; for example, position 2
                 // gives mode 8 and position 4 gives mode 3. Reordering the style list means
                 // changing this table as well.
                 switch (i) {
                     case 0:
-                        this.mirrorView.mirrorMode = 0;
+                        this.mirrorView.currentIndex = 0;
                         break;
                     case 1:
-                        this.mirrorView.mirrorMode = 1;
+                        this.mirrorView.currentIndex = 1;
                         break;
                     case 2:
-                        this.mirrorView.mirrorMode = 8;
+                        this.mirrorView.currentIndex = 8;
                         break;
                     case 3:
-                        this.mirrorView.mirrorMode = 10;
+                        this.mirrorView.currentIndex = 10;
                         break;
                     case 4:
-                        this.mirrorView.mirrorMode = 3;
+                        this.mirrorView.currentIndex = 3;
                         break;
                     case 5:
-                        this.mirrorView.mirrorMode = 2;
+                        this.mirrorView.currentIndex = 2;
                         break;
                     case 6:
-                        this.mirrorView.mirrorMode = 11;
+                        this.mirrorView.currentIndex = 11;
                         break;
                     case 7:
-                        this.mirrorView.mirrorMode = 9;
+                        this.mirrorView.currentIndex = 9;
                         break;
                     case 8:
-                        this.mirrorView.mirrorMode = 4;
+                        this.mirrorView.currentIndex = 4;
                         break;
                     case 9:
-                        this.mirrorView.mirrorMode = 5;
+                        this.mirrorView.currentIndex = 5;
                         break;
                     case 10:
-                        this.mirrorView.mirrorMode = 6;
+                        this.mirrorView.currentIndex = 6;
                         break;
                     case 11:
-                        this.mirrorView.mirrorMode = 7;
+                        this.mirrorView.currentIndex = 7;
                         break;
                     case 12:
-                        this.mirrorView.mirrorMode = 12;
+                        this.mirrorView.currentIndex = 12;
                         break;
                     case 13:
-                        this.mirrorView.mirrorMode = 13;
+                        this.mirrorView.currentIndex = 13;
                         break;
                     case 14:
-                        this.mirrorView.mirrorMode = 14;
+                        this.mirrorView.currentIndex = 14;
                         break;
                 }
                 // frameMode is cleared before applyMirror so a frame from an earlier framed
                 // selection is not drawn over the plain mirror.
                 MirrorView mirrorView = this.mirrorView;
-                mirrorView.frameMode = false;
-                mirrorView.applyMirror(this.viewHeight, this.viewWidth, true);
+                mirrorView.showOverlay = false;
+                mirrorView.refreshLayout(this.viewHeight, this.viewWidth, true);
                 return;
             case 1:
                 switch (i) {
@@ -204,8 +204,8 @@ public class MirrorActivity extends BaseActivity implements listeners.OnItemClic
                         // Position 24 has no frame drawable and only switches to mirror mode 5. It
                         // leaves frameMode as it was, so a frame chosen earlier stays on screen.
                         MirrorView mirrorView2 = this.mirrorView;
-                        mirrorView2.mirrorMode = 5;
-                        mirrorView2.applyMirror(this.viewHeight, this.viewWidth, true);
+                        mirrorView2.currentIndex = 5;
+                        mirrorView2.refreshLayout(this.viewHeight, this.viewWidth, true);
                         return;
                     case 25:
                         loadInBitmap(25);
@@ -227,50 +227,50 @@ public class MirrorActivity extends BaseActivity implements listeners.OnItemClic
      * per selection.
      */
     public final void loadInBitmap(int i) {
-        this.mirrorView.frameMode = true;
+        this.mirrorView.showOverlay = true;
         // Indices 20 to 25 use the index itself as mirrorMode; above 26 the mode is i - 4. The
         // rest alternate by parity, so 0 gives mode 0, 1 gives mode 1, 2 gives mode 0, and so on.
         if (i <= 19 || i >= 26) {
             if (i > 26) {
                 // Unreachable from onItemSelected, whose highest frame index is 26.
-                this.mirrorView.mirrorMode = i - 4;
+                this.mirrorView.currentIndex = i - 4;
             } else if (i % 2 == 0) {
-                this.mirrorView.mirrorMode = 0;
+                this.mirrorView.currentIndex = 0;
             } else {
-                this.mirrorView.mirrorMode = 1;
+                this.mirrorView.currentIndex = 1;
             }
         } else {
-            this.mirrorView.mirrorMode = i;
+            this.mirrorView.currentIndex = i;
         }
         // The false argument here is the opposite of the true used for plain mirror styles.
-        this.mirrorView.applyMirror(this.viewHeight, this.viewWidth, false);
+        this.mirrorView.refreshLayout(this.viewHeight, this.viewWidth, false);
         int resId = this.ringDrawableIds[i];
         Log.e("MirrorActivity", "loadInBitmap");
         BitmapFactory.Options options = new BitmapFactory.Options();
         // allocate a mutable bitmap of the resource's size so it can be reused via inBitmap
-        if (this.mirrorView.frameBitmap == null || this.mirrorView.frameBitmap.isRecycled()) {
+        if (this.mirrorView.overlayBitmap == null || this.mirrorView.overlayBitmap.isRecycled()) {
             // First pass reads only the drawable's dimensions, so a blank ARGB_8888 bitmap of
             // exactly that size can be created to serve as the reuse target.
             options.inJustDecodeBounds = true;
             options.inMutable = true;
             BitmapFactory.decodeResource(getResources(), resId, options);
-            this.mirrorView.frameBitmap = Bitmap.createBitmap(options.outWidth, options.outHeight, Bitmap.Config.ARGB_8888);
+            this.mirrorView.overlayBitmap = Bitmap.createBitmap(options.outWidth, options.outHeight, Bitmap.Config.ARGB_8888);
         }
         options.inJustDecodeBounds = false;
         options.inSampleSize = 1;
         // For reuse to succeed, the decoded image must fit this bitmap. If the frames differ in
         // size, a later decode can fail and drop into the catch below.
-        options.inBitmap = this.mirrorView.frameBitmap;
+        options.inBitmap = this.mirrorView.overlayBitmap;
         try {
-            this.mirrorView.frameBitmap = BitmapFactory.decodeResource(getResources(), resId, options);
+            this.mirrorView.overlayBitmap = BitmapFactory.decodeResource(getResources(), resId, options);
         } catch (Exception e) {
             Log.e("MirrorActivity", e.toString());
             // When reuse fails, the old bitmap is recycled before a fresh, non-reusing decode
             // replaces it, so the previous frame's memory is not kept alongside the new one.
-            if (this.mirrorView.frameBitmap != null && !this.mirrorView.frameBitmap.isRecycled()) {
-                this.mirrorView.frameBitmap.recycle();
+            if (this.mirrorView.overlayBitmap != null && !this.mirrorView.overlayBitmap.isRecycled()) {
+                this.mirrorView.overlayBitmap.recycle();
             }
-            this.mirrorView.frameBitmap = BitmapFactory.decodeResource(getResources(), resId);
+            this.mirrorView.overlayBitmap = BitmapFactory.decodeResource(getResources(), resId);
         }
         // postInvalidate queues a redraw of the mirror view with the new frame.
         this.mirrorView.postInvalidate();
@@ -301,7 +301,7 @@ public class MirrorActivity extends BaseActivity implements listeners.OnItemClic
         if (AppState.currentBitmap != null) {
             sharedBitmap = AppState.currentBitmap;
         }
-        this.backCallback = new j0_2(20, this, true);
+        this.backCallback = new ToolBackCallback(20, this, true);
         getOnBackPressedDispatcher().addCallback(this, this.backCallback);
         this.mirrorView = new MirrorView(this, this, this.viewHeight, this.viewWidth);
         this.squareLayout = (SquareLayout) findViewById(R.id.layout_mirror_activity);
@@ -312,25 +312,25 @@ public class MirrorActivity extends BaseActivity implements listeners.OnItemClic
         try {
             // If either asset fails to parse, the exception is only printed. The get(0) calls
             // below then throw on a null model.
-            this.ringModel2d = new Gson().b(RingModel.class, Config.iResource(this, "m2d.json"));
-            this.ringModel3d = new Gson().b(RingModel.class, Config.iResource(this, "m3d.json"));
+            this.ringModel2d = new Gson().fromJson(Config.iResource(this, "m2d.json"), RingModel.class);
+            this.ringModel3d = new Gson().fromJson(Config.iResource(this, "m3d.json"), RingModel.class);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // Reset to the framed-style branch, so the first list shown sends frame indices.
+        // Starts on the plain (2D) branch, matching the 2D list shown first.
         this.mode = 1;
         this.styleRecycler = (RecyclerView) findViewById(R.id.recyclerViewStyle);
-        this.styleRecycler.setLayoutManager(new LinearLayoutManager(0));
-        adapters.FrameAdapter frameAdapter2d = new adapters.FrameAdapter(this, (Datum) this.ringModel2d.getData().get(0), 0, true, this, (listeners.OnItemLongClickListener) null);
+        this.styleRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        app.adapter.FrameAdapter frameAdapter2d = new app.adapter.FrameAdapter(this, (Datum) this.ringModel2d.getData().get(0), 0, true, this, (app.touch.OnItemLongClickListener) null);
         this.styleRecycler.setAdapter(frameAdapter2d);
-        frameAdapter2d.setSelected(0);
-        adapters.FrameAdapter frameAdapter3d = new adapters.FrameAdapter(this, (Datum) this.ringModel3d.getData().get(0), 0, true, this, (listeners.OnItemLongClickListener) null);
-        frameAdapter3d.setSelected(0);
-        sz.n(0, this.optionsRecycler);
+        frameAdapter2d.setSelectedIndex(0);
+        app.adapter.FrameAdapter frameAdapter3d = new app.adapter.FrameAdapter(this, (Datum) this.ringModel3d.getData().get(0), 0, true, this, (app.touch.OnItemLongClickListener) null);
+        frameAdapter3d.setSelectedIndex(0);
+        ListLayouts.linear(0, this.optionsRecycler);
         this.optionsRecycler.setHasFixedSize(true);
         // The tool adapter gets both frame adapters, so choosing a tool can switch styleRecycler
         // between the 2D and 3D lists.
-        adapters.ToolAdapter toolAdapter = new adapters.ToolAdapter(this, Config.eTool(this, R.array.mirrorIcon, R.array.mirrorTitle), new com.applovin.exoplayer2.a.v_2(this, frameAdapter2d, frameAdapter3d, 4));
+        app.adapter.ToolAdapter toolAdapter = new app.adapter.ToolAdapter(this, Config.eTool(this, R.array.mirrorIcon, R.array.mirrorTitle), new MirrorToolCallback(this, frameAdapter2d, frameAdapter3d));
         this.optionsRecycler.setAdapter(toolAdapter);
     }
 

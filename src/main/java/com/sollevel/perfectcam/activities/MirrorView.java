@@ -11,7 +11,7 @@ import android.view.View;
 
 import com.sollevel.perfectcam.R;
 import com.sollevel.perfectcam.tools.Mirror;
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 /**
  * Draws MirrorActivity.sharedBitmap once per region of the selected Mirror layout, each reflected
@@ -401,7 +401,7 @@ public final class MirrorView extends View {
     @Override
     public final void onDraw(Canvas canvas) {
         Mirror mirror = this.mirrors[this.currentIndex];
-        canvas.drawColor(ColorResolver.getColor(this.getContext(), this.backgroundColor));
+        canvas.drawColor(ContextCompat.getColor(this.getContext(), this.backgroundColor));
         canvas.setMatrix(this.baseMatrix);
 
         // 使用静态 Bitmap 绘制

@@ -12,7 +12,7 @@ import android.widget.SeekBar;
 import androidx.fragment.app.j0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.sz;
+import app.util.ListLayouts;
 import com.google.gson.Gson;
 import com.sollevel.perfectcam.R;
 import com.sollevel.perfectcam.adsUtils.DialogAd;
@@ -143,10 +143,10 @@ public class MosaicActivity extends BaseActivity implements listeners.OnItemClic
         this.resultBitmap = Config.blur(sourceBitmap, 20.0f);
         this.backgroundView.setImageBitmap(this.resultBitmap);
         this.styleRecycler = (RecyclerView) findViewById(R.id.rvStyle);
-        sz.n(0, this.styleRecycler);
+        ListLayouts.linear(0, this.styleRecycler);
         this.styleRecycler.setHasFixedSize(true);
         this.iconRecycler = (RecyclerView) findViewById(R.id.rvIcon);
-        sz.n(0, this.iconRecycler);
+        ListLayouts.linear(0, this.iconRecycler);
         this.iconRecycler.setHasFixedSize(true);
         try {
             this.ratioModel = new Gson().b(RingModel.class, Config.iResource(this, "ratio.json"));

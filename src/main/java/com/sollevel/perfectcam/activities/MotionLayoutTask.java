@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import app.motion.DisplayType;
 import observers.GlobalLayoutHandler;
-import utils.BitmapScaler;
+import app.util.BitmapScaler;
 
 /**
  * Two passes: mode 0 reposts itself as mode 1, and any other mode does the sizing work.
@@ -33,7 +33,7 @@ public final class MotionLayoutTask implements Runnable {
                 if (originalBitmap != null) {
                     // motionBitmap fits motionView's measured size, and saveLayout takes its exact
                     // dimensions.
-                    MotionActivity.motionBitmap = BitmapScaler.scale(originalBitmap, motionActivity.motionView.getWidth(), motionActivity.motionView.getHeight());
+                    MotionActivity.motionBitmap = BitmapScaler.scaleToFit(originalBitmap, motionActivity.motionView.getWidth(), motionActivity.motionView.getHeight());
                     motionActivity.saveLayout.setLayoutParams(new LinearLayout.LayoutParams(MotionActivity.motionBitmap.getWidth(), MotionActivity.motionBitmap.getHeight()));
                     motionActivity.motionView.setDisplayType(DisplayType.FIT_TO_SCREEN);
                     // Further setup waits for the next global layout of motionView. The listener

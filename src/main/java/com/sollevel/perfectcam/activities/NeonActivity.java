@@ -27,9 +27,9 @@ import com.sollevel.perfectcam.model.RingModel;
 import com.sollevel.perfectcam.views.GraphicOverlay;
 
 import adapters.ToolAdapter;
-import listeners.OnImageTouchListener;
-import listeners.OnItemClickListener;
-import listeners.OnItemLongClickListener;
+import app.touch.OnImageTouchListener;
+import app.touch.OnItemClickListener;
+import app.touch.OnItemLongClickListener;
 
 /**
  * Screen for neon frame styles. Each style is an image layer plus a thumbnail layer drawn over the

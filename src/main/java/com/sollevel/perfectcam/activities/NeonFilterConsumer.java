@@ -3,7 +3,7 @@ package com.sollevel.perfectcam.activities;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import com.google.android.gms.internal.ads.gw1;
+import app.util.ColorFilters;
 
 import java.util.function.Consumer;
 
@@ -41,14 +41,14 @@ public final class NeonFilterConsumer implements Consumer {
                 // Progress is centered on 100, so 100 gives 0, 150 gives 50 and 40 gives -60.
                 int offset = num2.intValue() != 100 ? num2.intValue() - 100 : 0;
                 float intValue2 = offset;
-                NeonActivity.fontPreview.setColorFilter(gw1.c(intValue2));
+                NeonActivity.fontPreview.setColorFilter(ColorFilters.hue(intValue2));
                 ImageView imageView = neonActivity.backView;
-                imageView.setColorFilter(gw1.c(intValue2));
+                imageView.setColorFilter(ColorFilters.hue(intValue2));
                 return;
             default:
                 Integer num3 = (Integer) obj;
                 // Uses the same centering on 100 as kind 1.
-                neonActivity.backgroundView.setColorFilter(gw1.d(num3.intValue() != 100 ? num3.intValue() - 100 : 0));
+                neonActivity.backgroundView.setColorFilter(ColorFilters.brightness(num3.intValue() != 100 ? num3.intValue() - 100 : 0));
                 return;
         }
     }

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import com.sollevel.perfectcam.constants.Config;
 
-import scaling.BitmapScaler;
+import app.util.BitmapScaler;
 
 public final class NeonRunnable implements Runnable {
     public final int kind;

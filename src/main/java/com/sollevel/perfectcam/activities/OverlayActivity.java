@@ -34,8 +34,8 @@ import adapters.FilterAdapter;
 import filters.BlendFilter;
 import filters.DissolveFilter;
 import filters.TwoInputFilter;
-import listeners.OnItemClickListener;
-import listeners.OnItemLongClickListener;
+import app.touch.OnItemClickListener;
+import app.touch.OnItemLongClickListener;
 import tabs.EffectTabListener;
 import touch.CompareTouchListener;
 

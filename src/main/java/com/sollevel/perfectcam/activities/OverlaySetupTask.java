@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory;
 import android.widget.LinearLayout;
 
 import com.sollevel.perfectcam.R;
-import imaging.BitmapScaler;
+import app.util.BitmapScaler;
 
 /**
  * One Runnable for two setup steps chosen by mode. Mode 0 re-posts this task with mode 1, and any
@@ -34,7 +34,7 @@ public final class OverlaySetupTask implements Runnable {
                 if (originalBitmap != null) {
                     // Fitted to the view's current width and height, so this must run after
                     // layout, when they are no longer 0.
-                    overlayActivity.initialBitmap = BitmapScaler.resizeToFit(originalBitmap, overlayActivity.originalView.getWidth(), overlayActivity.originalView.getHeight());
+                    overlayActivity.initialBitmap = BitmapScaler.scaleToFit(originalBitmap, overlayActivity.originalView.getWidth(), overlayActivity.originalView.getHeight());
                     // The overlay layout is given exactly the fitted bitmap's size, so overlay and
                     // image share the same bounds.
                     overlayActivity.overlayLayout.setLayoutParams(new LinearLayout.LayoutParams(overlayActivity.initialBitmap.getWidth(), overlayActivity.initialBitmap.getHeight()));

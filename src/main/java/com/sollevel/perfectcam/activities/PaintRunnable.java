@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import imaging.BitmapScaler;
+import app.util.BitmapScaler;
 
 /**
  * Mode 0 defers mode 1 onto the paint view's queue so its width and height are measured before the

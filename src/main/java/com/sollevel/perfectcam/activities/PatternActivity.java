@@ -17,7 +17,7 @@ import androidx.fragment.app.j0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.sz;
+import app.util.ListLayouts;
 import com.google.gson.Gson;
 import com.sollevel.perfectcam.R;
 import com.sollevel.perfectcam.adsUtils.DialogAd;
@@ -32,9 +32,9 @@ import com.sollevel.perfectcam.views.SquareLayout;
 import adapters.ColorAdapter;
 import adapters.FrameAdapter;
 import adapters.ToolAdapter;
-import listeners.OnImageTouchListener;
-import listeners.OnItemClickListener;
-import listeners.OnItemLongClickListener;
+import app.touch.OnImageTouchListener;
+import app.touch.OnItemClickListener;
+import app.touch.OnItemLongClickListener;
 import tasks.ActivityTask;
 
 /**
@@ -198,9 +198,9 @@ public class PatternActivity extends BaseActivity implements OnItemClickListener
 
         imageView.setOnTouchListener(new OnImageTouchListener(this, true));
 
-        sz.n(0, colorRecycler);
-        sz.n(0, bgRecycler);
-        sz.n(0, colorPickerRecycler);
+        ListLayouts.linear(0, colorRecycler);
+        ListLayouts.linear(0, bgRecycler);
+        ListLayouts.linear(0, colorPickerRecycler);
 
         rotateSeekBar.setOnSeekBarChangeListener(new SeekBarWatcher(this, new PatternSeekAction(this,0),5));
         zoomSeekBar.setOnSeekBarChangeListener(new SeekBarWatcher(this, new PatternSeekAction(this,1),5));

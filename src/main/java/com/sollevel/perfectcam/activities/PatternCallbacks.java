@@ -20,9 +20,9 @@ import adapters.ColorAdapter;
 import adapters.ColorInfo;
 import adapters.IntCallback;
 import adapters.OnStyleSelectListener;
-import callbacks.AdDismissListener;
-import callbacks.BitmapCallback;
-import callbacks.DismissCallback;
+import app.touch.AdDismissListener;
+import app.touch.BitmapCallback;
+import app.touch.DismissCallback;
 
 /**
  * Shared callback for the pattern screen; patternMode decides where a ready bitmap goes, and mode

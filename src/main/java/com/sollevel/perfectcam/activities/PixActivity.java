@@ -10,12 +10,11 @@ import android.widget.ImageView;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 import androidx.annotation.NonNull;
-import androidx.fragment.app.j0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.chrisbanes.photoview.PhotoView;
-import com.google.android.gms.internal.ads.sz;
+import app.util.ListLayouts;
 import com.google.gson.Gson;
 import com.sollevel.perfectcam.R;
 import com.sollevel.perfectcam.adsUtils.DialogAd;
@@ -25,20 +24,21 @@ import com.sollevel.perfectcam.model.Details;
 import com.sollevel.perfectcam.model.RingModel;
 import com.sollevel.perfectcam.views.SquareLayout;
 
-import adapters.ColorAdapter;
-import adapters.FrameAdapter;
-import adapters.OnStyleSelectListener;
-import listeners.OnItemClickListener;
-import listeners.OnItemLongClickListener;
+import app.adapter.ColorCallback;
+import app.adapter.ColorValue;
+import app.adapter.FrameAdapter;
+import app.adapter.ImageAdapter;
+import app.touch.OnItemClickListener;
+import app.touch.OnItemLongClickListener;
 
 /**
  * Screen that shows the photo as a cover and layers a tintable shape, chosen from the
  * "pixlab.json" catalog, as the profile image.
  */
-public class PixActivity extends BaseActivity implements OnStyleSelectListener, OnItemClickListener, OnItemLongClickListener, DialogAd.OnAdShowListener {
+public class PixActivity extends BaseActivity implements ColorCallback, OnItemClickListener, OnItemLongClickListener, DialogAd.OnAdShowListener {
 
     public static final int defaultIndex = 0;
-    public j0_2 backCallback;
+    public ToolBackCallback backCallback;
     public FrameAdapter styleAdapter;
     public Bitmap bitmap;
     public PhotoView coverView;
@@ -53,21 +53,21 @@ public class PixActivity extends BaseActivity implements OnStyleSelectListener, 
 
     public final ActivityResultLauncher<Intent> pickLauncher = registerForActivityResult(
             new StartActivityForResult(),
-            new PixCallback(this, 5));
+            new PixActivityCallback(this, 5));
 
     @Override
-    public void onItemSelected(int position) {
+    public void onItemClick(int position) {
         selectItem(position);
     }
 
     @Override
-    public void onItemPicked(int position) {
+    public void onProgress(int position) {
         selectItem(position);
     }
 
     @Override
-    public void onColorSelected(adapters.ColorInfo colorInfo) {
-            profileView.setColorFilter(colorInfo.color);
+    public void onColorSelected(ColorValue colorValue, int position) {
+            profileView.setColorFilter(colorValue.color);
     }
 
     /**
@@ -94,23 +94,23 @@ public class PixActivity extends BaseActivity implements OnStyleSelectListener, 
         String adManager = adsCache.getNetwork();
         switch (adManager) {
             case "admob":
-                DialogAd.loadAdmobReward(this, adDialog, new PixCallback(this, 0));
+                DialogAd.loadAdmobReward(this, adDialog, new PixActivityCallback(this, 0));
                 break;
 
             case "admanager":
-                DialogAd.loadAdManagerRewarded(this, adDialog, new PixCallback(this, 1));
+                DialogAd.loadAdManagerRewarded(this, adDialog, new PixActivityCallback(this, 1));
                 break;
 
             case "applovin":
-                DialogAd.loadApplovinRewarded(this, adDialog, new PixCallback(this, 3));
+                DialogAd.loadApplovinRewarded(this, adDialog, new PixActivityCallback(this, 3));
                 break;
 
             case "meta":
-                DialogAd.loadMetaRewarded(this, adDialog, new PixCallback(this, 2));
+                DialogAd.loadMetaRewarded(this, adDialog, new PixActivityCallback(this, 2));
                 break;
 
             case "zenvovel":
-                DialogAd.loadZenvovelRewarded(this, adDialog, new PixCallback(this, 4));
+                DialogAd.loadZenvovelRewarded(this, adDialog, new PixActivityCallback(this, 4));
                 break;
         }
     }
@@ -122,7 +122,7 @@ public class PixActivity extends BaseActivity implements OnStyleSelectListener, 
     public static void reloadPreview(PixActivity activity) {
         Config.eGlide(activity, activity.currentPath, new ImageViewBitmapSink(activity.profileView, 8));
         activity.adUnlocked = true;
-        activity.styleAdapter.unlockAll();
+        activity.styleAdapter.hideAds();
     }
 
     @Override
@@ -136,8 +136,8 @@ public class PixActivity extends BaseActivity implements OnStyleSelectListener, 
 
         // If no shared bitmap exists, the field is still null on a fresh instance, so the cover
         // starts empty.
-        bitmap = state.AppState.bitmap != null
-                ? state.AppState.bitmap
+        bitmap = state.AppState.currentBitmap != null
+                ? state.AppState.currentBitmap
                 : bitmap;
 
         coverView = findViewById(R.id.ivCover);
@@ -149,14 +149,14 @@ public class PixActivity extends BaseActivity implements OnStyleSelectListener, 
         try {
             // A parse failure is only logged. pixModel then stays null, and building styleAdapter
             // below throws.
-            pixModel = (RingModel) new Gson().b(RingModel.class, Config.iResource(this, "pixlab.json"));
+            pixModel = new Gson().fromJson(Config.iResource(this, "pixlab.json"), RingModel.class);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         colorRecycler = findViewById(R.id.rvColor);
-        sz.n(0, colorRecycler);
-        ColorAdapter colorAdapter = new ColorAdapter(this, true, this);
+        ListLayouts.linear(0, colorRecycler);
+        ImageAdapter colorAdapter = new ImageAdapter(this, true, this);
         colorRecycler.setAdapter(colorAdapter);
 
         styleRecycler.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
@@ -168,9 +168,9 @@ public class PixActivity extends BaseActivity implements OnStyleSelectListener, 
         styleRecycler.setAdapter(styleAdapter);
         // Index 1 is preselected to match the default shape loaded above, since index 0 is the
         // picker.
-        styleAdapter.setSelectedPosition(1);
+        styleAdapter.setSelectedIndex(1);
 
-        backCallback = new j0_2(26, this, true);
+        backCallback = new ToolBackCallback(26, this, true);
         getOnBackPressedDispatcher().addCallback(this, backCallback);
 
     }
@@ -189,7 +189,7 @@ public class PixActivity extends BaseActivity implements OnStyleSelectListener, 
         }else if (item.getItemId() == R.id.mSave){
             // The layout is rendered twice. Only the second result is kept as the shared bitmap.
             Config.saveBtm(saveLayout);
-            state.AppState.bitmap = Config.saveBtm(saveLayout);
+            state.AppState.currentBitmap = Config.saveBtm(saveLayout);
             Intent i = new Intent(this, EditorActivity.class).putExtra("done", "done");
             setResult(RESULT_OK, i);
             if (Config.iFrom) {

@@ -5,6 +5,9 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
 import java.io.FileNotFoundException;
 import java.io.InputStream;
 
@@ -12,7 +15,7 @@ import java.io.InputStream;
  * One callback class serves several hooks of the activity, and the mode given at construction
  * picks the branch taken where a hook behaves differently.
  */
-public final class PixActivityCallback implements listeners.AdDismissListener, e.b_2 {
+public final class PixActivityCallback implements app.touch.AdDismissListener, ActivityResultCallback<ActivityResult> {
     public final int mode;
     public final PixActivity activity;
 
@@ -52,15 +55,14 @@ public final class PixActivityCallback implements listeners.AdDismissListener, e
     }
 
     @Override
-    public final void f(Object object) {
+    public final void onActivityResult(ActivityResult activityResult) {
         Object object2;
-        e.a_2 activityResult = (e.a_2) object;
         int n = PixActivity.defaultIndex;
         PixActivity pixActivity = this.activity;
         pixActivity.getClass();
         // Anything but RESULT_OK (-1), such as a cancelled picker, or a result without an Intent
         // is ignored.
-        if (activityResult.a != -1 || (object2 = activityResult.b) == null) return;
+        if (activityResult.getResultCode() != -1 || (object2 = activityResult.getData()) == null) return;
         Uri uri = ((Intent) object2).getData();
         object2 = null;
         // With no Uri the stream stays null and the decode below gets null.

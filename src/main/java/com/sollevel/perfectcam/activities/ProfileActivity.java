@@ -27,9 +27,9 @@ import com.sollevel.perfectcam.views.SquareLayout;
 
 import adapters.FrameAdapter;
 import adapters.ToolAdapter;
-import listeners.OnImageTouchListener;
-import listeners.OnItemClickListener;
-import listeners.OnItemLongClickListener;
+import app.touch.OnImageTouchListener;
+import app.touch.OnItemClickListener;
+import app.touch.OnItemLongClickListener;
 
 /**
  * Profile screen that places the photo over backgrounds from "profile.json", browsed by category

@@ -8,7 +8,7 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.widget.SeekBar;
 
-import com.google.android.gms.internal.ads.gw1;
+import app.util.ColorFilters;
 import com.sollevel.perfectcam.R;
 import com.sollevel.perfectcam.constants.Config;
 import com.sollevel.perfectcam.perfectx.MosaicView;
@@ -23,9 +23,9 @@ public final class ProgressListener implements SeekBar.OnSeekBarChangeListener {
      * passed in must match its id or the casts throw ClassCastException.
      */
     public final int classId;
-    public final BaseToolActivity activity;
+    public final BaseActivity activity;
 
-    public ProgressListener(BaseToolActivity baseToolActivity, int i) {
+    public ProgressListener(BaseActivity baseToolActivity, int i) {
         this.classId = i;
         this.activity = baseToolActivity;
     }
@@ -36,7 +36,7 @@ public final class ProgressListener implements SeekBar.OnSeekBarChangeListener {
      */
     @Override
     public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-        BaseToolActivity baseToolActivity = this.activity;
+        BaseActivity baseToolActivity = this.activity;
         switch (this.classId) {
             case 0:
                 DessyActivity dessyActivity = (DessyActivity) baseToolActivity;
@@ -78,7 +78,7 @@ public final class ProgressListener implements SeekBar.OnSeekBarChangeListener {
                 FrameActivity frameActivity = (FrameActivity) baseToolActivity;
                 frameActivity.valueText.setText(i + " %");
                 // Progress 100 passes 0; progress 40 passes -60.
-                frameActivity.profileImage.setColorFilter(gw1.c(i != 100 ? i - 100 : 0.0f));
+                frameActivity.profileImage.setColorFilter(ColorFilters.hue(i != 100 ? i - 100 : 0.0f));
                 return;
             case 4:
                 MosaicActivity mosaicActivity = (MosaicActivity) baseToolActivity;
@@ -140,7 +140,7 @@ public final class ProgressListener implements SeekBar.OnSeekBarChangeListener {
                     }
                 } else if (seekBar == profileActivity.colorSeekBar) {
                     // Same mapping as the frame colour: 100 passes 0, 30 passes -70.
-                    profileActivity.bgView.setColorFilter(gw1.c(i != 100 ? i - 100 : 0.0f));
+                    profileActivity.bgView.setColorFilter(ColorFilters.hue(i != 100 ? i - 100 : 0.0f));
                     return;
                 } else {
                     return;
@@ -159,7 +159,7 @@ public final class ProgressListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public final void onStartTrackingTouch(SeekBar seekBar) {
-        BaseToolActivity baseToolActivity = this.activity;
+        BaseActivity baseToolActivity = this.activity;
         // Visibility 0 is View.VISIBLE and 8 is View.GONE; value labels show only while a finger
         // is on the bar.
         switch (this.classId) {
@@ -199,7 +199,7 @@ public final class ProgressListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public final void onStopTrackingTouch(SeekBar seekBar) {
-        BaseToolActivity baseToolActivity = this.activity;
+        BaseActivity baseToolActivity = this.activity;
         switch (this.classId) {
             case 0:
                 DessyActivity dessyActivity = (DessyActivity) baseToolActivity;

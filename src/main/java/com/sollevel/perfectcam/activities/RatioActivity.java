@@ -21,7 +21,7 @@ import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.chrisbanes.photoview.PhotoView;
-import com.google.android.gms.internal.ads.sz;
+import app.util.ListLayouts;
 import com.google.gson.Gson;
 import com.sollevel.perfectcam.R;
 import com.sollevel.perfectcam.adsUtils.DialogAd;
@@ -30,23 +30,23 @@ import com.sollevel.perfectcam.constants.Config;
 import com.sollevel.perfectcam.model.Details;
 import com.sollevel.perfectcam.model.RingModel;
 
-import adapters.CropAdapter;
-import adapters.FrameAdapter;
-import adapters.ImageAdapter;
-import adapters.OptionCallback;
-import adapters.RingAdapter;
-import adapters.ToolAdapter;
-import aspect.AspectRatio;
-import bitmap.BitmapScaler;
+import app.adapter.FrameAdapter;
+import app.adapter.ImageAdapter;
+import app.adapter.OnRatioSelectListener;
+import app.adapter.RatioAdapter;
+import app.adapter.RingAdapter;
+import app.adapter.ToolAdapter;
+import app.adjust.AspectRatio;
+import app.util.BitmapScaler;
 import callbacks.RingClickCallback;
-import listeners.OnItemClickListener;
-import listeners.OnItemLongClickListener;
+import app.touch.OnItemClickListener;
+import app.touch.OnItemLongClickListener;
 import state.AppState;
 
 /**
  * RatioActivity allows users to adjust the aspect ratio and style (frame, color, etc.) of their image.
  */
-public class RatioActivity extends BaseActivity implements OnItemClickListener, OnItemLongClickListener, OptionCallback, DialogAd.OnAdShowListener {
+public class RatioActivity extends BaseActivity implements OnItemClickListener, OnItemLongClickListener, OnRatioSelectListener, DialogAd.OnAdShowListener {
 
     // UI Utility
     public static void hideViews(View... views) {
@@ -79,19 +79,19 @@ public class RatioActivity extends BaseActivity implements OnItemClickListener, 
     public RecyclerView cropList, stickerList, optionList, toolList;
     
     // Seekbars
-    public SeekBar sbBorder, sbZoom, sbRotate, sbBlur;
+    public SeekBar sbBorder, sbZoom, sbRotate, blurSeekBar;
     
     // Image and Save UI
     public ConstraintLayout cRatio;
-    public TextView tvValue;
-    public ImageView ivRatio;
-    public PhotoView ivBlur;
-    public FrameLayout iSave;
+    public TextView valueText;
+    public ImageView ratioImage;
+    public PhotoView blurView;
+    public FrameLayout saveLayout;
     
     // State
     public Bitmap sourceBitmap, workBitmap;
     public int selectedIndex;
-    public boolean isTransparent = true;
+    public boolean transparentBg = true;
 
     // Image picker launcher
     public final ActivityResultLauncher<Intent> pickImageLauncher = registerForActivityResult(
@@ -99,7 +99,7 @@ public class RatioActivity extends BaseActivity implements OnItemClickListener, 
             new RatioActivityCallback(this, 8));
 
     @Override
-    public final void onOptionSelected(int position) {
+    public final void onProgress(int position) {
         selectOption(position);
     }
 
@@ -111,8 +111,8 @@ public class RatioActivity extends BaseActivity implements OnItemClickListener, 
 
         adsCache = new AdsCache(this);
 
-        if (AppState.sharedBitmap != null) {
-            sourceBitmap = AppState.sharedBitmap;
+        if (AppState.currentBitmap != null) {
+            sourceBitmap = AppState.currentBitmap;
             workBitmap = sourceBitmap;
         }
 
@@ -121,15 +121,15 @@ public class RatioActivity extends BaseActivity implements OnItemClickListener, 
         try {
             // A parse failure is only logged, so these models can stay null; onCreate reads
             // iratioModel and degradeModel right after and would then throw.
-            ratioModel = (RingModel) new Gson().b(RingModel.class, Config.iResource(this, "ratio.json"));
-            degradeModel = (RingModel) new Gson().b(RingModel.class, Config.iResource(this, "degrade.json"));
-            iratioModel = (RingModel) new Gson().b(RingModel.class, Config.iResource(this, "iratio.json"));
+            ratioModel = new Gson().fromJson(Config.iResource(this, "ratio.json"), RingModel.class);
+            degradeModel = new Gson().fromJson(Config.iResource(this, "degrade.json"), RingModel.class);
+            iratioModel = new Gson().fromJson(Config.iResource(this, "iratio.json"), RingModel.class);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         // Setup Crop List
-        CropAdapter cropAdapter = new CropAdapter(this, 0);
+        RatioAdapter cropAdapter = new RatioAdapter(this);
         cropAdapter.listener = this;
         RecyclerView rvAspectRatio = findViewById(R.id.rvCrop);
         rvAspectRatio.setAdapter(cropAdapter);
@@ -138,26 +138,26 @@ public class RatioActivity extends BaseActivity implements OnItemClickListener, 
 
         // Setup Sticker/Frame List
         RecyclerView rvStickers = findViewById(R.id.eStickers);
-        // Each list gets the same sz.n(0, ...) call before its adapter is set.
-        sz.n(0, rvStickers);
+        // Each list gets the same ListLayouts.linear(0, ...) call before its adapter is set.
+        ListLayouts.linear(0, rvStickers);
         stickerList = rvStickers;
         
         // Setup Option List
         RecyclerView rvList = findViewById(R.id.rvList);
-        sz.n(0, rvList);
+        ListLayouts.linear(0, rvList);
         optionList = rvList;
 
         // Setup Tool List
         RecyclerView rvOptions = findViewById(R.id.rvOptions);
-        sz.n(0, rvOptions);
+        ListLayouts.linear(0, rvOptions);
         toolList = rvOptions;
         toolList.setHasFixedSize(true);
         toolList.setAdapter(new ToolAdapter(this, Config.eTool(this, R.array.ratioIcon, R.array.ratioTitle), new RatioActivityCallback(this, 5)));
 
         // Initial image setup
-        ivRatio = findViewById(R.id.ivRatio);
-        ivRatio.setImageBitmap(sourceBitmap);
-        ivRatio.setAdjustViewBounds(true);
+        ratioImage = findViewById(R.id.ivRatio);
+        ratioImage.setImageBitmap(sourceBitmap);
+        ratioImage.setAdjustViewBounds(true);
 
         // Get Screen Dimensions
         Display display = getWindowManager().getDefaultDisplay();
@@ -166,42 +166,42 @@ public class RatioActivity extends BaseActivity implements OnItemClickListener, 
 
         // Initialize Views
         cRatio = findViewById(R.id.cRatio);
-        tvValue = findViewById(R.id.tvValue);
-        ivBlur = findViewById(R.id.ivBlur);
+        valueText = findViewById(R.id.tvValue);
+        blurView = findViewById(R.id.ivBlur);
         sbBorder = findViewById(R.id.sbBorder);
         sbZoom = findViewById(R.id.sbZoom);
-        sbBlur = findViewById(R.id.sbBlur);
+        blurSeekBar = findViewById(R.id.sbBlur);
         sbRotate = findViewById(R.id.sbRotate);
 
         // Apply Initial Blur
-        ivBlur.setImageBitmap(Config.blur(workBitmap, sbBlur.getProgress()));
+        blurView.setImageBitmap(Config.blur(workBitmap, blurSeekBar.getProgress()));
 
         // Setup Save Layout
-        iSave = findViewById(R.id.iSave);
+        saveLayout = findViewById(R.id.iSave);
         // The save frame starts as a square as wide as the screen, for example 1080 x 1080 on a
         // 1080 px wide display, until a ratio is chosen.
-        iSave.setLayoutParams(new ConstraintLayout.LayoutParams(size.x, size.x));
+        saveLayout.setLayoutParams(new ConstraintLayout.LayoutParams(size.x, size.x));
         // The constraints must be reapplied after new layout params so the frame stays centred in
         // cRatio on all four sides.
-        applyConstraints(iSave.getId(), cRatio.getId());
+        applyConstraints(saveLayout.getId(), cRatio.getId());
 
         // Setup initial adapter
         ratioAdapter = new FrameAdapter(this, iratioModel.getData().get(0), R.drawable.iv_none, true, this, this);
         stickerList.setAdapter(ratioAdapter);
-        ratioAdapter.select(0);
+        ratioAdapter.setSelectedIndex(0);
 
         // Cleared right after the frame adapter is built, so saving before any option is chosen
         // keeps the white or blurred background.
-        isTransparent = false;
+        transparentBg = false;
 
         // Configure transformation
-        sbBorder.setOnSeekBarChangeListener(new SeekListener(this, new RatioSeekChange(this, 0), 6));
+        sbBorder.setOnSeekBarChangeListener(new ToolSeekBarListener(this, new RatioConsumer(this, 0), 6));
         // The white backing fills any part of the view the image does not cover.
-        ivRatio.setBackgroundColor(Color.WHITE);
+        ratioImage.setBackgroundColor(Color.WHITE);
         
-        sbZoom.setOnSeekBarChangeListener(new SeekListener(this, new RatioSeekChange(this, 1), 6));
-        sbRotate.setOnSeekBarChangeListener(new SeekListener(this, new RatioSeekChange(this, 2), 6));
-        sbBlur.setOnSeekBarChangeListener(new SeekListener(this, new RatioSeekChange(this, 3), 6));
+        sbZoom.setOnSeekBarChangeListener(new ToolSeekBarListener(this, new RatioConsumer(this, 1), 6));
+        sbRotate.setOnSeekBarChangeListener(new ToolSeekBarListener(this, new RatioConsumer(this, 2), 6));
+        blurSeekBar.setOnSeekBarChangeListener(new ToolSeekBarListener(this, new RatioConsumer(this, 3), 6));
 
         // Setup Degrade adapter
         degradeAdapter = new RingAdapter(this, this.degradeModel.getData().get(0), true, new RatioActivityCallback(this, 6));
@@ -210,7 +210,7 @@ public class RatioActivity extends BaseActivity implements OnItemClickListener, 
         // earned.
         if (adsCache.getNetwork().equals("none")) {
             this.adsUnlocked = true;
-            ratioAdapter.unlock();
+            ratioAdapter.hideAds();
         }
     }
 
@@ -228,14 +228,14 @@ public class RatioActivity extends BaseActivity implements OnItemClickListener, 
         } else if (item.getItemId() == R.id.mSave) {
             // In transparent mode the blur preview and the frame background are cleared before
             // capture, so the checkerboard preview is not saved into the bitmap.
-            if (isTransparent) {
-                ivBlur.setImageBitmap(null);
-                iSave.setBackgroundColor(Color.TRANSPARENT);
+            if (transparentBg) {
+                blurView.setImageBitmap(null);
+                saveLayout.setBackgroundColor(Color.TRANSPARENT);
             }
-            Config.saveBtm(iSave);
+            Config.saveBtm(saveLayout);
             // The captured bitmap is handed back through the shared state, not the intent; the
             // result extra only marks the edit as done.
-            AppState.sharedBitmap = Config.saveBtm(iSave);
+            AppState.currentBitmap = Config.saveBtm(saveLayout);
             setResult(RESULT_OK, new Intent(this, EditorActivity.class).putExtra("done", "done"));
             finish();
             return true;
@@ -244,7 +244,7 @@ public class RatioActivity extends BaseActivity implements OnItemClickListener, 
     }
 
     @Override
-    public final void onItemSelected(int position) {
+    public final void onItemClick(int position) {
         selectOption(position);
     }
 
@@ -255,63 +255,63 @@ public class RatioActivity extends BaseActivity implements OnItemClickListener, 
         selectedIndex = position;
         
         // Ad-flagged items skip the switch below and go straight to the ring list once unlocked;
-        // in that case iSave is not invalidated.
+        // in that case saveLayout is not invalidated.
         if (details.getAd()) {
             if (!adsUnlocked) {
                 rewardAd.show();
             } else {
                 loadRingList(selectedIndex);
                 showListView();
-                isTransparent = false;
+                transparentBg = false;
             }
             return;
         }
 
         switch (position) {
             case 0: // Blur background
-                ivBlur.setVisibility(View.VISIBLE);
-                ivBlur.setImageBitmap(Config.blur(sourceBitmap, sbBlur.getProgress()));
-                isTransparent = false;
+                blurView.setVisibility(View.VISIBLE);
+                blurView.setImageBitmap(Config.blur(sourceBitmap, blurSeekBar.getProgress()));
+                transparentBg = false;
                 break;
             case 1: // Pick from gallery
                 Intent intent = new Intent(Intent.ACTION_PICK).setType("image/*");
                 pickImageLauncher.launch(intent);
                 break;
             case 2: // Transparent background
-                ivBlur.setVisibility(View.VISIBLE);
+                blurView.setVisibility(View.VISIBLE);
                 // The checkerboard is decoded at the blur view's current size, so it depends on
                 // that view already having been laid out.
-                ivBlur.setImageBitmap(BitmapScaler.decodeScaled(this, R.drawable.iv_trans, ivBlur.getWidth(), ivBlur.getHeight()));
-                isTransparent = true;
+                blurView.setImageBitmap(BitmapScaler.decodeScaledResource(this, R.drawable.iv_trans, blurView.getWidth(), blurView.getHeight()));
+                transparentBg = true;
                 break;
             case 3: // White background
-                iSave.setBackgroundColor(Color.WHITE);
-                ivBlur.setVisibility(View.GONE);
-                isTransparent = false;
+                saveLayout.setBackgroundColor(Color.WHITE);
+                blurView.setVisibility(View.GONE);
+                transparentBg = false;
                 break;
             case 4: // Black background
-                iSave.setBackgroundColor(Color.BLACK);
-                ivBlur.setVisibility(View.GONE);
-                isTransparent = false;
+                saveLayout.setBackgroundColor(Color.BLACK);
+                blurView.setVisibility(View.GONE);
+                transparentBg = false;
                 break;
             case 5: // Texture pattern
                 optionList.setAdapter(new ImageAdapter(this, true, new RatioActivityCallback(this, 7)));
-                isTransparent = false;
+                transparentBg = false;
                 showListView();
                 break;
             case 6: // Degrade list
                 optionList.setAdapter(degradeAdapter);
                 showListView();
-                isTransparent = false;
+                transparentBg = false;
                 break;
             default:
                 // Positions 7 and above open ring lists from ratioModel under the same index.
                 loadRingList(selectedIndex);
                 showListView();
-                isTransparent = false;
+                transparentBg = false;
                 break;
         }
-        iSave.invalidate();
+        saveLayout.invalidate();
     }
 
     public final void loadRingList(int index) {
@@ -343,7 +343,7 @@ public class RatioActivity extends BaseActivity implements OnItemClickListener, 
         // The flag is set after the list is shown, so this first unlock also loads the list
         // directly instead of reopening the dialog.
         this.adsUnlocked = true;
-        this.ratioAdapter.unlock();
+        this.ratioAdapter.hideAds();
     }
 
 public final void showListView() {
@@ -365,7 +365,7 @@ public final void showListView() {
     }
 
         @Override
-        public final void onRatioChanged(AspectRatio aspectRatio) {
+        public final void onRatioSelected(AspectRatio aspectRatio) {
         Display display = getWindowManager().getDefaultDisplay();
         Point size = new Point();
         display.getSize(size);
@@ -374,19 +374,19 @@ public final void showListView() {
         int cutHeight = cRatio.getHeight();
         int[] dimensions;
         if (aspectRatio.height > aspectRatio.width) {
-            int height = (int) (aspectRatio.ratio() * cutHeight);
+            int height = (int) (aspectRatio.getAspectRatio() * cutHeight);
             // For a portrait 9:16 ratio with a 1600 px container, the height is 0.5625 x 1600 =
             // 900 px, which fits a 1080 px screen, so the frame is 900 x 1600; a wider result is
             // clamped to the screen width.
-            dimensions = (height < size.x) ? new int[]{height, cutHeight} : new int[]{size.x, (int) (size.x / aspectRatio.ratio())};
+            dimensions = (height < size.x) ? new int[]{height, cutHeight} : new int[]{size.x, (int) (size.x / aspectRatio.getAspectRatio())};
         } else {
-            int width = (int) (size.x / aspectRatio.ratio());
+            int width = (int) (size.x / aspectRatio.getAspectRatio());
             // For landscape 16:9 on a 1080 px screen the height is 1080 / 1.78 = 607 px; if this
             // were taller than the container, the frame would be fitted to the container height
             // instead.
-            dimensions = (width > cutHeight) ? new int[]{(int) (aspectRatio.ratio() * cutHeight), cutHeight} : new int[]{size.x, width};
+            dimensions = (width > cutHeight) ? new int[]{(int) (aspectRatio.getAspectRatio() * cutHeight), cutHeight} : new int[]{size.x, width};
         }
-        iSave.setLayoutParams(new ConstraintLayout.LayoutParams(dimensions[0], dimensions[1]));
-        applyConstraints(iSave.getId(), cRatio.getId());
+        saveLayout.setLayoutParams(new ConstraintLayout.LayoutParams(dimensions[0], dimensions[1]));
+        applyConstraints(saveLayout.getId(), cRatio.getId());
     }
 }

@@ -12,6 +12,9 @@ import com.sollevel.perfectcam.constants.Config;
 import com.sollevel.perfectcam.model.Datum;
 import com.sollevel.perfectcam.model.Details;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
 import java.io.FileNotFoundException;
 import java.io.InputStream;
 
@@ -19,7 +22,7 @@ import java.io.InputStream;
  * The mode picks behaviour per hook. Mode 7 changes colour handling and mode 9 changes bitmap
  * handling.
  */
-public final class RatioActivityCallback implements listeners.AdDismissListener, adapters.IntCallback, adapters.TabCallback, adapters.ColorCallback, e.b_2, listeners.BitmapCallback {
+public final class RatioActivityCallback implements app.touch.AdDismissListener, app.adapter.IntCallback, app.adapter.TabCallback, app.adapter.ColorCallback, ActivityResultCallback<ActivityResult>, app.touch.BitmapCallback {
     public final int mode;
     public final RatioActivity activity;
 
@@ -72,7 +75,7 @@ public final class RatioActivityCallback implements listeners.AdDismissListener,
     }
 
     @Override
-    public final void onColorSelected(adapters.ColorValue colorValue, int n) {
+    public final void onColorSelected(app.adapter.ColorValue colorValue, int n) {
         int n2 = this.mode;
         RatioActivity ratioActivity = this.activity;
         switch (n2) {
@@ -96,7 +99,7 @@ public final class RatioActivityCallback implements listeners.AdDismissListener,
     }
 
     @Override
-    public final void onTabSelected(int n) {
+    public final void onPositionSelected(int n) {
         RatioActivity ratioActivity = this.activity;
         // Tab 0 shows the crop list, tab 1 the stickers, tab 2 the options built with mode 10, and
         // tab 3 the oSet panel. Other tabs change nothing.
@@ -107,7 +110,7 @@ public final class RatioActivityCallback implements listeners.AdDismissListener,
                 ratioActivity.findViewById(R.id.oSet).setVisibility(8);
             } else if (n == 2) {
                 RatioActivityCallback ratioActivityCallback = new RatioActivityCallback(ratioActivity, 10);
-                ratioActivity.optionList.setAdapter(new adapters.ImageAdapter(ratioActivity, false, ratioActivityCallback));
+                ratioActivity.optionList.setAdapter(new app.adapter.ImageAdapter(ratioActivity, false, ratioActivityCallback));
                 RatioActivity.hideViews(ratioActivity.stickerList, ratioActivity.cropList);
                 ratioActivity.optionList.setVisibility(0);
                 ratioActivity.findViewById(R.id.oSet).setVisibility(8);
@@ -126,14 +129,13 @@ public final class RatioActivityCallback implements listeners.AdDismissListener,
     }
 
     @Override
-    public final void f(Object object) {
+    public final void onActivityResult(ActivityResult activityResult) {
         Object object2;
-        e.a_2 activityResult = (e.a_2) object;
         int n = RatioActivity.DEFAULT_INDEX;
         RatioActivity ratioActivity = this.activity;
         ratioActivity.getClass();
         // Only RESULT_OK (-1) with a non-null Intent replaces the blur source.
-        if (activityResult.a != -1 || (object2 = activityResult.b) == null) return;
+        if (activityResult.getResultCode() != -1 || (object2 = activityResult.getData()) == null) return;
         Uri uri = ((Intent)object2).getData();
         object2 = null;
         if (uri != null) {
@@ -147,7 +149,7 @@ public final class RatioActivityCallback implements listeners.AdDismissListener,
         Bitmap bitmap = BitmapFactory.decodeStream((InputStream)((Object)object2));
         // The picked image is scaled to the blur view's current size. The view must already be
         // laid out, or the size is zero.
-        ratioActivity.workBitmap = x6.b_2.r(bitmap, ratioActivity.blurView.getWidth(), ratioActivity.blurView.getHeight());
+        ratioActivity.workBitmap = app.util.BitmapScaler.scaleToFit(bitmap, ratioActivity.blurView.getWidth(), ratioActivity.blurView.getHeight());
         ratioActivity.blurView.setVisibility(0);
         // A picked image ends transparent-background mode.
         ratioActivity.transparentBg = false;
@@ -157,7 +159,7 @@ public final class RatioActivityCallback implements listeners.AdDismissListener,
     }
 
     @Override
-    public final void onBitmapReady(Bitmap bitmap) {
+    public final void onBitmap(Bitmap bitmap) {
         int n = this.mode;
         RatioActivity ratioActivity = this.activity;
         switch (n) {

@@ -45,7 +45,7 @@ public final class RatioConsumer implements Consumer {
                 ratioActivity.getClass();
                 // Mode 0 treats the value as dp. For example, 8 dp on a density-3 screen gives 24
                 // px of padding on each side.
-                n = utils.AppState.dpToPx(ratioActivity, integer);
+                n = state.AppState.dpToPx(ratioActivity, integer);
                 ratioActivity.ratioImage.setPadding(n, n, n, n);
             }
         }

@@ -25,9 +25,9 @@ import com.sollevel.perfectcam.model.RingModel;
 import com.sollevel.perfectcam.views.GraphicOverlay;
 
 import adapters.FilterAdapter;
-import listeners.OnImageTouchListener;
-import listeners.OnItemClickListener;
-import listeners.OnItemLongClickListener;
+import app.touch.OnImageTouchListener;
+import app.touch.OnItemClickListener;
+import app.touch.OnItemLongClickListener;
 import state.AppState;
 
 /**

@@ -9,8 +9,8 @@ import android.os.Looper;
 
 import com.huawei.hms.mlsdk.imgseg.MLImageSegmentation;
 import com.sollevel.perfectcam.constants.Config;
-import callbacks.BitmapCallback;
-import callbacks.DismissCallback;
+import app.touch.BitmapCallback;
+import app.touch.DismissCallback;
 import callbacks.SegmentationCallback;
 
 import java.io.FileNotFoundException;

@@ -3,7 +3,7 @@ package com.sollevel.perfectcam.activities;
 import android.widget.LinearLayout;
 
 import com.sollevel.perfectcam.constants.Config;
-import imaging.BitmapScaler;
+import app.util.BitmapScaler;
 
 /**
  * Id 0 reschedules itself as id 1 on the background view; any other id does the sizing and
@@ -32,7 +32,7 @@ public final class SilhouetteLayoutTask implements Runnable {
                 if (SilhouetteActivity.baseBitmap != null) {
                     // Scaled to the laid-out background size; the container then takes exactly the
                     // scaled bitmap's width and height.
-                    SilhouetteActivity.scaledBitmap = BitmapScaler.resize(SilhouetteActivity.baseBitmap,
+                    SilhouetteActivity.scaledBitmap = BitmapScaler.scaleToFit(SilhouetteActivity.baseBitmap,
                             silhouetteActivity.bgImage.getWidth(), silhouetteActivity.bgImage.getHeight());
                     silhouetteActivity.imageContainer.setLayoutParams(new LinearLayout.LayoutParams(
                             SilhouetteActivity.scaledBitmap.getWidth(), SilhouetteActivity.scaledBitmap.getHeight()));

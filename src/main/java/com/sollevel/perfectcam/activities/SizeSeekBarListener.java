@@ -3,7 +3,7 @@ package com.sollevel.perfectcam.activities;
 import android.widget.SeekBar;
 
 import views.EraseTask;
-import views.EraseView;
+import app.motion.EraseView;
 
 /**
  * Shared listener for the erase screen's seek bars; mode picks which brush setting the progress
@@ -21,7 +21,7 @@ public final class SizeSeekBarListener implements SeekBar.OnSeekBarChangeListene
     public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
         switch(this.mode) {
             case 0:
-                this.activity.valueText.setText(i + " %");
+                this.activity.valueTv.setText(i + " %");
                 EraseView eraseView = this.activity.eraserView;
                 if (eraseView != null) {
                     // Progress is shifted by 150, so progress 150 gives offset 0 and progress 0
@@ -32,7 +32,7 @@ public final class SizeSeekBarListener implements SeekBar.OnSeekBarChangeListene
                 }
                 break;
             case 1:
-                this.activity.valueText.setText(i + " %");
+                this.activity.valueTv.setText(i + " %");
                 EraseView eraseView2 = this.activity.eraserView;
                 if (eraseView2 != null) {
                     // Adding 2 keeps the radius at least 2 even at progress 0.
@@ -42,7 +42,7 @@ public final class SizeSeekBarListener implements SeekBar.OnSeekBarChangeListene
                 }
                 break;
             case 2:
-                this.activity.valueText.setText(i + " %");
+                this.activity.valueTv.setText(i + " %");
                 EraseView eraseView3 = this.activity.eraserView;
                 if (eraseView3 != null) {
                     eraseView3.setOffset(i - 150);
@@ -51,7 +51,7 @@ public final class SizeSeekBarListener implements SeekBar.OnSeekBarChangeListene
                 }
                 break;
             default:
-                this.activity.valueText.setText(i + " %");
+                this.activity.valueTv.setText(i + " %");
                 break;
         }
     }
@@ -60,16 +60,16 @@ public final class SizeSeekBarListener implements SeekBar.OnSeekBarChangeListene
     public final void onStartTrackingTouch(SeekBar seekBar) {
         switch(this.mode) {
             case 0:
-                this.activity.valueText.setVisibility(0);
+                this.activity.valueTv.setVisibility(0);
                 break;
             case 1:
-                this.activity.valueText.setVisibility(0);
+                this.activity.valueTv.setVisibility(0);
                 break;
             case 2:
-                this.activity.valueText.setVisibility(0);
+                this.activity.valueTv.setVisibility(0);
                 break;
             default:
-                this.activity.valueText.setVisibility(0);
+                this.activity.valueTv.setVisibility(0);
                 break;
         }
     }
@@ -78,16 +78,16 @@ public final class SizeSeekBarListener implements SeekBar.OnSeekBarChangeListene
     public final void onStopTrackingTouch(SeekBar seekBar) {
         switch(this.mode) {
             case 0:
-                this.activity.valueText.setVisibility(8);
+                this.activity.valueTv.setVisibility(8);
                 break;
             case 1:
-                this.activity.valueText.setVisibility(8);
+                this.activity.valueTv.setVisibility(8);
                 break;
             case 2:
-                this.activity.valueText.setVisibility(8);
+                this.activity.valueTv.setVisibility(8);
                 break;
             default:
-                this.activity.valueText.setVisibility(8);
+                this.activity.valueTv.setVisibility(8);
                 EraseView eraseView = this.activity.eraserView;
                 if (eraseView != null) {
                     // Threshold is progress plus 10, so progress 0 still gives 10; it is applied

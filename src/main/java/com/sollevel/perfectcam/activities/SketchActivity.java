@@ -12,7 +12,7 @@ import android.widget.SeekBar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.android.gms.internal.ads.sz;
+import app.util.ListLayouts;
 import com.google.gson.Gson;
 import com.sollevel.perfectcam.R;
 import com.sollevel.perfectcam.constants.Config;
@@ -20,7 +20,7 @@ import com.sollevel.perfectcam.constants.Constants;
 import com.sollevel.perfectcam.model.RingModel;
 
 import adapters.FilterAdapter;
-import listeners.OnItemClickListener;
+import app.touch.OnItemClickListener;
 import state.AppState;
 import touch.CompareTouchListener;
 
@@ -61,7 +61,7 @@ public class SketchActivity extends BaseActivity implements OnItemClickListener 
         styleList = findViewById(R.id.rvSketch);
         loadingView = findViewById(R.id.iView);
         new Thread(new SketchTask(this, 0)).start();
-        sz.n(0, styleList);
+        ListLayouts.linear(0, styleList);
         styleList.setHasFixedSize(true);
         try {
             model = (RingModel) new Gson().b(RingModel.class, Config.iResource(this, "sketch.json"));

@@ -2,7 +2,7 @@ package com.sollevel.perfectcam.activities;
 
 import android.graphics.Bitmap;
 
-import imaging.BitmapScaler;
+import app.util.BitmapScaler;
 import transform.BitmapTransformer;
 
 /**
@@ -31,7 +31,7 @@ public final class SketchTask implements Runnable {
                 if (bitmap != null) {
                     // The width and height are 0 until layout, which is why kind 0 posts this step
                     // rather than running it straight away.
-                    Bitmap scaled = BitmapScaler.fitToSize(bitmap, sketchActivity2.previewImage.getWidth(), sketchActivity2.previewImage.getHeight());
+                    Bitmap scaled = BitmapScaler.scaleToFit(bitmap, sketchActivity2.previewImage.getWidth(), sketchActivity2.previewImage.getHeight());
                     sketchActivity2.scaledBitmap = scaled;
                     // The preview is rendered from the fitted copy, which is also kept in
                     // scaledBitmap.

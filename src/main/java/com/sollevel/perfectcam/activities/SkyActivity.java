@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.chrisbanes.photoview.PhotoView;
-import com.google.android.gms.internal.ads.sz;
+import app.util.ListLayouts;
 import com.google.android.material.tabs.TabLayout;
 import com.sollevel.perfectcam.R;
 import com.sollevel.perfectcam.adsUtils.DialogAd;
@@ -41,7 +41,7 @@ import java.io.IOException;
  * Sky replacement tool. Styles come from silhouette.json. Items flagged as ads stay locked until a
  * rewarded ad is watched, or for the whole session when the ad network is "none".
  */
-public class SkyActivity extends BaseToolActivity
+public class SkyActivity extends BaseActivity
 implements OnItemClickListener, DialogAd.OnAdShowListener {
     public static final int NONE;
     public Bitmap sourceBitmap;
@@ -165,7 +165,7 @@ implements OnItemClickListener, DialogAd.OnAdShowListener {
         new Thread(new SkyLayoutTask(this, 0)).start();
         optionList = (RecyclerView) findViewById(R.id.rvOptions);
         colorBar = (SeekBar) findViewById(R.id.sbColor);
-        sz.n(0, optionList);
+        ListLayouts.linear(0, optionList);
         optionList.setHasFixedSize(true);
         ToolAdapter toolAdapter = new ToolAdapter(this, Config.eTool(this, R.array.skyIcon, R.array.skyTitle), new SkyActivityCallbacks(this, 5));
         optionList.setAdapter(toolAdapter);

@@ -12,7 +12,7 @@ import com.sollevel.perfectcam.views.GraphicOverlay;
 
 import app.motion.Segmenter;
 import tasks.SegmentSuccessListener;
-import utils.BitmapScaler;
+import app.util.BitmapScaler;
 
 /**
  * Two passes: mode 0 reposts itself as mode 1, and later modes read the measured coverView size.
@@ -40,7 +40,7 @@ public final class SkyLayoutTask implements Runnable {
                 if (sourceBitmap != null) {
                     // workingBitmap fits coverView's measured size, and saveLayout then takes its
                     // exact dimensions.
-                    skyActivity.workingBitmap = BitmapScaler.scale(sourceBitmap, skyActivity.coverView.getWidth(), skyActivity.coverView.getHeight());
+                    skyActivity.workingBitmap = BitmapScaler.scaleToFit(sourceBitmap, skyActivity.coverView.getWidth(), skyActivity.coverView.getHeight());
                     View saveLayout = skyActivity.saveLayout;
                     int width = skyActivity.workingBitmap.getWidth();
                     int height = skyActivity.workingBitmap.getHeight();

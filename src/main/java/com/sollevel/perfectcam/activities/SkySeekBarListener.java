@@ -50,7 +50,7 @@ public final class SkySeekBarListener implements SeekBar.OnSeekBarChangeListener
             default: {
                 ((TextView) activity.findViewById(R.id.tvValue)).setText(progress + " %");
                 int offset = progress != 100 ? progress - 100 : 0;
-                activity.bgView.setColorFilter(gw1.c(offset));
+                activity.bgView.setColorFilter(ColorFilters.hue(offset));
                 return;
             }
         }

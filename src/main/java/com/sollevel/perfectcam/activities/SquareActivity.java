@@ -35,7 +35,7 @@ import state.AppState;
  * Square tool. The picture sits in the square view over a background. One of the two views shows a
  * blur, splash or sketch of sourceBitmap, and the other shows originalBitmap.
  */
-public class SquareActivity extends BaseToolActivity
+public class SquareActivity extends BaseActivity
 implements OnItemClickListener, OnItemLongClickListener {
     public Bitmap originalBitmap;
     public Bitmap sourceBitmap;
@@ -71,12 +71,12 @@ implements OnItemClickListener, OnItemLongClickListener {
         // so "r" and "a.png" give "ra.png".
         String imageUrl = adsCache.getResourceId() + details.getImage();
         String thumbUrl = adsCache.getResourceId() + details.getThumb();
-        Config.eGlide(this, imageUrl, new SquareImageCallback(this, 0));
-        Config.eGlide(this, thumbUrl, new SquareImageCallback(this, 1));
+        Config.eGlide(this, imageUrl, new SquareCallback(this, 0));
+        Config.eGlide(this, thumbUrl, new SquareCallback(this, 1));
     }
 
     @Override
-    public final void onItemLongClick(int position) {}
+    public final void onProgress(int position) {}
 
     /**
      * Redraws both views for the current mode. With useFirstView true the effect goes to bgView,
@@ -134,7 +134,7 @@ implements OnItemClickListener, OnItemLongClickListener {
         setContentView(R.layout.activity_square);
         setupToolbar();
         adsCache = new AdsCache(this);
-        Bitmap saved = AppState.bitmap;
+        Bitmap saved = AppState.currentBitmap;
         // Without a shared bitmap, the previous originalBitmap is kept.
         originalBitmap = saved == null ? originalBitmap : saved;
         bgView = (ImageView) findViewById(R.id.ivBg);
@@ -146,19 +146,19 @@ implements OnItemClickListener, OnItemLongClickListener {
         valueText = (TextView) findViewById(R.id.tvValue);
         bgTabs = (TabLayout) findViewById(R.id.tabBg);
         try {
-            ringModel = (RingModel) new com.google.gson.j_2().b(RingModel.class, Config.iResource(this, "splash.json"));
+            ringModel = new com.google.gson.Gson().fromJson(Config.iResource(this, "splash.json"), RingModel.class);
         } catch (Exception exception) {
             exception.printStackTrace();
         }
         styleAdapter = new FrameAdapter(this, (Datum) ringModel.getData().get(0), R.drawable.iv_none, true, this, this);
         styleList.setAdapter(styleAdapter);
-        styleAdapter.selectItem(0);
+        styleAdapter.setSelectedIndex(0);
         // This is set before the listener is attached, so the initial value of 3 does not trigger
         // it.
         blurBar.setProgress(3);
         // Runs on a plain background thread, off the UI thread.
-        new Thread(new SquareLayoutTask(this, 0)).start();
-        blurBar.setOnSeekBarChangeListener(new ToolSeekBarListener(this, 9));
+        new Thread(new SquareRunnable(this, 0)).start();
+        blurBar.setOnSeekBarChangeListener(new ProgressListener(this, 9));
         for (String title : getResources().getStringArray(R.array.square_titles)) {
             TabLayout tabs = bgTabs;
             TabLayout.Tab tab = tabs.newTab();
@@ -166,8 +166,8 @@ implements OnItemClickListener, OnItemLongClickListener {
             tabs.addTab(tab);
         }
         Config.iScrolling(this, bgTabs, styleList, new int[]{0, 14, 28, 43, 54, 72, 86});
-        optionList.setLayoutManager(new LinearLayoutManager(0));
-        findViewById(R.id.ivApply).setOnClickListener(new com.applovin.impl.a.a.c_2(this, 12));
+        optionList.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        findViewById(R.id.ivApply).setOnClickListener(new app.touch.ViewClickListener(this, 12));
         backCallback = new BackPressCallback(2, this);
         getOnBackPressedDispatcher().addCallback(this, backCallback);
     }
@@ -186,13 +186,21 @@ implements OnItemClickListener, OnItemLongClickListener {
         }
         if (item.getItemId() == R.id.mSave) {
             Config.saveBtm(saveLayout);
-            AppState.bitmap = Config.saveBtm(saveLayout);
+            AppState.currentBitmap = Config.saveBtm(saveLayout);
             // RESULT_OK. Unlike the sky tool, the editor is never started directly.
             setResult(-1, new Intent(this, EditorActivity.class).putExtra("done", "done"));
             finish();
             return true;
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    /**
+     * The apply button: swaps which view carries the effect (background or shape) and redraws.
+     */
+    public final void toggleApply() {
+        useFirstView = !useFirstView;
+        applyMode();
     }
 
     // Hands the source to the square view once both the view and the bitmaps are ready,

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import app.touch.BitmapCallback;
 import app.adapter.IntCallback;
-import blending.ImageBlender;
+import imaging.ImageBlender;
 
 /**
  * Receives the two loaded square images and tool selections. Kind 0 stores the second image, and

@@ -6,7 +6,7 @@ import com.sollevel.perfectcam.R;
 import com.sollevel.perfectcam.constants.Config;
 
 import app.adapter.ToolAdapter;
-import scaling.BitmapScaler;
+import app.util.BitmapScaler;
 
 public final class SquareRunnable implements Runnable {
     public final int kind;
@@ -38,8 +38,8 @@ public final class SquareRunnable implements Runnable {
                     squareActivity.squareView.refreshDrawableState();
                     // Layer type 2 is View.LAYER_TYPE_HARDWARE.
                     squareActivity.squareView.setLayerType(2, null);
-                    String str = squareActivity.resource.getResourceId() + "/T158scN1/frame-1.webp";
-                    String str2 = squareActivity.resource.getResourceId() + "/h4XqhS4n/mask-1.webp";
+                    String str = squareActivity.adsCache.getResourceId() + "/T158scN1/frame-1.webp";
+                    String str2 = squareActivity.adsCache.getResourceId() + "/h4XqhS4n/mask-1.webp";
                     // Both files load asynchronously and may arrive in either order. Kind 0 stores
                     // the frame as secondBitmap, and kind 1 stores the mask as firstBitmap.
                     Config.eGlide(squareActivity, str, new SquareCallback(squareActivity, 0));

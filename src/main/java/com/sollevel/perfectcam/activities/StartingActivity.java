@@ -13,7 +13,7 @@ import com.sollevel.perfectcam.adsUtils.config.AdsCache;
 
 import delayed.DelayedAction;
 
-public class StartingActivity extends BaseToolActivity {
+public class StartingActivity extends BaseActivity {
     public static final int NONE;
     public AdsCache adsCache;
 

@@ -4,7 +4,7 @@ import android.widget.SeekBar;
 
 import com.sollevel.perfectcam.constants.Config;
 
-import common.AppState;
+import state.AppState;
 
 import java.util.function.BiConsumer;
 import java.util.function.Consumer;

@@ -23,7 +23,7 @@ import java.util.Arrays;
  * Lists images saved under Pictures/<app name>. The grid column count depends on how many there
  * are at creation.
  */
-public class WorkActivity extends BaseToolActivity {
+public class WorkActivity extends BaseActivity {
     public static final int NONE;
     public RecyclerView worksList;
     public ArrayList works;

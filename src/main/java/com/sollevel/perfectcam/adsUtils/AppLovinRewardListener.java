@@ -10,7 +10,7 @@ import com.applovin.mediation.MaxRewardedAdListener;
 import com.sollevel.perfectcam.R;
 import com.sollevel.perfectcam.constants.Config;
 
-import callbacks.AdDismissListener;
+import app.touch.AdDismissListener;
 
 /**
  * AppLovin MAX rewarded listener; only onAdHidden notifies the dismiss listener, and reward or

@@ -18,7 +18,6 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.applovin.impl.mediation.debugger.ui.a.g_2;
 import com.applovin.mediation.ads.MaxRewardedAd;
 import com.facebook.ads.RewardedVideoAd;
 import com.google.android.gms.ads.AdRequest;
@@ -74,10 +73,15 @@ public class DialogAd extends Dialog {
 
 
     /**
-     * Each network gets five ids from AdsCache in order; adsCache must already be set, as onCreate
-     * ensures.
+     * Each network gets its five ids from AdsCache in order, replacing the earlier ones; adsCache
+     * must already be set, as onCreate ensures.
      */
     private void adUnits(){
+        admobIds.clear();
+        adManagerIds.clear();
+        metaIds.clear();
+        applovinIds.clear();
+        zenvovelIds.clear();
         admobIds.add(adsCache.getAdmobReward_1());
         admobIds.add(adsCache.getAdmobReward_2());
         admobIds.add(adsCache.getAdmobReward_3());
@@ -141,7 +145,7 @@ public class DialogAd extends Dialog {
         findViewById(R.id.iWatch).setOnClickListener(new DialogAdClickListener(this, 1));
         adUnits();
 
-        setOnDismissListener(new g_2(this, 2));
+        setOnDismissListener(dialogInterface -> onDialogDismissed(this, dialogInterface));
 
     }
 
@@ -333,5 +337,19 @@ public class DialogAd extends Dialog {
 
     public interface OnAdShowListener {
         void onAdShowed();
+    }
+
+    /**
+     * A rewarded-ad listener split in two: the networks call onDismiss, which grants the reward.
+     */
+    public interface OnRewardedAdEarnListener extends AdDismissListener {
+        void onReward();
+
+        void onAdDismiss();
+
+        @Override
+        default void onDismiss() {
+            onReward();
+        }
     }
 }

@@ -9,7 +9,7 @@ import com.facebook.ads.RewardedVideoAdListener;
 import com.sollevel.perfectcam.R;
 import com.sollevel.perfectcam.constants.Config;
 
-import callbacks.AdDismissListener;
+import app.touch.AdDismissListener;
 
 /**
  * Meta rewarded listener: shows the ad once loaded, closes the loading dialog, and reports

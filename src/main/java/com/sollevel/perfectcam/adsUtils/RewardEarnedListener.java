@@ -3,7 +3,7 @@ package com.sollevel.perfectcam.adsUtils;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
 
-import callbacks.AdDismissListener;
+import app.touch.AdDismissListener;
 
 /**
  * Reward callback that forwards the earned reward and the dismiss listener to one of two DialogAd
@@ -27,7 +27,7 @@ public final class RewardEarnedListener implements OnUserEarnedRewardListener {
         // go unhandled.
         switch (mode) {
             case 0:
-                DialogAd.onAdMobRewardEarned(dismissListener, rewardItem);
+                DialogAd.onAdRewardEarned(dismissListener, rewardItem);
                 return;
             default:
                 DialogAd.onAdManagerRewardEarned(dismissListener, rewardItem);

@@ -6,34 +6,22 @@ import android.util.Log;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
-import com.google.android.gms.internal.ads.dh0;
 import com.sollevel.perfectcam.FullScreenCallback;
 import com.sollevel.perfectcam.R;
 import com.sollevel.perfectcam.constants.Config;
 
-import callbacks.AdDismissListener;
+import app.touch.AdDismissListener;
 
 /**
- * One load callback for three networks; kind fixes how the untyped owner, value and extra fields
+ * One load callback for two networks; kind fixes how the untyped owner, value and extra fields
  * are cast, so each constructor must set them in the layout its kind expects.
  */
 public final class RewardedAdLoader extends RewardedAdLoadCallback {
-    // 0: AdMob rewarded, 1: Ad Manager rewarded, 2: forwards results to dh0
+    // 0: AdMob rewarded, 1: Ad Manager rewarded
     public final int kind;
     public final Object owner;
     public final Object value;
     public final Object extra;
-
-    /**
-     * Kind 2: owner is a dh0, value and extra are strings passed back to it on load or failure.
-     */
-    public RewardedAdLoader(dh0 owner, String value, String extra) {
-        super();
-        this.kind = 2;
-        this.owner = owner;
-        this.value = value;
-        this.extra = extra;
-    }
 
     @Override
     public final void onAdLoaded(RewardedAd rewardedAd) {
@@ -59,9 +47,6 @@ public final class RewardedAdLoader extends RewardedAdLoadCallback {
                 DialogAd.adManagerVideoAd.setFullScreenContentCallback(new FullScreenCallback(this, 2));
                 DialogAd.showAdManagerRewarded((Activity) extra, (AdDismissListener) value1);
                 ((DialogAd) owner).dismiss();
-                return;
-            default:
-                ((dh0) owner).G1(rewardedAd, (String) value1, (String) extra);
                 return;
         }
     }
@@ -113,9 +98,6 @@ public final class RewardedAdLoader extends RewardedAdLoadCallback {
                 Config.iToast(activity, activity.getResources().getString(R.string.ad_unavailable));
                 return;
             }
-            default:
-                ((dh0) owner).K1(dh0.J1(loadAdError), (String) extra);
-                return;
         }
     }
 }

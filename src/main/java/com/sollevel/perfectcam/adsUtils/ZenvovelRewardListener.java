@@ -9,7 +9,7 @@ import com.zenvovel.ads.AdError;
 import com.zenvovel.ads.rewarded.RewardedAd;
 import com.zenvovel.ads.rewarded.models.Reward;
 
-import callbacks.AdDismissListener;
+import app.touch.AdDismissListener;
 
 /**
  * Zenvovel rewarded listener; shows the ad on load and closes the loading dialog, and notifies the

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -14,6 +15,7 @@ import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.net.Uri;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
@@ -30,10 +32,11 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.m_2;
-import com.google.android.gms.internal.measurement.t4_2;
-import com.google.android.gms.internal.measurement.u4_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.cache.SafeKeyGenerator;
+import com.bumptech.glide.load.model.GlideUrl;
 import com.google.android.material.tabs.TabLayout;
 import com.huawei.hms.mlsdk.MLAnalyzerFactory;
 import com.huawei.hms.mlsdk.common.MLFrame;
@@ -41,11 +44,17 @@ import com.huawei.hms.mlsdk.imgseg.MLImageSegmentation;
 import com.huawei.hms.mlsdk.imgseg.MLImageSegmentationAnalyzer;
 import com.huawei.hms.mlsdk.imgseg.MLImageSegmentationSetting;
 import com.sollevel.perfectcam.R;
-import com.sollevel.perfectcam.activities.CallbackTarget;
+import com.sollevel.perfectcam.activities.BackdropActivity;
+import com.sollevel.perfectcam.activities.BackdropLayoutTask;
+import com.sollevel.perfectcam.activities.BackgroundActivity;
+import com.sollevel.perfectcam.activities.BackgroundLayoutTask;
+import com.sollevel.perfectcam.activities.BitmapLoadTarget;
 import com.sollevel.perfectcam.tools.OptionTool;
 
-import callbacks.BitmapCallback;
-import callbacks.DismissCallback;
+import app.adjust.ProgressRegistry;
+import app.touch.BitmapCallback;
+import app.touch.DismissCallback;
+import app.util.BitmapScaler;
 
 import java.io.File;
 import java.io.IOException;
@@ -59,19 +68,13 @@ import java.util.Objects;
 
 import filters.FilterRegistry;
 
-import cachekeys.UrlKey;
-
 import org.wysaid.nativePort.CGEImageHandler;
 
-import diskcache.CacheStrategy;
-
-import listeners.BitmapLoadTarget;
 import listeners.DownloadRequestListener;
 import listeners.ListScrollListener;
-import listeners.ProgressTarget;
 import listeners.TabScrollListener;
 
-import progress.ProgressManager;
+import loading.ProgressTarget;
 
 public class Config {
     public static boolean iFrom = false;
@@ -85,9 +88,43 @@ public class Config {
         iToast(activity, res);
     }
 
+    public static void handleFailure(Activity activity, Exception e) {
+        displayFailure(activity);
+    }
+
+    /**
+     * Decodes the picked picture; null when it cannot be read.
+     */
+    public static Bitmap iBmp(Context context, Uri uri) {
+        try (InputStream is = context.getContentResolver().openInputStream(uri)) {
+            return BitmapFactory.decodeStream(is);
+        } catch (IOException | RuntimeException e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    /**
+     * Scales the picture to fit inside width x height, keeping its aspect.
+     */
+    public static Bitmap compress(Bitmap bitmap, int width, int height) {
+        return BitmapScaler.scaleToFit(bitmap, width, height);
+    }
+
+    /**
+     * Sizes the layout to the picture once the views are laid out and starts the person
+     * segmentation (the screen's layout task).
+     */
+    public static void iLayout(Activity activity) {
+        if (activity instanceof BackdropActivity) {
+            new BackdropLayoutTask((BackdropActivity) activity, 0).run();
+        } else if (activity instanceof BackgroundActivity) {
+            new BackgroundLayoutTask((BackgroundActivity) activity, 0).run();
+        }
+    }
+
     public static void eGlide(Context context, String uri, BitmapCallback bitmapCallback) {
-        m_2 request = b_2.b(context).b(context).c().S(uri);
-        request.K(new BitmapLoadTarget(bitmapCallback, context), null, request, u4_2.b);
+        Glide.with(context).asBitmap().load(uri).into(new BitmapLoadTarget(bitmapCallback, 1));
     }
 
     /**
@@ -199,9 +236,9 @@ public class Config {
 
         String imageUrlKey="";
 
-        t4_2 imageKey = new t4_2(25);
-        UrlKey imageKeyHashed = new UrlKey(url);
-        imageUrlKey = imageKey.x(imageKeyHashed);
+        SafeKeyGenerator imageKey = new SafeKeyGenerator();
+        GlideUrl imageKeyHashed = new GlideUrl(url);
+        imageUrlKey = imageKey.getSafeKey(imageKeyHashed);
         // The cached entry is looked up under the key with a ".0" suffix.
         File imageDiskDir = new File(glideDiskDir,imageUrlKey+".0");
 
@@ -220,11 +257,11 @@ public class Config {
     }
 
     public static void iScrolling(Context context, TabLayout tabLayout, RecyclerView recyclerView, int[] pixelsMoved) {
-        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.HORIZONTAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
 
-        tabLayout.a(new TabScrollListener(layoutManager, pixelsMoved));
+        tabLayout.addOnTabSelectedListener(new TabScrollListener(layoutManager, pixelsMoved));
         recyclerView.addOnScrollListener(new ListScrollListener(layoutManager, pixelsMoved, tabLayout));
     }
 
@@ -284,7 +321,7 @@ public class Config {
      */
     private static void onRemoveBgResult(DismissCallback dismissCallback,Activity activity, MLImageSegmentation segmentation) {
         if (segmentation != null) {
-            dismissCallback.onResult(segmentation);
+            dismissCallback.onSegmentation(segmentation);
 
         } else {
             displayFailure(activity);
@@ -403,14 +440,14 @@ public class Config {
         final ProgressTarget target = new ProgressTarget(progressBar);
         // Registering the target under the path lets progress updates for this URL reach this
         // dialog's progress bar.
-        ProgressManager.listeners.put(path, target);
+        ProgressRegistry.listeners.put(path, target);
 
-        m_2 glide = ((m_2) b_2.e(activity.getApplicationContext())
-                .c()
-                .S(path)
-                .e(CacheStrategy.DEFAULT))
-                .L(new DownloadRequestListener(path, progressBar, dialog, activity));
-        glide.K(new CallbackTarget(bitmapCallback, 1), null, glide, u4_2.b);
+        RequestBuilder<Bitmap> glide = Glide.with(activity.getApplicationContext())
+                .asBitmap()
+                .load(path)
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                .listener(new DownloadRequestListener(path, progressBar, dialog, activity));
+        glide.into(new BitmapLoadTarget(bitmapCallback, 1));
     }
     /**
      * Builds a new ARGB_8888 bitmap of the same size made of solid blocks; the source bitmap is

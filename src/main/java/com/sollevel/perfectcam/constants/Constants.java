@@ -12,9 +12,9 @@ import android.view.Display;
 import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.AdSize;
-import com.onesignal.j1_2;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Random;
@@ -54,21 +54,26 @@ public class Constants {
     public static String EXPOSURE = "openExposure";
     public static String DROP = "openDrop";
     public static String PATTERN = "openPattern";
-    /**
-     * BACKGROUND and DROP hold the same string, so receivers cannot tell them apart.
-     */
-    public static String BACKGROUND = "openDrop";
+    public static String BACKGROUND = "openBackground";
     public static String SPLASH = "openSplash";
     public static String OPEN = "openFrom";
     public static String MOTION = "openFromMotion";
     public static String PROFILE = "openProfile";
-    public static ArrayList<String> FORMAT_IMAGE = new j1_2(1);
+    public static ArrayList<String> FORMAT_IMAGE = new ArrayList<>(Arrays.asList(".jpg", ".jpeg", ".png", ".webp"));
     public static String rewid = "";
     public static String uri = "";
     public static String xTouch = "touchX";
     public static String yTouch = "touchY";
     public static String PIX = "openPix";
     public static String PORTRAIT = "openArt";
+    public static boolean nadshowed = false;
+
+    /**
+     * Back on a tool screen: asks whether to discard the changes (the exit dialog).
+     */
+    public static void iPermissionPop(Activity activity) {
+        Config.closing(activity, true);
+    }
 
 
 

@@ -5,12 +5,12 @@ import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.inputmethod.InputMethodManager;
 
-import androidx.appcompat.widget.y_2;
+import androidx.appcompat.widget.AppCompatEditText;
 
 import picker.CollageEditor;
 import picker.EditorCallback;
 
-public class TextEditor extends y_2 {
+public class TextEditor extends AppCompatEditText {
 
     public CollageEditor frag;
 
@@ -38,7 +38,7 @@ public class TextEditor extends y_2 {
             if (callback != null) {
                 callback.discard();
             }
-            frag.setActive(false, false);
+            frag.dismiss();
         }
         // Returning false lets the key continue through normal dispatch.
         return false;

@@ -1,25 +1,19 @@
 package com.sollevel.perfectcam.adsUtils.config;
 
-import com.google.android.gms.internal.ads.gw1;
-import com.google.android.gms.internal.ads.yv1;
 import com.google.gson.Gson;
 
-import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
-
-import mb.a_2;
-
-import ob.f_2;
-import ob.k_2;
-import ob.t_2;
-import ob.y_2;
 
 import okhttp3.OkHttpClient;
 
 import retrofit2.Call;
-
-import ya.b_2;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.Query;
+import retrofit2.http.Url;
 
 public class AdsDrive {
 
@@ -28,18 +22,17 @@ public class AdsDrive {
      * paths such as "uc?export=download" need to resolve under it.
      */
     public static ApiInterface createAPI() {
-        // Retrofit-style builder with a Gson converter and a custom HTTP client
-        yv1 builder = new yv1();
-        builder.a("https://drive.google.com/");
+        // Retrofit builder with a Gson converter and a custom HTTP client
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl("https://drive.google.com/");
         Gson gson = new Gson();
-        a_2 factory = new a_2(gson);
-        List list = (List) builder.f;
-        list.add(factory);
+        GsonConverterFactory factory = GsonConverterFactory.create(gson);
+        builder.addConverterFactory(factory);
         OkHttpClient okHttpClient = okHttpClient();
         // Fails fast with a clear message rather than later inside the builder.
         Objects.requireNonNull(okHttpClient, "client == null");
-        builder.c = okHttpClient;
-        return (ApiInterface) builder.b().b(ApiInterface.class);
+        builder.client(okHttpClient);
+        return builder.build().create(ApiInterface.class);
     }
 
     /**
@@ -50,14 +43,13 @@ public class AdsDrive {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         long timeout = 5;
         TimeUnit timeUnit = TimeUnit.SECONDS;
-        gw1.m(timeUnit, "unit");
-        // timeouts of 5, 10 and 30 seconds
-        builder.w = b_2.b(timeout, timeUnit);
+        // connect, write and read timeouts of 5, 10 and 30 seconds
+        builder.connectTimeout(timeout, timeUnit);
         timeout = 10;
-        builder.y = b_2.b(timeout, timeUnit);
+        builder.writeTimeout(timeout, timeUnit);
         timeout = 30;
-        builder.x = b_2.b(timeout, timeUnit);
-        builder.k = null;
+        builder.readTimeout(timeout, timeUnit);
+        builder.cache(null);
         return new OkHttpClient(builder);
     }
 
@@ -73,16 +65,16 @@ public class AdsDrive {
          * Fetches the config by file id through the download endpoint, using the fixed base
          * address.
          */
-        @f_2("uc?export=download")
-        @k_2({CACHE, AGENT})
-        Call<AdsConfig> getDriveJsonFileId(@t_2("id") String fileId);
+        @GET("uc?export=download")
+        @Headers({CACHE, AGENT})
+        Call<AdsConfig> getDriveJsonFileId(@Query("id") String fileId);
 
         /**
          * Takes a complete address instead of a path, so the config can be hosted outside the base
          * address.
          */
-        @f_2
-        @k_2({CACHE, AGENT})
-        Call<AdsConfig> getJsonUrl(@y_2 String url);
+        @GET
+        @Headers({CACHE, AGENT})
+        Call<AdsConfig> getJsonUrl(@Url String url);
     }
 }

@@ -29,8 +29,8 @@ import com.sollevel.perfectcam.adsUtils.template.NativeTemplateStyle;
 import com.sollevel.perfectcam.constants.Config;
 import com.sollevel.perfectcam.constants.Constants;
 
-import callbacks.ActionCallback;
-import callbacks.AdDismissListener;
+import app.touch.ActionCallback;
+import app.touch.AdDismissListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,8 +44,7 @@ public class AdManager {
     public static final String ADMANAGER = "admanager";
     private static final String TAG = "AdManager";
     /**
-     * Ad unit ids for interstitials. Each call to AdManagerInitialize appends to these lists, so
-     * they grow by four (and two) on every call.
+     * Ad unit ids for interstitials, refilled by each call to AdManagerInitialize.
      */
     private static final List<String> adManagerIds = new ArrayList<>();
     private static final List<String> adManagerVideoIds = new ArrayList<>();
@@ -72,11 +71,12 @@ public class AdManager {
     private static int adManagerVideoIndex = 0;
 
     /**
-     * Rebuilds the cache from the context and appends the four interstitial and two video ids.
-     * Nothing is cleared first, so repeat calls add duplicate entries.
+     * Rebuilds the cache from the context and refills the four interstitial and two video ids.
      */
     public static void AdManagerInitialize(Context context) {
         adsCache = new AdsCache(context);
+        adManagerIds.clear();
+        adManagerVideoIds.clear();
         adManagerIds.add(adsCache.getAdManagerInter_1());
         adManagerIds.add(adsCache.getAdManagerInter_2());
         adManagerIds.add(adsCache.getAdManagerInter_3());
@@ -188,7 +188,7 @@ public class AdManager {
     }
 
     /**
-     * Runs AdManagerInitialize on every call, so the id list grows each time. Loads only when
+     * Runs AdManagerInitialize on every call, so the id list is refilled each time. Loads only when
      * online and when no ad is already held. This prevents overwriting an unshown ad.
      */
     public static void loadAdManagerInter(Activity activity, ActionCallback callback) {
@@ -209,7 +209,7 @@ public class AdManager {
                                         // Cleared again on dismiss. The next load is then allowed,
                                         // and the caller's hide callback runs after the ad closes.
                                         adManagerInter = null;
-                                        callback.hide();
+                                        callback.onDone();
                                     }
                                     @Override
                                     public void onAdShowedFullScreenContent() {
@@ -253,7 +253,7 @@ public class AdManager {
                                     @Override
                                     public void onAdDismissedFullScreenContent() {
                                         adManagerInterVideo = null;
-                                        callback.hide();
+                                        callback.onDone();
                                     }
                                     @Override
                                     public void onAdShowedFullScreenContent() {

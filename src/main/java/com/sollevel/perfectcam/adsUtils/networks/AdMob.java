@@ -28,8 +28,8 @@ import com.sollevel.perfectcam.adsUtils.template.TemplateView;
 import com.sollevel.perfectcam.constants.Config;
 import com.sollevel.perfectcam.constants.Constants;
 
-import callbacks.ActionCallback;
-import callbacks.AdDismissListener;
+import app.touch.ActionCallback;
+import app.touch.AdDismissListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,9 +42,6 @@ public class AdMob {
 
     public static final String ADMOB = "admob";
     private static final String TAG = "AdMob";
-    /**
-     * Appended to on every AdmobInitialize call and never cleared.
-     */
     private static final List<String> admobIds = new ArrayList<>();
     private static final List<String> admobVideoIds = new ArrayList<>();
 
@@ -63,11 +60,12 @@ public class AdMob {
     private static int AdmobVideoIndex = 0;
 
     /**
-     * Rebuilds the cache and appends six ids each time it runs. The load methods call it on every
-     * invocation.
+     * Rebuilds the cache and refills the six ids. The load methods call it on every invocation.
      */
     public static void AdmobInitialize(Context context) {
         adsCache = new AdsCache(context);
+        admobIds.clear();
+        admobVideoIds.clear();
         admobIds.add(adsCache.getAdmobInter_1());
         admobIds.add(adsCache.getAdmobInter_2());
         admobIds.add(adsCache.getAdmobInter_3());
@@ -183,7 +181,7 @@ public class AdMob {
                                         @Override
                                         public void onAdDismissedFullScreenContent() {
                                             admobInter = null;
-                                            callback.hide();
+                                            callback.onDone();
                                         }
 
                                         @Override
@@ -229,7 +227,7 @@ public class AdMob {
                                             @Override
                                             public void onAdDismissedFullScreenContent() {
                                                 admobInterVideo = null;
-                                                callback.hide();
+                                                callback.onDone();
                                             }
                                             @Override
                                             public void onAdShowedFullScreenContent() {

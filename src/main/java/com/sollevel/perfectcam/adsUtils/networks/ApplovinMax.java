@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import c0.g_2;
+import androidx.core.content.ContextCompat;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.ads.MaxAdView;
@@ -21,17 +21,15 @@ import com.sollevel.perfectcam.adsUtils.config.AdsCache;
 import com.sollevel.perfectcam.constants.Config;
 import com.sollevel.perfectcam.constants.Constants;
 
-import d0.d_2;
-
-import callbacks.ActionCallback;
-import callbacks.AdDismissListener;
+import app.touch.ActionCallback;
+import app.touch.AdDismissListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import listeners.ApplovinBannerListener;
-import listeners.ApplovinInterstitialListener;
-import listeners.ApplovinNativeListener;
+import app.ads.NoOpMaxAdViewListener;
+import app.ads.ApplovinInterstitialListener;
+import app.ads.ApplovinNativeAdListener;
 
 /**
  * Static helpers for AppLovin MAX banner, native and interstitial ads. Load and show events are
@@ -64,10 +62,12 @@ public class ApplovinMax {
     private static int applovinVideoIndex = 0;
 
     /**
-     * Appends four interstitial and two video ids on each call. The lists are never cleared.
+     * Refills the four interstitial and two video ids on each call.
      */
     public static void ApplovinInitialize(Context context) {
         adsCache = new AdsCache(context);
+        applovinIds.clear();
+        applovinVideoIds.clear();
         applovinIds.add(adsCache.getApplovinInter_1());
         applovinIds.add(adsCache.getApplovinInter_2());
         applovinIds.add(adsCache.getApplovinInter_3());
@@ -80,14 +80,12 @@ public class ApplovinMax {
         adsCache = new AdsCache(activity);
         if (Config.iConnected(activity)) {
             MaxAdView maxAdView = new MaxAdView(adsCache.getApplovinBanner(), activity);
-            maxAdView.setListener(new ApplovinBannerListener());
+            maxAdView.setListener(new NoOpMaxAdViewListener());
             // The height comes from a dimension resource, and the width fills the parent.
             int heightPx = activity.getResources().getDimensionPixelSize(R.dimen._38sdp);
             maxAdView.setLayoutParams(new FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.MATCH_PARENT, heightPx));
-            // Reads the static field so its class is initialized before the color lookup
-            Object lock = g_2.a;
-            maxAdView.setBackgroundColor(d_2.a(activity, R.color.Drop));
+            maxAdView.setBackgroundColor(ContextCompat.getColor(activity, R.color.Drop));
             // Added without removing existing children, so repeated calls stack banners.
             applovinLayout.addView(maxAdView);
             maxAdView.loadAd();
@@ -108,7 +106,7 @@ public class ApplovinMax {
             nativeAdLoader = new MaxNativeAdLoader(adsCache.getApplovinNative(), activity);
 
             // Set the listener for native ad events
-            nativeAdLoader.setNativeAdListener(new ApplovinNativeListener(activity, nativeLayout, nativeAd));
+            nativeAdLoader.setNativeAdListener(new ApplovinNativeAdListener(activity, nativeLayout, nativeAd));
 
             // Load a native ad
             nativeAdLoader.loadAd(createNativeAdView(activity));

@@ -17,15 +17,15 @@ import com.sollevel.perfectcam.R;
 import com.sollevel.perfectcam.adsUtils.config.AdsCache;
 import com.sollevel.perfectcam.constants.Constants;
 
-import callbacks.ActionCallback;
-import callbacks.AdDismissListener;
+import app.touch.ActionCallback;
+import app.touch.AdDismissListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import listeners.MetaBannerListener;
-import listeners.MetaInterstitialListener;
-import listeners.MetaNativeListener;
+import app.ads.MetaBannerListener;
+import app.ads.MetaInterstitialListener;
+import app.ads.MetaNativeListener;
 
 public class Meta {
     public static final String META = "meta";
@@ -67,6 +67,8 @@ public class Meta {
      */
     public static void MetaInitialize(Context context) {
         adsCache = new AdsCache(context);
+        metaIds.clear();
+        metaVideoIds.clear();
         metaIds.add(adsCache.getMetaInter_1());
         metaIds.add(adsCache.getMetaInter_2());
         metaIds.add(adsCache.getMetaInter_3());
@@ -143,7 +145,7 @@ public class Meta {
             Log.d(TAG, "fan interstitial not null");
         } else {
             Log.d(TAG, "fan interstitial null");
-            callback.proceed();
+            callback.onDone();
         }
     }
 
@@ -155,7 +157,7 @@ public class Meta {
             Log.d(TAG, "fan interstitial not null");
         } else {
             Log.d(TAG, "fan interstitial null");
-            callback.proceed();
+            callback.onDone();
         }
 
     }

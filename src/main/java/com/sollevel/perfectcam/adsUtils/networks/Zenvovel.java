@@ -16,16 +16,16 @@ import com.zenvovel.ads.banner.BannerAd;
 import com.zenvovel.ads.interstitial.InterstitialAd;
 import com.zenvovel.ads.natives.GoogleNativeAd;
 
-import callbacks.ActionCallback;
-import callbacks.AdDismissListener;
+import app.touch.ActionCallback;
+import app.touch.AdDismissListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import listeners.WortiseBannerListener;
-import listeners.WortiseInterstitialListener;
-import listeners.WortiseInterstitialVideoListener;
-import listeners.WortiseNativeListener;
+import app.ads.ZenvovelBannerListener;
+import app.ads.ZenvovelInterstitialListener;
+import app.ads.ZenvovelInterstitialVideoListener;
+import app.ads.ZenvovelNativeListener;
 
 public class Zenvovel {
     @SuppressLint("StaticFieldLeak")
@@ -65,6 +65,8 @@ public class Zenvovel {
      */
     public static void ZenvovelInitialize(Context context) {
         adsCache = new AdsCache(context);
+        ZenvovelIds.clear();
+        ZenvovelVideoIds.clear();
         ZenvovelIds.add(adsCache.getZenvovelInter_1());
         ZenvovelIds.add(adsCache.getZenvovelInter_2());
         ZenvovelIds.add(adsCache.getZenvovelInter_3());
@@ -84,7 +86,7 @@ public class Zenvovel {
             String Zenvovel_interstitial_id = Constants.getNextID(ZenvovelIds, "Zenvovel", context);
 
             zenvovelInter = new InterstitialAd(context, Zenvovel_interstitial_id);
-            zenvovelInter.setListener(new WortiseInterstitialListener(listener));
+            zenvovelInter.setListener(new ZenvovelInterstitialListener(listener));
             zenvovelInter.loadAd();
             // The modulo wraps the counter. With four ids it goes 0, 1, 2, 3, 0.
             ZenvovelIndex = (ZenvovelIndex + 1) % ZenvovelIds.size();
@@ -98,7 +100,7 @@ public class Zenvovel {
             String Zenvovel_interstitial_id = Constants.getNextID(ZenvovelVideoIds, "ZenvovelVideo", context);
 
             zenvovelInterVideo = new InterstitialAd(context, Zenvovel_interstitial_id);
-            zenvovelInterVideo.setListener(new WortiseInterstitialVideoListener(listener));
+            zenvovelInterVideo.setListener(new ZenvovelInterstitialVideoListener(listener));
             zenvovelInterVideo.loadAd();
             // With two video ids the counter alternates 0, 1, 0.
             ZenvovelVideoIndex = (ZenvovelVideoIndex + 1) % ZenvovelVideoIds.size();
@@ -138,7 +140,7 @@ public class Zenvovel {
             adContainerView.addView(adView);
             adView.loadAd();
             // The listener is attached after loadAd is called.
-            adView.setListener(new WortiseBannerListener());
+            adView.setListener(new ZenvovelBannerListener());
         }
     }
 
@@ -150,7 +152,7 @@ public class Zenvovel {
         if (!W_NATIVE) {
             // Needs adsCache assigned by an earlier initialize or banner call. The listener gets
             // both containers so it can fill the native view.
-            GoogleNativeAd nativeAdLoader = new GoogleNativeAd(context, adsCache.getZenvovelNative(), new WortiseNativeListener(context, zenvovelNativeLay, nativeAd));
+            GoogleNativeAd nativeAdLoader = new GoogleNativeAd(context, adsCache.getZenvovelNative(), new ZenvovelNativeListener(context, zenvovelNativeLay, nativeAd));
             nativeAdLoader.load();
 
         } else {

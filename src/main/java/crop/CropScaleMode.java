@@ -1,0 +1,8 @@
+package crop;
+
+/**
+ * Mode of the crop view (cropper.CropImageView); only the value the cropper screen sets.
+ */
+public enum CropScaleMode {
+    FIT_CENTER
+}

@@ -1,0 +1,5 @@
+package editor;
+
+/** A fragment that hands picked pictures to an EditorPanel (the in-app picker). */
+public interface EditorHost {
+}

@@ -1,0 +1,5 @@
+package gallery;
+
+/** A screen that opens the in-app picker (HomeActivity). */
+public interface GalleryListener {
+}

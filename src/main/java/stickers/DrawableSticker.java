@@ -1,0 +1,34 @@
+package stickers;
+
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
+
+import sticker.StickerItem;
+
+/**
+ * A sticker showing a drawable at its intrinsic size.
+ */
+public class DrawableSticker extends StickerItem {
+    public final Drawable drawable;
+
+    public DrawableSticker(Drawable drawable) {
+        this.drawable = drawable;
+    }
+
+    @Override
+    public int getWidth() {
+        return drawable.getIntrinsicWidth();
+    }
+
+    @Override
+    public int getHeight() {
+        return drawable.getIntrinsicHeight();
+    }
+
+    @Override
+    protected void drawContent(Canvas canvas) {
+        drawable.setBounds(0, 0, getWidth(), getHeight());
+        drawable.setAlpha(opacity);
+        drawable.draw(canvas);
+    }
+}

@@ -1,0 +1,5 @@
+/* Stand-in for the AppLovin MAX SDK (com.applovin:applovin-sdk, not served; it needs WebView and a device). No fill. */
+package com.applovin.mediation;
+
+public interface MaxAd {
+}

@@ -1,0 +1,6 @@
+/* Stand-in for the AppLovin MAX SDK (com.applovin:applovin-sdk, not served; it needs WebView and a device). No fill. */
+package com.applovin.sdk;
+
+public final class AppLovinMediationProvider {
+    public static final String MAX = "max";
+}

@@ -1,0 +1,14 @@
+// Stand-in for the OneSignal 4 push SDK (not served): the notification the user opened.
+package com.onesignal;
+
+public class OSNotificationOpenedResult {
+    private final OSNotification notification;
+
+    public OSNotificationOpenedResult(OSNotification notification) {
+        this.notification = notification;
+    }
+
+    public OSNotification getNotification() {
+        return notification;
+    }
+}
