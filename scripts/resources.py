@@ -11,8 +11,10 @@ ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 TARGET = os.path.join(ROOT, "target")
 AARS = os.path.join(TARGET, "aar")
 FIXED = os.path.join(TARGET, "aar-res")
-GEN = os.path.join(TARGET, "generated-sources", "r")
-APK = os.path.join(TARGET, "resources.ap_")
+# RESOURCES_OUT puts R and the package elsewhere (a compile check beside the build).
+OUT = os.environ.get("RESOURCES_OUT")
+GEN = os.path.join(OUT, "r") if OUT else os.path.join(TARGET, "generated-sources", "r")
+APK = os.path.join(OUT, "resources.ap_") if OUT else os.path.join(TARGET, "resources.ap_")
 MANIFEST = os.path.join(ROOT, "src", "main", "AndroidManifest.xml")
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 
@@ -46,6 +48,8 @@ def fix_values(text):
 
 def copy_res(name, src):
     dst = os.path.join(FIXED, name)
+    if os.path.isfile(os.path.join(dst, ".fixed")):
+        return dst
     if os.path.exists(dst):
         shutil.rmtree(dst)
     macros = {}
@@ -78,6 +82,7 @@ def copy_res(name, src):
                 new = re.sub(r"\s+android:lStar=\"[^\"]*\"", "", new)
             if new != text:
                 open(p, "w", encoding="utf-8").write(new)
+    open(os.path.join(dst, ".fixed"), "w").close()
     return dst
 
 
@@ -115,6 +120,8 @@ def main():
     if run.returncode != 0:
         sys.stderr.write(run.stdout + run.stderr)
         sys.exit(run.returncode)
+    if OUT:
+        return
     config = os.path.join(TARGET, "test-classes", "com", "android", "tools")
     os.makedirs(config, exist_ok=True)
     with open(os.path.join(config, "test_config.properties"), "w") as out:

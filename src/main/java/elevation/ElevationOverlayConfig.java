@@ -2,10 +2,10 @@ package elevation;
 
 import android.content.Context;
 
-import com.bumptech.glide.d_2;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.resources.MaterialAttributes;
 import com.sollevel.perfectcam.R;
 
-import x6.b_2;
 
 public final class ElevationOverlayConfig {
 
@@ -26,22 +26,22 @@ public final class ElevationOverlayConfig {
      */
     public ElevationOverlayConfig(Context context) {
         overlayEnabled =
-                d_2.k0(
+                MaterialAttributes.resolveBoolean(
                         context,
                         R.attr.elevationOverlayEnabled,
                         false);
         overlayColor =
-                b_2.t(
+                MaterialColors.getColor(
                         context,
                         R.attr.elevationOverlayColor,
                         0);
         accentColor =
-                b_2.t(
+                MaterialColors.getColor(
                         context,
                         R.attr.elevationOverlayAccentColor,
                         0);
         surfaceColor =
-                b_2.t(
+                MaterialColors.getColor(
                         context,
                         R.attr.colorSurface,
                         0);

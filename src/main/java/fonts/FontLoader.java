@@ -4,16 +4,13 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.graphics.Typeface;
 
-import androidx.appcompat.widget.r_2;
-
-import collection.ArrayMapStore;
-import collection.SizedCache;
-
-import com.google.android.gms.internal.ads.tr0;
-
-import provider.FontProviderHelper;
-
-import typeface.TypefaceSupport;
+import androidx.collection.LruCache;
+import androidx.collection.SimpleArrayMap;
+import androidx.core.graphics.TypefaceCompat;
+import androidx.core.provider.FontRequest;
+import androidx.core.provider.FontsContractCompat;
+import androidx.core.provider.FontsContractCompat.FontFamilyResult;
+import androidx.core.provider.FontsContractCompat.FontInfo;
 
 import java.util.concurrent.LinkedBlockingDeque;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -24,9 +21,9 @@ import java.util.concurrent.TimeUnit;
  */
 public abstract class FontLoader {
     public static final ThreadPoolExecutor executor;
-    public static final SizedCache typefaceCache;
+    public static final LruCache typefaceCache;
     public static final Object lock;
-    public static final ArrayMapStore pending;
+    public static final SimpleArrayMap pending;
 
     static {
         // At most one worker thread, and it ends after 10 seconds idle because core threads may
@@ -34,17 +31,17 @@ public abstract class FontLoader {
         executor = new ThreadPoolExecutor(0, 1, 10000L, TimeUnit.MILLISECONDS, new LinkedBlockingDeque<Runnable>(), new NamedThreadFactory());
         ThreadPoolExecutor threadPoolExecutor = executor;
         threadPoolExecutor.allowCoreThreadTimeOut(true);
-        typefaceCache = new SizedCache(16);
+        typefaceCache = new LruCache(16);
         lock = new Object();
-        pending = new ArrayMapStore();
+        pending = new SimpleArrayMap();
     }
 
     /**
      * Returns a cached typeface when there is one. Otherwise it queries the provider and caches
      * only a successful, non-null typeface.
      */
-    public static FontResult fetchTypeface(String string, Context context, r_2 request, int n) {
-        tr0 result;
+    public static FontResult fetchTypeface(String string, Context context, FontRequest request, int n) {
+        FontFamilyResult result;
         int n2;
         Typeface typeface = (Typeface)typefaceCache.get(string);
         if (typeface != null) {
@@ -52,13 +49,13 @@ public abstract class FontLoader {
         }
         int n3 = 1;
         try {
-            result = FontProviderHelper.getFontFamilyResult(context, request);
+            result = FontsContractCompat.fetchFonts(context, null, request);
         }
         catch (PackageManager.NameNotFoundException nameNotFoundException) {
             // A missing provider package gives status -1.
             return new FontResult(-1);
         }
-        int n4 = result.b;
+        int n4 = result.getStatusCode();
         // A non-zero provider status maps to -2 when it is 1 and to -3 otherwise.
         if (n4 != 0) {
             n3 = -3;
@@ -67,7 +64,7 @@ public abstract class FontLoader {
             }
             n2 = n3;
         } else {
-            FontEntry[] entryArray = (FontEntry[])result.c;
+            FontInfo[] entryArray = result.getFonts();
             // with no fonts at all the status stays 1
             n2 = n3;
             if (entryArray != null && entryArray.length != 0) {
@@ -77,7 +74,7 @@ public abstract class FontLoader {
                 // The first entry with a non-zero code decides the result. Negative codes become
                 // -3 and positive codes pass through unchanged.
                 while (index < n5) {
-                    n3 = entryArray[index].resultCode;
+                    n3 = entryArray[index].getResultCode();
                     if (n3 != 0) {
                         n2 = n3 < 0 ? -3 : n3;
                         break;
@@ -89,8 +86,8 @@ public abstract class FontLoader {
         if (n2 != 0) {
             return new FontResult(n2);
         }
-        FontEntry[] fonts = (FontEntry[])result.c;
-        typeface = TypefaceSupport.impl.createFromFontInfo(context, fonts, n);
+        FontInfo[] fonts = result.getFonts();
+        typeface = TypefaceCompat.createFromFontInfo(context, null, fonts, n);
         if (typeface != null) {
             typefaceCache.put(string, typeface);
             return new FontResult(typeface);

@@ -1,6 +1,6 @@
 package fonts;
 
-import work.WorkTimerService;
+import androidx.work.impl.utils.WorkTimer;
 
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
@@ -14,7 +14,7 @@ public final class NamedThreadFactory implements ThreadFactory {
     public final Object threadName;
     public int priority;
 
-    public NamedThreadFactory(WorkTimerService timerService) {
+    public NamedThreadFactory(WorkTimer timerService) {
         this.type = 1;
         this.threadName = timerService;
         this.priority = 0;

@@ -1,6 +1,5 @@
 package fonts;
 
-import com.applovin.exoplayer2.v_2;
 import com.sollevel.perfectcam.activities.WorkActivity;
 import com.sollevel.perfectcam.model.ImageModel;
 
@@ -12,7 +11,8 @@ import java.util.Comparator;
 
 /**
  * Orders values of several kinds; the type passed to the constructor picks the kind and how
- * elements are cast. A wrong element type throws ClassCastException.
+ * elements are cast. A wrong element type throws ClassCastException. (Kinds 1-4 compared
+ * media-player internals of a bundled SDK and are left out.)
  */
 public final class SortComparator implements Comparator {
     public final int type;
@@ -28,9 +28,6 @@ public final class SortComparator implements Comparator {
         int n = this.type;
         int n2 = 0;
         switch (n) {
-            case 3: {
-                return com.applovin.exoplayer2.j.c_2.d((Integer)object3, (Integer)object4);
-            }
             // Byte arrays order by length first, so a shorter array always sorts first. Equal
             // lengths compare byte by byte as signed values, so -1 sorts before 1.
             case 0: {
@@ -49,16 +46,6 @@ public final class SortComparator implements Comparator {
                 n2 = byArray.length;
                 int n3 = byArray2.length;
                 return n2 - n3;
-            }
-            case 4: {
-                return com.applovin.exoplayer2.j.c_2.c((Integer)object3, (Integer)object4);
-            }
-            case 2: {
-                return com.applovin.exoplayer2.j.b_2.a((v_2)object3, (v_2)object4);
-            }
-            case 1: {
-                return com.applovin.exoplayer2.g.f.c_2.a_2.b((com.applovin.exoplayer2.g.f.c_2.a_2)object3,
-                        (com.applovin.exoplayer2.g.f.c_2.a_2)object4);
             }
             // Newest file first, because the arguments are swapped in the comparison.
             case 5: {

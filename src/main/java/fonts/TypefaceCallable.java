@@ -2,7 +2,7 @@ package fonts;
 
 import android.content.Context;
 
-import androidx.appcompat.widget.r_2;
+import androidx.core.provider.FontRequest;
 
 import java.util.concurrent.Callable;
 
@@ -13,10 +13,10 @@ public final class TypefaceCallable implements Callable {
     public final int type;
     public final String valueString;
     public final Context context;
-    public final r_2 selectedQuality;
+    public final FontRequest selectedQuality;
     public final int valueInt;
 
-    public TypefaceCallable(String string, Context context, r_2 quality, int n, int n2) {
+    public TypefaceCallable(String string, Context context, FontRequest quality, int n, int n2) {
         this.type = n2;
         this.valueString = string;
         this.context = context;
@@ -29,7 +29,7 @@ public final class TypefaceCallable implements Callable {
         Context context = this.context;
         String string = this.valueString;
         int n2 = this.valueInt;
-        r_2 quality = this.selectedQuality;
+        FontRequest quality = this.selectedQuality;
         switch (n) {
             // Any non-zero type turns every Throwable into a FontResult with status -3, so the
             // caller always gets a result.

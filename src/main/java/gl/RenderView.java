@@ -1,6 +1,6 @@
 package gl;
 
-import pipeline.RenderPipeline;
+import cn.ezandroid.ezfilter.core.RenderPipeline;
 
 /**
  * A view that can ask for a new layout and exposes its RenderPipeline.

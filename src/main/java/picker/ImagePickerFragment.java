@@ -2,7 +2,9 @@ package picker;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,46 +14,47 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.activity.OnBackPressedDispatcher;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentViewLifecycleOwner;
-import androidx.fragment.app.q_2;
-import androidx.fragment.app.r_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.adapter.ColorSlider;
+import app.adapter.PaddingSlider;
+import app.touch.EditorView;
 import app.util.ListLayouts;
-import com.google.android.gms.internal.consent_sdk.a0_2;
 import com.sollevel.perfectcam.R;
-import com.sollevel.perfectcam.activities.BackPressedCallback;
+import com.sollevel.perfectcam.activities.BackPressCallback;
 import com.sollevel.perfectcam.constants.Constants;
 import com.sollevel.perfectcam.model.ImageModel;
 
-import contracts.ResultContract;
 import editor.EditorPanel;
 import editor.EditorHost;
-import launchers.ActivityLauncher;
+import fonts.SortComparator;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Locale;
-import java.util.concurrent.atomic.AtomicReference;
 
 import loaders.ImageSupplier;
-
-import adapters.PaddingSlider;
-import adapters.ColorSlider;
 
 /**
  * Dialog that first lists image folders, then the photos of one folder, and keeps the current
  * selection in a separate strip.
  */
-public class ImagePickerFragment extends DialogFragment implements editor.EditorView, EditorHost {
+public class ImagePickerFragment extends DialogFragment implements EditorView, EditorHost {
+    public static final int MODE_DEFAULT = 0;
 
     public EditorPanel editState;
 
-    public final disposal.SubscriptionSet subscriptions = new disposal.SubscriptionSet(0);
+    public final CompositeDisposable subscriptions = new CompositeDisposable();
 
-    public final ActivityLauncher activityLauncher;
+    public final ActivityResultLauncher<Intent> activityLauncher;
 
     public ProgressBar loadingBar;
     public final ArrayList images = new ArrayList<>();
@@ -79,43 +82,25 @@ public class ImagePickerFragment extends DialogFragment implements editor.Editor
     public Activity activity;
 
     /**
-     * Result registration has to happen during construction; the check throws with the framework's
-     * message once the fragment is past creation.
+     * Result registration has to happen during construction; the framework throws once the
+     * fragment is past creation.
      */
     public ImagePickerFragment() {
-        ResultContract contract = new ResultContract();
-        GlideCallback callback = new GlideCallback(this, 1);
-        q_2 registryProvider = new q_2(this);
-        if (a > 1) {
-            throw new IllegalStateException("Fragment " + this
-                    + " is attempting to registerForActivityResult after being created. Fragments must call registerForActivityResult() before they are created (i.e. initialization, onAttach(), or onCreate()).");
-        }
-        // One reference is handed to both the registration and the launcher, so both work on the
-        // same slot.
-        AtomicReference reference = new AtomicReference<>();
-        r_2 registration = new r_2(this, registryProvider, reference, contract, callback);
-        // Register right away once attached, otherwise when the fragment attaches
-        if (a >= 0) {
-            registration.a();
-        } else {
-            n0_3.add(registration);
-        }
-        activityLauncher = new ActivityLauncher(this, reference, contract, 2);
+        activityLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
+                new PickerResultCallback(this, 1));
     }
 
     @Override
-    public final View v(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         return layoutInflater.inflate(R.layout.fragment_picker, viewGroup, false);
     }
 
-
-
     @Override
-    public final void C() {
-        super.C();
+    public final void onStart() {
+        super.onStart();
         // Window sizing only works once the dialog window exists; it is stretched to full screen
         // with a transparent background so the layout draws its own frame.
-        Dialog dialog = A0;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -127,15 +112,10 @@ public class ImagePickerFragment extends DialogFragment implements editor.Editor
     }
 
     @Override
-    public final void E(View view) {
-        OnBackPressedDispatcher dispatcher = Q().getOnBackPressedDispatcher();
-        // The back callback is bound to the view's lifecycle so it goes away with the view; asking
-        // for it without a view throws.
-        FragmentViewLifecycleOwner owner = W;
-        if (owner == null) {
-            throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
-        }
-        dispatcher.a(owner, new BackPressedCallback(4, this));
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        OnBackPressedDispatcher dispatcher = requireActivity().getOnBackPressedDispatcher();
+        // The back callback is bound to the view's lifecycle so it goes away with the view.
+        dispatcher.addCallback(getViewLifecycleOwner(), new BackPressCallback(4, this));
 
         selectedList = view.findViewById(R.id.rvSelected);
         tabLayout = view.findViewById(R.id.lay);
@@ -153,8 +133,8 @@ public class ImagePickerFragment extends DialogFragment implements editor.Editor
         galleryTab.setVisibility(View.VISIBLE);
         
         // Folders are shown three per row, photos four per row.
-        folderList.setLayoutManager(new GridLayoutManager(3, 0));
-        photoList.setLayoutManager(new GridLayoutManager(4, 0));
+        folderList.setLayoutManager(new GridLayoutManager(activity, 3));
+        photoList.setLayoutManager(new GridLayoutManager(activity, 4));
         
         // The picker always opens on the folder grid; the photo grid appears only after a folder
         // is chosen.
@@ -162,12 +142,12 @@ public class ImagePickerFragment extends DialogFragment implements editor.Editor
         photoList.setVisibility(View.GONE);
 
         View closeButton = view.findViewById(R.id.ivClose);
-        closeButton.setOnClickListener(new ClickListener(this, 0));
+        closeButton.setOnClickListener(new PickerClickListener(this, 0));
         TextView tvc = countText;
         // The counter starts at 0 of maxCount, so maxCount has to be set before the view is
         // created.
-        tvc.setText(n().getString(R.string.max_selector,0, maxCount));
-        textSizeBar = new ColorSlider(activity, selectedItems, new GlideCallback(this, 0), 3);
+        tvc.setText(requireContext().getString(R.string.max_selector, 0, maxCount));
+        textSizeBar = new ColorSlider(activity, selectedItems, new PickerResultCallback(this, 0), 3);
         
         ListLayouts.linear(0, selectedList);
         selectedList.setAdapter(textSizeBar);
@@ -183,12 +163,12 @@ public class ImagePickerFragment extends DialogFragment implements editor.Editor
             closeButton.setRotation(180f);
         }
 
-        doneText.setOnClickListener(new ClickListener(this,1));
-        galleryTab.setOnClickListener(new ClickListener(this,2));
+        doneText.setOnClickListener(new PickerClickListener(this, 1));
+        galleryTab.setOnClickListener(new PickerClickListener(this, 2));
         
         // A failed sort is logged and ignored, leaving the list in its current order.
         try {
-            images.sort(new comparators.SortComparator(6));
+            images.sort(new SortComparator(6));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -196,13 +176,9 @@ public class ImagePickerFragment extends DialogFragment implements editor.Editor
         radiusBar = new ColorSlider(activity, this, images);
         // Loading runs on the background scheduler and results arrive on the main thread; the
         // observer joins the subscription set so it can be disposed with the fragment.
-        io.reactivex.internal.operators.observable.d_2 source = new io.reactivex.internal.operators.observable.d_2(new ImageSupplier(this, 1), 0);
-        a0_2 observable = source.y(schedulers.SchedulerProvider.BACKGROUND).q(mainthread.MainThreadScheduler.get());
-        GlideCallback callBackC1 = new GlideCallback(this, 2);
-        GlideCallback callBackC2 = new GlideCallback(this, 3);
-        io.reactivex.internal.observers.c_2 observer = new io.reactivex.internal.observers.c_2(callBackC1, callBackC2);
-        observable.w(observer);
-        subscriptions.add(observer);
+        subscriptions.add(Observable.fromCallable(new ImageSupplier(this, 1))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new PickerResultCallback(this, 2), new PickerResultCallback(this, 3)));
     }
 
     /**
@@ -213,11 +189,25 @@ public class ImagePickerFragment extends DialogFragment implements editor.Editor
         if (photoList.getVisibility() == View.VISIBLE) {
             photoList.setVisibility(View.GONE);
             folderList.setVisibility(View.VISIBLE);
-            titleText.setText(q(R.string.txt_select_picture));
+            titleText.setText(getString(R.string.txt_select_picture));
         } else {
-            W(false,false);
-
+            dismiss();
         }
+    }
+
+    /** Shows the new count of picked pictures in the counter, the strip and the photo grid. */
+    public final void updateSelection() {
+        countText.setText(getString(R.string.max_selector, selectedItems.size(), maxCount));
+        textSizeBar.notifyDataSetChanged();
+        if (paddingBar != null) {
+            paddingBar.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        subscriptions.dispose();
+        super.onDestroy();
     }
     
     // Directories pass; files pass only with an image extension

@@ -38,20 +38,20 @@ public final class PickerClickListener implements View.OnClickListener {
                     // Too few items shows the minimum-count toast and keeps the picker open. For
                     // example, 2 picked with selectedCount 3 returns here.
                     if (toPathList.size() < fragment.selectedCount) {
-                        Config.iToast(fragment.activity, fragment.q(R.string.min_image) + " " + fragment.selectedCount);
+                        Config.iToast(fragment.activity, fragment.getString(R.string.min_image) + " " + fragment.selectedCount);
                         return;
                     }
                     ((HomeActivity) fragment.editState).onPicturesPicked(toPathList);
                 } else {
                     ArrayList fileList = fragment.toFileList(toPathList);
                     if (fileList.size() < fragment.selectedCount) {
-                        Config.iToast(fragment.activity, fragment.q(R.string.min_image) + " " + fragment.selectedCount);
+                        Config.iToast(fragment.activity, fragment.getString(R.string.min_image) + " " + fragment.selectedCount);
                         return;
                     }
                     ((HomeActivity) fragment.editState).proceedWithSelection(fileList);
                 }
                 // Reached only after the selection was handed off.
-                fragment.W(false, false);
+                fragment.dismiss();
                 return;
             default:
                 // viewMode 1 requests one image and 0 allows several; any other mode launches

@@ -6,10 +6,10 @@ import android.net.Uri;
 
 import com.sollevel.perfectcam.activities.HomeActivity;
 
-import listener.BitmapApplyListener;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
-import result.PickResult;
-import result.ResultHandler;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 
@@ -17,21 +17,20 @@ import java.util.ArrayList;
  * Reads the system picker reply through onActivityResult. For accept, kind 2 means folder loading
  * finished; other kinds receive a Throwable.
  */
-public final class PickerResultCallback implements ResultHandler, BitmapApplyListener {
+public final class PickerResultCallback implements ActivityResultCallback<ActivityResult>, Consumer {
     public final int kind;
     public final ImagePickerFragment fragment;
 
     @Override
-    public final void onActivityResult(Object obj) {
-        PickResult result = (PickResult) obj;
+    public final void onActivityResult(ActivityResult result) {
         int mode = ImagePickerFragment.MODE_DEFAULT;
         ImagePickerFragment fragment = this.fragment;
         // -1 is Activity.RESULT_OK, so any other result code is ignored.
-        if (result.resultCode == -1) {
+        if (result.getResultCode() == -1) {
             // currentFolder, set before launch, decides how the reply is read. Any value other
             // than "SINGLE" or "MULTI" is ignored.
             if (fragment.currentFolder.equals("SINGLE")) {
-                Intent intent = result.data;
+                Intent intent = result.getData();
                 if (intent != null) {
                     ArrayList picArray = new ArrayList();
                     if (intent.getData() != null) {
@@ -59,10 +58,10 @@ public final class PickerResultCallback implements ResultHandler, BitmapApplyLis
                         ArrayList fileList = fragment.toFileList(picArray);
                         ((HomeActivity) fragment.editState).proceedWithSelection(fileList);
                     }
-                    fragment.W(false, false);
+                    fragment.dismiss();
                 }
             } else if (fragment.currentFolder.equals("MULTI")) {
-                Intent intent2 = result.data;
+                Intent intent2 = result.getData();
                 if (intent2 != null) {
                     ArrayList arrayList = new ArrayList();
                     // A reply without clip data produces an empty list, which is still handed on.
@@ -93,7 +92,7 @@ public final class PickerResultCallback implements ResultHandler, BitmapApplyLis
                         ArrayList fileList2 = fragment.toFileList(arrayList);
                         ((HomeActivity) fragment.editState).proceedWithSelection(fileList2);
                     }
-                    fragment.W(false, false);
+                    fragment.dismiss();
                 }
             }
         }
@@ -109,7 +108,7 @@ public final class PickerResultCallback implements ResultHandler, BitmapApplyLis
                 // adapter is bound.
                 imagePickerFragment.loadingBar.setVisibility(8);
                 imagePickerFragment.galleryTab.setVisibility(8);
-                imagePickerFragment.folderList.setAdapter(imagePickerFragment.folderAdapter);
+                imagePickerFragment.folderList.setAdapter(imagePickerFragment.radiusBar);
                 return;
             default:
                 Throwable th = (Throwable) obj;

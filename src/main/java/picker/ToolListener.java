@@ -8,9 +8,9 @@ import android.view.inputmethod.InputMethodManager;
 
 import com.sollevel.perfectcam.perfectx.TextEditor;
 
-import adapters.ColorCallback;
-import adapters.IntCallback;
-import adapters.ColorValue;
+import app.adapter.ColorCallback;
+import app.adapter.ColorValue;
+import app.adapter.IntCallback;
 
 public final class ToolListener implements ColorCallback, IntCallback {
    public final int type;
@@ -25,7 +25,7 @@ public final class ToolListener implements ColorCallback, IntCallback {
     * Type 0 sets the text color, type 1 the background color, and any other type the shadow color.
     */
    @Override
-   public final void onColorPicked(ColorValue value, int position) {
+   public final void onColorSelected(ColorValue value, int position) {
       CollageEditor editor = this.editor;
       switch(this.type) {
       case 0:
@@ -66,7 +66,7 @@ public final class ToolListener implements ColorCallback, IntCallback {
 
    // Tool 0 opens the keyboard, 1-4 show their option panels, 5 commits or discards the text
    @Override
-   public final void onToolSelected(int tool) {
+   public final void onPositionSelected(int tool) {
       CollageEditor editor = this.editor;
       Context context = editor.requireContext();
       View input = editor.textEditor;

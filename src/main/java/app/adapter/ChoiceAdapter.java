@@ -2,17 +2,18 @@ package app.adapter;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.collage.CollageLayoutInfo;
-import app.editor.CollageEditor;
+import collage.CollageLayout;
 import app.touch.OnItemClickListener;
 
 import com.sollevel.perfectcam.R;
-import com.sollevel.perfectcam.collage.CollageSquareView;
+import com.sollevel.perfectcam.perfectx.PerfectGridView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +31,7 @@ public final class ChoiceAdapter extends RecyclerView.Adapter {
     public List items;
     public int selected;
     /**
-     * In mode 0 this holds a LayoutInflater, in mode 1 the CollageLayoutInfo list. Every use casts
+     * In mode 0 this holds a LayoutInflater, in mode 1 the CollageLayout list. Every use casts
      * it according to mode.
      */
     public Object source;
@@ -100,7 +101,8 @@ public final class ChoiceAdapter extends RecyclerView.Adapter {
             case 0: {
                 FontViewHolder holder1 = (FontViewHolder) holder;
                 String font = (String)items.get(position);
-                com.bumptech.glide.d_2.o0(this.context, holder1.title, font);
+                holder1.title.setText(font);
+                holder1.title.setTypeface(Typeface.create(font, Typeface.NORMAL));
 
                 // Only the selected row gets the main-color stroke. The others use the line color.
                 holder1.fontFrame.setStrokeColor(selected == position
@@ -111,17 +113,16 @@ public final class ChoiceAdapter extends RecyclerView.Adapter {
             default: {
 
                 LayerViewHolder holder1 = (LayerViewHolder) holder;
-                CollageLayoutInfo info = (CollageLayoutInfo) (((List) source).get(position));
+                CollageLayout info = (CollageLayout) (((List) source).get(position));
                 holder1.collageView.setNeedDrawLine(true);
                 holder1.collageView.setNeedDrawOuterLine(true);
                 holder1.collageView.setTouchEnable(false);
                 holder1.collageView.setLineSize(10);
                 holder1.collageView.setCollageLayout(info);
-                Object ignored = c0.g_2.a;
-                int mainColor = d0.d_2.a(context, R.color.mainColor);
-                int bgColor = d0.d_2.a(context, R.color.bgColor);
-                int txtColor = d0.d_2.a(context, R.color.txtColor);
-                CollageSquareView collageView;
+                int mainColor = ContextCompat.getColor(context, R.color.mainColor);
+                int bgColor = ContextCompat.getColor(context, R.color.bgColor);
+                int txtColor = ContextCompat.getColor(context, R.color.txtColor);
+                PerfectGridView collageView;
                 // The selected layout gets a main-color background with bgColor lines. Others get
                 // a transparent background (0) with txtColor lines.
                 if (selected == position) {
@@ -141,9 +142,7 @@ public final class ChoiceAdapter extends RecyclerView.Adapter {
 
                 if (items != null) {
                     int size = items.size();
-                    // Entries in source must also be CollageEditor instances, because the slot
-                    // count comes from that type.
-                    CollageEditor editor = (CollageEditor) info;
+                    CollageLayout editor = info;
                     // Bitmaps are reused cyclically to fill extra slots. For example, 3 slots and
                     // 2 bitmaps add bitmaps 0, 1, 0.
                     if (editor.getPhotoCount() > size) {

@@ -7,12 +7,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.g0_2;
-import androidx.recyclerview.widget.i1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-import actions.ItemActionListener;
 import app.touch.EditorView;
+import listeners.ItemClickListener;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.request.RequestOptions;
 import com.sollevel.perfectcam.R;
 import com.sollevel.perfectcam.activities.HomeActivityCallback;
 import com.sollevel.perfectcam.model.ImageModel;
@@ -27,7 +29,7 @@ import java.util.ArrayList;
  * ImageModels, mode 2 binds four fixed GifItems, and any other value binds ImageModels that have a
  * remove button.
  */
-public final class ColorSlider extends g0_2 {
+public final class ColorSlider extends RecyclerView.Adapter {
 
     public final int viewType;
     public final Context context;
@@ -83,10 +85,10 @@ public final class ColorSlider extends g0_2 {
     }
 
     @Override
-    public final void onBindViewHolder(i1_2 viewHolder, int pos) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int pos) {
         switch (viewType) {
             case 0: {
-                com.bumptech.glide.b_2.e(context).m(Uri.fromFile((File) items.get(pos))).J(((ImageViewHolder) viewHolder).image);
+                Glide.with(context).load(Uri.fromFile((File) items.get(pos))).into(((ImageViewHolder) viewHolder).image);
                 return;
             }
             case 1: {
@@ -100,7 +102,7 @@ public final class ColorSlider extends g0_2 {
                 folderViewHolder.nameView.setText(imageModel.getName());
                 File file = new File(imageModel.getPathFile());
                 Context context = this.context;
-                com.bumptech.glide.b_2.e(context).n(file).p().J(folderViewHolder.coverView);
+                Glide.with(context).load(file).centerCrop().into(folderViewHolder.coverView);
                 // The listener captures pos at bind time.
                 folderViewHolder.itemView.setOnClickListener(new FolderClickListener(this, pos));
                 return;
@@ -108,8 +110,8 @@ public final class ColorSlider extends g0_2 {
             case 2: {
                 GifViewHolder gifViewHolder = (GifViewHolder) viewHolder;
                 gifViewHolder.titleView.setText(((GifItem) this.items.get(pos)).titleRes);
-                r3.m_2 option = r3.n_2.a;
-                com.bumptech.glide.b_2.e(context).p(((GifItem) this.items.get(pos)).url).E_2(new y3.h_2().A(new r3.h_2()).g()).W(com.bumptech.glide.b_2.b(context).b(context).o(R.drawable.iv_loading)).J(gifViewHolder.image);
+                Glide.with(context).load(((GifItem) this.items.get(pos)).url).apply(new RequestOptions().transform(new CenterCrop()))
+                        .thumbnail(Glide.with(context).load(R.drawable.iv_loading)).into(gifViewHolder.image);
                 return;
             }
             default: {
@@ -117,16 +119,16 @@ public final class ColorSlider extends g0_2 {
                 ItemViewHolder itemViewHolder = (ItemViewHolder) viewHolder;
                 ImageModel imageModel3 = (ImageModel) this.items.get(pos);
                 Context context3 = this.context;
-                com.bumptech.glide.b_2.e(context3).p(imageModel3.getPathFile()).p().J(itemViewHolder.image);
+                Glide.with(context3).load(imageModel3.getPathFile()).centerCrop().into(itemViewHolder.image);
 
-                ItemActionListener onClickListener = new ItemActionListener(this, 2, imageModel3);
+                ItemClickListener onClickListener = new ItemClickListener(this, 2, imageModel3);
                 itemViewHolder.removeButton.setOnClickListener(onClickListener);
             }
         }
     }
 
     @Override
-    public final i1_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The switch uses the field, not the parameter, because all rows share one layout.
         switch (this.viewType) {
             case 0: {

@@ -25,7 +25,7 @@ public final class ColorViewHolder2 extends RecyclerView.ViewHolder {
         this.colorView = view.findViewById(R.id.iColor);
         this.refreshIcon = view.findViewById(R.id.ivRefresh);
 
-        view.setOnClickListener(new com.applovin.impl.a.a.c_2(this, 15));
+        view.setOnClickListener(new app.touch.ViewClickListener(this, 15));
     }
 
 }

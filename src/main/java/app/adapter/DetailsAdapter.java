@@ -1,5 +1,6 @@
 package app.adapter;
 
+import androidx.core.content.ContextCompat;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
@@ -45,14 +46,12 @@ public final class DetailsAdapter extends RecyclerView.Adapter {
      * the same context.
      */
     public final void loadImage(Context context, String url, ImageView imageView) {
-        com.bumptech.glide.b_2.b(context)
-                .b(context)
-                .p(url)
-                .E_2(new y3.h_2().g())
-                .W(com.bumptech.glide.b_2.b(context)
-                        .b(context)
-                        .o(R.drawable.iv_loading))
-                .J(imageView);
+        com.bumptech.glide.Glide.with(context)
+                .load(url)
+                .centerCrop()
+                .thumbnail(com.bumptech.glide.Glide.with(context)
+                        .load(R.drawable.iv_loading))
+                .into(imageView);
     }
 
     @Override
@@ -77,10 +76,8 @@ public final class DetailsAdapter extends RecyclerView.Adapter {
 
         detailsHolder.title.setText(details.getTitle());
 
-        // Read only for its class initialisation.
-        Object ignored = c0.g_2.a;
-        int mainColor = d0.d_2.a(context, R.color.mainColor);
-        int mainTextColor = d0.d_2.a(context, R.color.txtColor);
+        int mainColor = ContextCompat.getColor(context, R.color.mainColor);
+        int mainTextColor = ContextCompat.getColor(context, R.color.txtColor);
 
         // Holders are recycled, so every bind writes either the selected or the unselected colour.
         int finalTextColor = selectedIndex == position ? mainColor : mainTextColor;

@@ -1,5 +1,7 @@
 package app.adapter;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.core.content.ContextCompat;
 import android.app.Activity;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -7,8 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.recyclerview.widget.g0_2;
-import androidx.recyclerview.widget.i1_2;
 
 import app.touch.OnItemClickListener;
 import app.touch.OnItemLongClickListener;
@@ -23,7 +23,7 @@ import com.sollevel.perfectcam.model.Details;
  * Rows come from datum.getDetails(). The image source, badge and adjust icon depend on the OPEN
  * extra of the hosting activity's intent.
  */
-public final class FilterAdapter extends g0_2 {
+public final class FilterAdapter extends RecyclerView.Adapter {
 
     public final Context context;
     public final Datum datum;
@@ -93,10 +93,10 @@ public final class FilterAdapter extends g0_2 {
     }
 
     public final void loadImage(Context context, String url, ImageView view) {
-        com.bumptech.glide.b_2.b(context).b(context).p(url)
-                .E_2(new y3.h_2().g())
-                .W(com.bumptech.glide.b_2.b(context).b(context).o(R.drawable.iv_loading))
-                .J(view);
+        com.bumptech.glide.Glide.with(context).load(url)
+                .centerCrop()
+                .thumbnail(com.bumptech.glide.Glide.with(context).load(R.drawable.iv_loading))
+                .into(view);
     }
 
     /**
@@ -113,7 +113,7 @@ public final class FilterAdapter extends g0_2 {
     }
 
     @Override
-    public final void onBindViewHolder(i1_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         FilterViewHolder holder = (FilterViewHolder) viewHolder;
         // Both values are rebuilt on every bind. The context must be an Activity or the cast
         // throws. The intent must carry OPEN, because a null openType makes equalsIgnoreCase below
@@ -125,9 +125,8 @@ public final class FilterAdapter extends g0_2 {
         context.getResources().getDimension(R.dimen._10sdp);
         context.getResources().getDimension(R.dimen._7sdp);
         context.getResources().getDimension(R.dimen._3sdp);
-        Object placeholders = c0.g_2.a;
-        int mainColor = d0.d_2.a(context, R.color.mainColor);
-        int white = d0.d_2.a(context, R.color.white);
+        int mainColor = ContextCompat.getColor(context, R.color.mainColor);
+        int white = ContextCompat.getColor(context, R.color.white);
         // The selected row gets mainColor text and strokes. Other rows get white text and stroke
         // 0.
         int textColor = selectedPosition == position ? mainColor : white;
@@ -193,7 +192,7 @@ public final class FilterAdapter extends g0_2 {
     }
 
     @Override
-    public final i1_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new FilterViewHolder(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.item_list, parent, false));
     }
 }

@@ -1,11 +1,11 @@
 package app.adapter;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.i1_2;
 
 import com.sollevel.perfectcam.R;
 import com.sollevel.perfectcam.views.CornerLayout;
@@ -13,7 +13,7 @@ import com.sollevel.perfectcam.views.CornerLayout;
 /**
  * One holder handles both the row click and the adjust-icon click.
  */
-public final class FilterViewHolder extends i1_2 implements View.OnClickListener {
+public final class FilterViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
     public final TextView titleView;
     public final ImageView itemImage;

@@ -1,17 +1,17 @@
 package app.adapter;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.i1_2;
 
 import com.sollevel.perfectcam.R;
 
 /**
  * Holder for item_folder rows. Its click listener is set by ColorSlider at bind time, not here.
  */
-public final class FolderViewHolder extends i1_2 {
+public final class FolderViewHolder extends RecyclerView.ViewHolder {
 
     public final ImageView coverView;
     public final TextView nameView;

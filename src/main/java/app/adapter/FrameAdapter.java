@@ -1,5 +1,6 @@
 package app.adapter;
 
+import androidx.core.content.ContextCompat;
 import android.app.Activity;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -74,8 +75,8 @@ public final class FrameAdapter extends RecyclerView.Adapter {
         largePadding = (int) context.getResources().getDimension(R.dimen._13sdp);
         mediumPadding = (int) context.getResources().getDimension(R.dimen._5sdp);
         context.getResources().getDimension(R.dimen._3sdp);
-        int accentColor = d0.d_2.a(context, R.color.mainColor);
-        int textDefault = d0.d_2.a(context, R.color.white);
+        int accentColor = ContextCompat.getColor(context, R.color.mainColor);
+        int textDefault = ContextCompat.getColor(context, R.color.white);
         // A stroke colour of 0 is fully transparent, so only the selected row shows an outline.
         holder.title.setTextColor(selectedIndex == i ? accentColor : textDefault);
         holder.container.setStrokeColor(selectedIndex == i ? accentColor : 0);
@@ -101,7 +102,7 @@ public final class FrameAdapter extends RecyclerView.Adapter {
             } else {
                 showItemOnly(holder);
                 // Only real items get the white fill. The placeholder row keeps its own fill.
-                holder.container.fillColor = d0.d_2.a(context, R.color.white);
+                holder.container.backgroundColor = ContextCompat.getColor(context, R.color.white);
             }
             bindAdBadge(holder, item);
         } else if (mode.equalsIgnoreCase(Constants.MIRROR)) {
@@ -111,12 +112,12 @@ public final class FrameAdapter extends RecyclerView.Adapter {
         } else if (mode.equalsIgnoreCase(Constants.PORTRAIT)) {
             // Portrait builds its path from the thumb name plus ".webp", not from the image field.
             loadImage(context, adsCache.getResourceId() + "/" + item.getThumb() + ".webp", holder.thumb);
-            holder.thumb.setColorFilter(d0.d_2.a(context, R.color.itemsColor));
-            holder.container.fillColor = d0.d_2.a(context, R.color.white);
+            holder.thumb.setColorFilter(ContextCompat.getColor(context, R.color.itemsColor));
+            holder.container.backgroundColor = ContextCompat.getColor(context, R.color.white);
             bindAdBadge(holder, item);
             // Overrides the transparent stroke set above, so unselected portrait rows still show
             // an outline.
-            holder.container.setStrokeColor(selectedIndex != i ? d0.d_2.a(context, R.color.itemsColor) : accentColor);
+            holder.container.setStrokeColor(selectedIndex != i ? ContextCompat.getColor(context, R.color.itemsColor) : accentColor);
         } else if (mode.equalsIgnoreCase(Constants.NEON)) {
             // No "/" is inserted here, so the stored names must supply their own separator.
             loadImage(context, adsCache.getResourceId() + item.getImage(), holder.thumb);
@@ -142,7 +143,7 @@ public final class FrameAdapter extends RecyclerView.Adapter {
             Config.eMargin(holder.thumb, smallPadding, smallPadding, smallPadding, smallPadding);
             holder.line.setVisibility(item.getLine() ? View.VISIBLE : View.GONE);
             showItemOnly(holder);
-            holder.container.setStrokeColor(selectedIndex == i ? accentColor : d0.d_2.a(context, R.color.itemsColor));
+            holder.container.setStrokeColor(selectedIndex == i ? accentColor : ContextCompat.getColor(context, R.color.itemsColor));
         } else if (mode.equalsIgnoreCase(Constants.MOSAIC)) {
             // The pro list has a fixed layout. Rows 0 to 3 are fully hidden, rows 4 to 6 are
             // built-in tools, and row 6 carries the divider. Rows from 7 on load remote ".webp"
@@ -203,7 +204,7 @@ public final class FrameAdapter extends RecyclerView.Adapter {
                     showItemOnly(holder);
                     // Top-only padding leaves room above the drip shape.
                     holder.thumb.setPadding(0, smallPadding, 0, 0);
-                    holder.thumb.setColorFilter(d0.d_2.a(context, R.color.white));
+                    holder.thumb.setColorFilter(ContextCompat.getColor(context, R.color.white));
                     holder.thumb.setScaleType(ImageView.ScaleType.FIT_XY);
                 }
             } else {
@@ -323,11 +324,11 @@ public final class FrameAdapter extends RecyclerView.Adapter {
                 // Replaces the item title with a generated label. For example, row 3 reads "PX3".
                 holder.title.setText("PX" + i);
                 showItemOnly(holder);
-                holder.container.fillColor = d0.d_2.a(context, R.color.white);
-                holder.thumb.setColorFilter(d0.d_2.a(context, R.color.itemsColor));
+                holder.container.backgroundColor = ContextCompat.getColor(context, R.color.white);
+                holder.thumb.setColorFilter(ContextCompat.getColor(context, R.color.itemsColor));
             }
             bindAdBadge(holder, item);
-            holder.container.setStrokeColor(selectedIndex == i ? accentColor : d0.d_2.a(context, R.color.itemsColor));
+            holder.container.setStrokeColor(selectedIndex == i ? accentColor : ContextCompat.getColor(context, R.color.itemsColor));
         } else if (mode.equalsIgnoreCase(Constants.PATTERN)) {
             // Pro pattern rows only load the ".png" image. The placeholder tile, badge and tint
             // are left as the recycled view had them.
@@ -343,10 +344,10 @@ public final class FrameAdapter extends RecyclerView.Adapter {
                     holder.circle.setVisibility(View.VISIBLE);
                     holder.thumb.setPadding(mediumPadding, mediumPadding, mediumPadding, mediumPadding);
                     holder.thumb.setScaleType(ImageView.ScaleType.FIT_CENTER);
-                    holder.thumb.setColorFilter(d0.d_2.a(context, R.color.white));
+                    holder.thumb.setColorFilter(ContextCompat.getColor(context, R.color.white));
                 }
             }
-            holder.container.setStrokeColor(selectedIndex == i ? accentColor : d0.d_2.a(context, R.color.itemsColor));
+            holder.container.setStrokeColor(selectedIndex == i ? accentColor : ContextCompat.getColor(context, R.color.itemsColor));
         }
     }
 
@@ -354,7 +355,7 @@ public final class FrameAdapter extends RecyclerView.Adapter {
      * The path string is passed through unchanged, so each caller builds the full path.
      */
     public final void loadImage(Context context, String image, ImageView thumb) {
-        com.bumptech.glide.b_2.b(context).b(context).p(image).E_2(new y3.h_2().g()).W(com.bumptech.glide.b_2.b(context).b(context).o(R.drawable.iv_loading)).J(thumb);
+        com.bumptech.glide.Glide.with(context).load(image).centerCrop().thumbnail(com.bumptech.glide.Glide.with(context).load(R.drawable.iv_loading)).into(thumb);
     }
 
     /**

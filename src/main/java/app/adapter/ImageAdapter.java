@@ -1,5 +1,6 @@
 package app.adapter;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.LayoutInflater;
@@ -317,14 +318,11 @@ public final class ImageAdapter extends RecyclerView.Adapter {
                 // Only the selected cell gets the mainColor stroke. Every other cell gets
                 // R.color.transparent, which clears recycled holders.
                 if (selected == position) {
-                    // Read only for its class initialisation.
-                    Object ignored = c0.g_2.a;
                     colorRes = R.color.mainColor;
                 } else {
-                    Object ignored = c0.g_2.a;
                     colorRes = R.color.transparent;
                 }
-                view.setStrokeColor(d0.d_2.a(context, colorRes));
+                view.setStrokeColor(ContextCompat.getColor(context, colorRes));
 
                 View view2 = viewHolder.colorView;
                 View view3 = viewHolder.noneView;

@@ -39,8 +39,8 @@ public final class ImageViewHolder extends RecyclerView.ViewHolder implements Vi
             // Open the image in an external viewer through the app's file provider
             Intent intent = new Intent();
             intent.setAction("android.intent.action.VIEW");
-            intent.setDataAndType(FileProvider.b(activity.getApplicationContext(), new File(imagePath),
-                    "com.sollevel.perfectcam.provider"), "image/*");
+            intent.setDataAndType(FileProvider.getUriForFile(activity.getApplicationContext(),
+                    "com.sollevel.perfectcam.provider", new File(imagePath)), "image/*");
             // Flag 1 grants the receiving viewer read access to the content URI; without it the
             // viewer cannot open the file.
             intent.addFlags(1);

@@ -1,9 +1,9 @@
 package app.adapter;
 
 /**
- * Callback fired when a style is chosen. It receives the picked ColorInfo.
+ * Callback fired when a style is chosen. It receives the picked ColorValue.
  */
 public interface OnStyleSelectListener {
-    void onSelect(ColorInfo colorInfo);
+    void onSelect(ColorValue colorInfo);
 
 }

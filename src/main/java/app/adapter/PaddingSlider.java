@@ -88,7 +88,7 @@ public final class PaddingSlider extends RecyclerView.Adapter {
                         viewHolder.corner.setStrokeWidth(0);
                         viewHolder.count.setText(String.valueOf(count));
                     }
-                    ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.e(holderContext).n(new File(imageModel.getPathFile())).p()).J(viewHolder.image);
+                    com.bumptech.glide.Glide.with(holderContext).load(new File(imageModel.getPathFile())).centerCrop().into(viewHolder.image);
                     viewHolder.itemView.setOnClickListener(new ItemClickListener(this, 1, imageModel));
                     return;
                 }
@@ -103,12 +103,10 @@ public final class PaddingSlider extends RecyclerView.Adapter {
                 // DetailsAdapter, which inserts "/".
                 String url = ((AdsCache) adsCache).getResourceId() + value.getImage();
 
-                com.bumptech.glide.m_2 requestBuilder = com.bumptech.glide.b_2.e(context).p(url);
-                // Read only for its class initialisation.
-                r3.m_2 downsample = r3.n_2.a;
-                requestBuilder.E_2(((y3.h_2) new y3.h_2().A(new r3.h_2())).g())
-                        .W(com.bumptech.glide.b_2.b(context).b(context).o(R.drawable.iv_loading))
-                        .J(imageViewHelper.image);
+                com.bumptech.glide.Glide.with(context).load(url)
+                        .fitCenter()
+                        .thumbnail(com.bumptech.glide.Glide.with(context).load(R.drawable.iv_loading))
+                        .into(imageViewHelper.image);
 
                 float d3 = context.getResources().getDimension(R.dimen._45sdp);
                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, (int) d3);

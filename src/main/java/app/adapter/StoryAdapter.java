@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sollevel.perfectcam.R;
 import com.sollevel.perfectcam.activities.HomeActivityCallback;
+import com.sollevel.perfectcam.tools.HomeTools;
 
 import java.util.ArrayList;
 
@@ -15,6 +16,10 @@ import java.util.ArrayList;
  * after construction.
  */
 public final class StoryAdapter extends RecyclerView.Adapter {
+
+    /** The tool each tile opens, in the order of the tiles below. */
+    public static final HomeTools[] TOOLS = {HomeTools.NEON, HomeTools.DRIP, HomeTools.GLITCH, HomeTools.PROFILE,
+            HomeTools.BACKDROP, HomeTools.PATTERN, HomeTools.PORTRAIT, HomeTools.FRAME, HomeTools.MOTION, HomeTools.SPLASH};
 
     public final ArrayList items;
     public final HomeActivityCallback activity;

@@ -7,7 +7,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.touch.ViewClickListener;
+
 import com.sollevel.perfectcam.R;
+import com.sollevel.perfectcam.activities.HomeActivity;
 
 public final class StoryViewHolder extends RecyclerView.ViewHolder {
 
@@ -26,7 +29,14 @@ public final class StoryViewHolder extends RecyclerView.ViewHolder {
         LinearLayout container = view.findViewById(R.id.iStory);
         this.title = view.findViewById(R.id.tvTitle);
 
-        container.setOnClickListener(new com.applovin.impl.a.a.c_2(this, 19));
+        container.setOnClickListener(new ViewClickListener(this, 19));
+    }
+
+    /** A tap on a tile sets its tool and asks for the storage permission, like the home tiles. */
+    public final void openStory() {
+        HomeActivity activity = adapter.activity.activity;
+        activity.tool = StoryAdapter.TOOLS[getAdapterPosition()];
+        activity.requestStoragePermission();
     }
 
 }

@@ -53,10 +53,10 @@ public final class TemplateViewHolder extends RecyclerView.ViewHolder implements
         frameAdapter.selectedIndex = getAdapterPosition();
         // Row taps go to callback and adjust taps go to listener; the clicked view decides which.
         if (view == this.itemView) {
-            frameAdapter.callback.onPositionSelected(frameAdapter.selectedIndex);
+            frameAdapter.callback.onItemClick(frameAdapter.selectedIndex);
         }
         if (view == this.adjust) {
-            frameAdapter.listener.setSelectedIndex(frameAdapter.selectedIndex);
+            frameAdapter.listener.onProgress(frameAdapter.selectedIndex);
         }
         // Rebinds every row, because the previous selection's position is not kept.
         frameAdapter.notifyDataSetChanged();

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sollevel.perfectcam.R;
@@ -167,8 +168,7 @@ public final class ToolsAdapter extends RecyclerView.Adapter<ToolViewHolder> {
             holder.toolLayout.setLayoutParams(params);
         }
         if (whiteTint) {
-            Object ignored = c0.g_2.a;
-            int color = d0.d_2.a(context, R.color.white);
+            int color = ContextCompat.getColor(context, R.color.white);
             holder.nameView.setTextColor(color);
             holder.iconView.setColorFilter(color);
         }

@@ -3,7 +3,7 @@ package app.adjust;
 /**
  * Defaults are 16-pixel cells, full opacity, no offset, and a shape as wide as the cell.
  */
-public final class HalftoneParams {
+public class HalftoneParams {
     public final int shape;
     public float cellSize = 16.0f;
     public float opacity = 1.0f;

@@ -9,7 +9,7 @@ import java.util.WeakHashMap;
  * Both maps are static and shared by every registry. Weak keys drop an entry once its URL key is
  * no longer strongly referenced.
  */
-public final class ProgressRegistry implements ProgressListener {
+public final class ProgressRegistry {
    // Progress targets keyed by request URL
    public static final WeakHashMap listeners = new WeakHashMap();
    // Last reported percentage keyed by request URL

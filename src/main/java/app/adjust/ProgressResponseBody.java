@@ -1,39 +1,44 @@
 package app.adjust;
 
-import okhttp3.d0_2;
-import okhttp3.g0_2;
-import okhttp3.w0_2;
+import okhttp3.HttpUrl;
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
+import okio.BufferedSource;
+import okio.Okio;
 
-public final class ProgressResponseBody extends w0_2 {
-   public final w0_2 delegate;
-   public jb.t_2 bufferedSource;
-   public final ProgressListener listener;
-   public final d0_2 url;
+public final class ProgressResponseBody extends ResponseBody {
+   public final ResponseBody delegate;
+   public BufferedSource bufferedSource;
+   public final ProgressRegistry listener;
+   public final HttpUrl url;
 
    /**
     * The listener is typed as ProgressRegistry so ProgressSource can cast it back.
     */
-   public ProgressResponseBody(d0_2 url, w0_2 delegate, ProgressRegistry listener) {
+   public ProgressResponseBody(HttpUrl url, ResponseBody delegate, ProgressRegistry listener) {
       this.url = url;
       this.delegate = delegate;
       this.listener = listener;
    }
 
-   public final long a() {
-      return this.delegate.a();
+   @Override
+   public final long contentLength() {
+      return this.delegate.contentLength();
    }
 
-   public final g0_2 c() {
-      return this.delegate.c();
+   @Override
+   public final MediaType contentType() {
+      return this.delegate.contentType();
    }
 
    /**
     * The wrapped source is built once and reused, so repeated calls share one totalRead counter.
     */
-   public final jb.i_2 e() {
+   @Override
+   public final BufferedSource source() {
       if(this.bufferedSource == null) {
-         jb.i_2 source = this.delegate.e();
-         this.bufferedSource = h5.g_2.b(new ProgressSource(this, source));
+         BufferedSource source = this.delegate.source();
+         this.bufferedSource = Okio.buffer(new ProgressSource(this, source));
       }
 
       return this.bufferedSource;

@@ -1,14 +1,18 @@
 package app.adjust;
 
+import java.io.IOException;
 import java.util.WeakHashMap;
 
 import loading.ProgressTarget;
+import okio.Buffer;
+import okio.ForwardingSource;
+import okio.Source;
 
-public final class ProgressSource extends jb.l_2 {
+public final class ProgressSource extends ForwardingSource {
    public final ProgressResponseBody body;
    public long totalRead = 0L;
 
-   public ProgressSource(ProgressResponseBody body, jb.i_2 source) {
+   public ProgressSource(ProgressResponseBody body, Source source) {
       super(source);
       this.body = body;
    }
@@ -16,10 +20,11 @@ public final class ProgressSource extends jb.l_2 {
    /**
     * Adds each chunk to totalRead and posts percentages to the target registered for this URL.
     */
-   public final long b0(jb.g_2 sink, long byteCount) {
-      long bytesRead = super.b0(sink, byteCount);
+   @Override
+   public final long read(Buffer sink, long byteCount) throws IOException {
+      long bytesRead = super.read(sink, byteCount);
       ProgressResponseBody body = this.body;
-      long contentLength = body.delegate.a();
+      long contentLength = body.delegate.contentLength();
       boolean shouldUpdate;
       // -1 marks the end of the stream, so everything has been read
       if(bytesRead == -1L) {
@@ -31,9 +36,9 @@ public final class ProgressSource extends jb.l_2 {
       }
 
       long readSoFar = this.totalRead;
-      // The cast holds because ProgressResponseBody only accepts a ProgressRegistry.
-      ProgressRegistry registry = (ProgressRegistry)body.listener;
-      String url = body.url.i;
+      // ProgressResponseBody only accepts a ProgressRegistry.
+      ProgressRegistry registry = body.listener;
+      String url = body.url.toString();
       WeakHashMap listeners = ProgressRegistry.listeners;
       ProgressTarget target = (ProgressTarget)listeners.get(url);
       if(target != null) {

@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.tr0;
 import com.sollevel.perfectcam.R;
 import com.sollevel.perfectcam.constants.Constants;
 
@@ -21,7 +20,7 @@ import java.util.Iterator;
 /**
  * Panel of up to three seek bars bound to the items of one AdjustState.
  */
-public class SeekBarFragment extends androidx.fragment.app.u {
+public class SeekBarFragment extends androidx.fragment.app.Fragment {
     public static final int DEFAULT_INDEX = 0;
 
     public ImageView closeButton;
@@ -49,20 +48,20 @@ public class SeekBarFragment extends androidx.fragment.app.u {
         adjustState.index = index;
     }
 
-    @Override 
-    public final void u(Bundle bundle) {
-        super.u(bundle);
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
-    @Override 
-    public final View v(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // Sử dụng inflation có chỉ định layout ID
         return layoutInflater.inflate(R.layout.layout_seekbar, viewGroup, false);
     }
 
-    @Override 
-    public final void E(View view) {
-        Q().getIntent().getStringExtra(Constants.OPEN);
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        requireActivity().getIntent().getStringExtra(Constants.OPEN);
         final AdjustState adjustState = this.adjustState;
         // Lưu lại giá trị ban đầu của từng mục
         final Iterator it = adjustState.items.iterator();
@@ -105,7 +104,7 @@ public class SeekBarFragment extends androidx.fragment.app.u {
             ((SeekRow) rows.get(i)).seekBar.setRange(((int) ((AdjustItem) adjustState.items.get(i)).min), ((int) ((AdjustItem) adjustState.items.get(i)).max));
             ((SeekRow) rows.get(i)).seekBar.setValue(((AdjustItem) adjustState.items.get(i)).progress);
             ((SeekRow) rows.get(i)).titleView.setText((CharSequence) adjustState.titles.get(i));
-            ((SeekRow) rows.get(i)).seekBar.setOnSeekChangeListener(new tr0(this, i, 17));
+            ((SeekRow) rows.get(i)).seekBar.setOnSeekChangeListener(new SeekChangeListener(this, i, 17));
         }
         // Leftover rows are hidden, 8 being View.GONE, so they take no space.
         for (int i = this.count; i < 3; i++) {

@@ -7,6 +7,8 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdOptionsView;
@@ -15,8 +17,6 @@ import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdListener;
 import com.sollevel.perfectcam.R;
 import com.sollevel.perfectcam.adsUtils.networks.Meta;
-import colors.ColorResolver;
-import compat.CompatHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,11 +83,10 @@ public final class MetaNativeListener implements NativeAdListener {
         LinearLayout adUnit = adView.findViewById(R.id.ad_unit);
 
         // Set UI colors
-        Object compatState = CompatHolder.shared;
-        nativeAdTitle.setTextColor(ColorResolver.resolve(activity, R.color.white));
-        nativeAdSocialContext.setTextColor(ColorResolver.resolve(activity, R.color.white));
-        sponsoredLabel.setTextColor(ColorResolver.resolve(activity, R.color.iconsColor));
-        nativeAdBody.setTextColor(ColorResolver.resolve(activity, R.color.iconsColor));
+        nativeAdTitle.setTextColor(ContextCompat.getColor(activity, R.color.white));
+        nativeAdSocialContext.setTextColor(ContextCompat.getColor(activity, R.color.white));
+        sponsoredLabel.setTextColor(ContextCompat.getColor(activity, R.color.iconsColor));
+        nativeAdBody.setTextColor(ContextCompat.getColor(activity, R.color.iconsColor));
         // Resource 0 clears the ad unit's background so the container behind it shows through.
         adUnit.setBackgroundResource(0);
 

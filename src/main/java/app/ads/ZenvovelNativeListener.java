@@ -38,9 +38,7 @@ public final class ZenvovelNativeListener implements GoogleNativeAd.Listener {
         adView.setHeadlineView(adView.findViewById(R.id.primary));
         adView.setBodyView(adView.findViewById(R.id.body));
         adView.setCallToActionView(adView.findViewById(R.id.cta));
-        // The icon id comes from the Zenvovel library's R, not the app's, so view_zenvovel_native
-        // must contain a view with that id.
-        adView.setIconView(adView.findViewById(com.zenvovel.ads.R.id.icon));
+        adView.setIconView(adView.findViewById(R.id.icon));
 
         ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
         adView.getMediaView().setMediaContent(nativeAd.getMediaContent());

@@ -1,58 +1,38 @@
 package app.binding;
 
 import android.app.Activity;
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
 import android.graphics.Shader;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
-import android.view.Display;
-
-import androidx.appcompat.widget.d4_2;
 
 import app.adapter.FrameAdapter;
 import app.adapter.IntCallback;
-import app.dispatch.DispatchSource;
 import app.touch.DismissCallback;
 
-import com.google.android.gms.ads.OnUserEarnedRewardListener;
-import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.FormError;
 import com.huawei.hmf.tasks.OnFailureListener;
 import com.huawei.hms.mlsdk.imgseg.MLImageSegmentation;
 import com.sollevel.perfectcam.R;
-import com.sollevel.perfectcam.activities.BackgroundTask;
 import com.sollevel.perfectcam.activities.BlurActivity;
 import com.sollevel.perfectcam.activities.ColorActivity;
 import com.sollevel.perfectcam.activities.DessyActivity;
+import com.sollevel.perfectcam.activities.DessyRunnable;
 import com.sollevel.perfectcam.activities.GlitchActivity;
 import com.sollevel.perfectcam.activities.PaintActivity;
+import com.sollevel.perfectcam.activities.ToolRunnable;
 import com.sollevel.perfectcam.constants.Config;
 import com.sollevel.perfectcam.perfectx.BlurView;
 import com.sollevel.perfectcam.perfectx.SplashView;
-
-import components.ComponentKey;
-import components.InstanceFactory;
-import controller.ControllerConsumer;
-import controller.ExecutorController;
-import core.AppInstance;
-import editor.SegmentationHost;
-import events.EventHandler;
-import listener.ResultListener;
-import mapping.ValueMapper;
-import tasks.TaskCallback;
-import text.TextReceiver;
-
-import java.util.concurrent.Executor;
 
 /**
  * Shared implementation of several callback interfaces.
  * The kind given to the constructor selects the behaviour where one interface serves several callers.
  */
-public final class CallbackDispatcher implements ValueMapper, com.applovin.exoplayer2.e.a_2.d_2, com.applovin.exoplayer2.c.i_2.a_2, com.applovin.exoplayer2.m.m_2.b_2.a_2, com.applovin.impl.privacy.a.c_2.a_2, ResultListener, IntCallback, EventHandler, DismissCallback, OnFailureListener, TaskCallback, ConsentInformation.OnConsentInfoUpdateFailureListener, OnUserEarnedRewardListener, InstanceFactory  {
+public final class CallbackDispatcher implements IntCallback, DismissCallback, OnFailureListener, ConsentInformation.OnConsentInfoUpdateFailureListener, cn.ezandroid.ezfilter.core.output.BitmapOutput.BitmapOutputCallback  {
 
     /**
      * Each callback casts target to the type its kind expects, so a mismatched pairing throws
@@ -69,43 +49,17 @@ public final class CallbackDispatcher implements ValueMapper, com.applovin.exopl
 
     @Override
     public void onSegmentation(MLImageSegmentation mlImageSegmentation) {
-        SegmentationHost activity = (SegmentationHost) this.target;
+        Object activity = this.target;
         // The task runs on the main thread after Config.DURATION milliseconds, even when called
         // from a worker thread.
-        new Handler(Looper.getMainLooper()).postDelayed(new com.applovin.impl.sdk.nativeAd.g_2(activity, 28, mlImageSegmentation), Config.DURATION);
+        new Handler(Looper.getMainLooper()).postDelayed(new ToolRunnable(activity, 28, mlImageSegmentation), Config.DURATION);
     }
 
     @Override
-    public Object apply(Object value) {
-        // Target holds the string to deliver; the mapped result is always null.
-        String str = (String) this.target;
-        ((TextReceiver) value).receive(str);
-        return null;
-    }
-
-    @Override
-    public void onBitmapReady(Bitmap bitmap) {
+    public void bitmapOutput(Bitmap bitmap) {
         Activity activity = (GlitchActivity) this.target;
         // runOnUiThread runs at once if already on the UI thread, otherwise it queues the task.
-        activity.runOnUiThread(new com.applovin.impl.sdk.nativeAd.g_2(activity, 27, bitmap));
-    }
-
-    @Override
-    public Object create(d4_2 container) {
-        int kind = this.kind;
-        Object target = this.target;
-        // Kinds 0 and 1 return the same stored object on every call; any other kind builds a fresh
-        // controller each time.
-        switch (kind) {
-            // these kinds hand out the prebuilt instance
-            case 0:
-            case 1:
-                return target;
-            default:
-                // For other kinds the target is a ComponentKey naming the Executor to inject.
-                ComponentKey key = (ComponentKey) target;
-                return new ExecutorController((Context) container.a(Context.class), ((AppInstance) container.a(AppInstance.class)).getKey(), container.c(ComponentKey.of(ControllerConsumer.class)), container.e(DispatchSource.class), (Executor) container.d(key));
-        }
+        activity.runOnUiThread(new ToolRunnable(activity, 27, bitmap));
     }
 
     @Override
@@ -126,7 +80,7 @@ public final class CallbackDispatcher implements ValueMapper, com.applovin.exopl
                     // Scale is reset to 1 first, so slider 20 gives a brush size of 30.
                     blurView.scale = 1.0F;
                     blurView.mode = 0;
-                    float size = BlurActivity.sizeSlider.getValue() + 10.0F;
+                    float size = BlurActivity.sizeSeekBar.getValue() + 10.0F;
                     BlurView current = BlurActivity.blurView;
                     blurView.brushSize = size / current.scale;
                     current.updateBrush();
@@ -137,8 +91,8 @@ public final class CallbackDispatcher implements ValueMapper, com.applovin.exopl
                     BlurActivity.blurView.reset();
                     BlurView blurView = BlurActivity.blurView;
                     blurView.scale = 1.0F;
-                    BlurActivity.intensitySlider.setValue(blurView.intensity);
-                    BlurActivity.sizeSlider.setValue(BlurActivity.blurView.brushSize);
+                    BlurActivity.blurSeekBar.setValue(blurView.intensity);
+                    BlurActivity.sizeSeekBar.setValue(BlurActivity.blurView.brushSize);
                     BlurActivity.blurView.updateBrush();
                     BlurActivity.blurView.redraw();
                     BlurView current = BlurActivity.blurView;
@@ -149,7 +103,7 @@ public final class CallbackDispatcher implements ValueMapper, com.applovin.exopl
                     } catch (Exception e) {
                         throw new RuntimeException(e);
                     }
-                    frameAdapter.select(1);
+                    frameAdapter.setSelectedIndex(1);
                 }
                 return;
             case 12:
@@ -174,16 +128,16 @@ public final class CallbackDispatcher implements ValueMapper, com.applovin.exopl
                 } else {
                     splashView.shaderBitmap = ColorActivity.copyBitmap(bitmap);
                 }
-                ColorActivity.splashView.matrix.getValues(ColorActivity.splashView.matrixValues);
+                ColorActivity.splashView.viewMatrix.getValues(ColorActivity.splashView.matrixValues);
                 SplashView shaded = ColorActivity.splashView;
                 // CLAMP repeats edge pixels wherever the shader samples outside the bitmap.
-                shaded.shaderPaint.setShader(new BitmapShader(shaded.shaderBitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
+                shaded.brushPaint.setShader(new BitmapShader(shaded.shaderBitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
                 shaded.redraw();
                 if (i == 4) {
                     SplashView.scale = 1.0F;
                     // Scale and radius are static and scale was just set to 1, so progress 40
                     // gives radius 50.
-                    float radius = SplashView.radius = (ColorActivity.sizeSeekBar.getProgress() + 10.0F) / SplashView.scale;
+                    float radius = SplashView.brushSize = (ColorActivity.sizeSeekBar.getProgress() + 10.0F) / SplashView.scale;
                     ColorActivity.brushView.setShapeRadiusRatio(radius);
                     ColorActivity.splashView.updateBrush();
                     ColorActivity.splashView.redraw();
@@ -214,7 +168,7 @@ public final class CallbackDispatcher implements ValueMapper, com.applovin.exopl
                     dessyActivity.displayMode = 1;
                 }
                 // Every selection, including unhandled positions, starts a new thread.
-                new Thread(new BackgroundTask(dessyActivity, 1)).start();
+                new Thread(new DessyRunnable(dessyActivity, 1)).start();
                 return;
             default:
                 PaintActivity paintActivity = (PaintActivity) target;
@@ -237,38 +191,7 @@ public final class CallbackDispatcher implements ValueMapper, com.applovin.exopl
     }
 
     @Override
-    public void onDefaultDisplayChanged(Display display) {
-        com.applovin.exoplayer2.m.m_2.a((com.applovin.exoplayer2.m.m_2) this.target, display);
-    }
-
-    @Override
     public void onFailure(Exception exc) {
         Config.handleFailure((Activity) this.target, exc);
-    }
-
-    @Override
-    public void onFlowCompleted(com.applovin.impl.privacy.a.a_2 flowResult) {
-        com.applovin.impl.privacy.a.c_2.d((com.applovin.impl.privacy.a.c_2) this.target, flowResult);
-    }
-
-    @Override
-    public void onUserEarnedReward(RewardItem rewardItem) {
-        com.zenvovel.ads.rewarded.modules.a_2.a((com.zenvovel.ads.rewarded.modules.a_2) this.target, rewardItem);
-    }
-
-    @Override
-    public void releaseOutputBuffer(com.applovin.exoplayer2.c.i_2 buffer) {
-        // Only kind 5 releases through the static helper; every other kind calls the target's own
-        // method.
-        if (this.kind != 5) {
-            ((com.applovin.exoplayer2.i.d_2) this.target).releaseOutputBuffer((com.applovin.exoplayer2.i.k_2) buffer);
-            return;
-        }
-        com.applovin.exoplayer2.i.c_2.a((com.applovin.exoplayer2.i.c_2) this.target, (com.applovin.exoplayer2.i.k_2) buffer);
-    }
-
-    @Override
-    public long timeUsToTargetTime(long timeUs) {
-        return ((com.applovin.exoplayer2.e.p_2) this.target).an(timeUs);
     }
 }

@@ -4,7 +4,7 @@ import android.content.ComponentName;
 
 import java.util.ArrayDeque;
 
-import remote.RemoteChannel;
+import android.support.v4.app.INotificationSideChannel;
 
 /**
  * Per-component connection record whose bound flag, bindCount and connection stay mutable without
@@ -15,7 +15,7 @@ public final class ServiceConnectionState {
     public boolean bound = false;
     public final ArrayDeque pendingQueue = new ArrayDeque();
     public int bindCount = 0;
-    public RemoteChannel connection;
+    public INotificationSideChannel connection;
 
     public ServiceConnectionState(ComponentName componentName) {
         this.componentName = componentName;

@@ -6,8 +6,8 @@ import android.util.Log;
 import android.view.View;
 
 import app.locale.LanguageCodes;
+import app.locale.LocaleHelper;
 
-import com.google.android.gms.internal.consent_sdk.c0_2;
 import com.sollevel.perfectcam.activities.HomeActivity;
 import com.sollevel.perfectcam.activities.StartingActivity;
 
@@ -38,7 +38,7 @@ public final class LanguageClickListener implements View.OnClickListener {
                     String langCode = LanguageCodes.codes[pos];
                     // apply() writes asynchronously. The value is stored before the restart below.
                     PreferenceManager.getDefaultSharedPreferences(activity).edit().putString("language_key", langCode).apply();
-                    c0_2.U(activity, langCode);
+                    LocaleHelper.setLocale(activity, langCode);
                     Intent intent = new Intent(activity, StartingActivity.class);
                     activity.startActivity(intent);
                     activity.finish();

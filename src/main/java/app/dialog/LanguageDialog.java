@@ -10,19 +10,19 @@ import android.view.Window;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.adapter.IntCallback;
 import app.adapter.ToolAdapter;
-import app.touch.OnItemClickListener;
 
 import com.sollevel.perfectcam.R;
 import com.sollevel.perfectcam.activities.HomeActivity;
 import com.sollevel.perfectcam.constants.Config;
 
 /**
- * Lists flags with their names. The adapter reports the tapped row through setSelectedIndex, and
+ * Lists flags with their names. The adapter reports the tapped row through onPositionSelected, and
  * Apply reads it.
  */
-public final class LanguageDialog extends Dialog implements OnItemClickListener {
-    public final GlideCallback activity;
+public final class LanguageDialog extends Dialog implements IntCallback {
+    public final HomeActivity activity;
     /**
      * Starts at 0, so pressing Apply without tapping a row applies the first language code.
      */
@@ -48,7 +48,7 @@ public final class LanguageDialog extends Dialog implements OnItemClickListener 
         }
 
         RecyclerView recycler = findViewById(R.id.rvLanguage);
-        recycler.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
+        recycler.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));
         recycler.setAdapter(new ToolAdapter(activity, Config.eTool(activity, R.array.flagIcon, R.array.flagName), this));
 
         // Action 0 applies the selection; 1 only dismisses.
@@ -57,7 +57,7 @@ public final class LanguageDialog extends Dialog implements OnItemClickListener 
     }
 
     @Override
-    public final void setSelectedIndex(int index) {
+    public final void onPositionSelected(int index) {
         selectedIndex = index;
     }
 }

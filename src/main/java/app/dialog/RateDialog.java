@@ -142,7 +142,7 @@ public final class RateDialog extends Dialog implements View.OnClickListener {
                 intent.setData(Uri.parse("mailto:"));
                 intent.putExtra(Intent.EXTRA_EMAIL, new String[]{adsCache.getFeedbackEmail()});
                 intent.putExtra(Intent.EXTRA_TEXT, "");
-                intent.putExtra(Intent.EXTRA_SUBJECT, activity.getString(com.karumi.dexter.R.string.app_name));
+                intent.putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.app_name));
                 activity.startActivity(intent);
                 if (finishOnSend) {
                     activity.finish();

@@ -1,34 +1,31 @@
 package app.http;
 
-import app.stream.BodySink;
-import app.stream.BodySource;
-
-import okhttp3.internal.connection.m_2;
-import okhttp3.o0_2;
-import okhttp3.s0_2;
-import okhttp3.t0_2;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.internal.connection.RealConnection;
+import okio.Sink;
+import okio.Source;
 
 /**
- * Per-exchange request and response I/O. Requests are passed as o0_2 and responses as t0_2, and
- * header reads return s0_2.
+ * Per-exchange request and response I/O (OkHttp's ExchangeCodec).
  */
 public interface HttpCodec {
 
-    m_2 connection();
+    RealConnection connection();
 
     void finishRequest();
 
-    void writeRequestHeaders(o0_2 request);
+    void writeRequestHeaders(Request request);
 
     void flushRequest();
 
-    BodySink openRequestBody(o0_2 request, long contentLength);
+    Sink openRequestBody(Request request, long contentLength);
 
-    s0_2 readResponseHeaders(boolean expectContinue);
+    Response.Builder readResponseHeaders(boolean expectContinue);
 
-    long reportedContentLength(t0_2 response);
+    long reportedContentLength(Response response);
 
-    BodySource openResponseBody(t0_2 response);
+    Source openResponseBody(Response response);
 
     void cancel();
 }

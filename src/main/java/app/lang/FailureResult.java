@@ -1,6 +1,6 @@
 package app.lang;
 
-import com.google.android.gms.internal.ads.gw1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -12,12 +12,12 @@ public final class FailureResult implements Serializable {
     public final Throwable exception;
 
     public FailureResult(Throwable exception) {
-        gw1.m(exception, "exception");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         this.exception = exception;
     }
 
     public final boolean equals(Object o) {
-        return (o instanceof FailureResult) && gw1.e(this.exception, ((FailureResult) o).exception);
+        return (o instanceof FailureResult) && Intrinsics.areEqual(this.exception, ((FailureResult) o).exception);
     }
 
     public final int hashCode() {

@@ -6,7 +6,7 @@ import java.io.Serializable;
  * A lazy value that already holds its value. SynchronizedLazyValue is written as this type when
  * serialized.
  */
-public final class InitializedValue implements LazyValue, Serializable {
+public final class InitializedValue implements kotlin.Lazy, Serializable {
     private final Object value;
 
     public InitializedValue(Object value) {
@@ -16,6 +16,11 @@ public final class InitializedValue implements LazyValue, Serializable {
     @Override
     public final Object getValue() {
         return value;
+    }
+
+    @Override
+    public final boolean isInitialized() {
+        return true;
     }
 
     @Override

@@ -1,25 +1,25 @@
 package app.lang;
 
-import com.google.android.gms.internal.ads.gw1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
-import app.function.ValueSupplier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Computes its value once, on first access, using double-checked locking. The initializer is then
  * dropped so it can be collected.
  */
-public final class SynchronizedLazyValue implements LazyValue, Serializable {
+public final class SynchronizedLazyValue implements kotlin.Lazy, Serializable {
     private volatile Object _value;
-    private ValueSupplier initializer;
+    private Function0 initializer;
     private final Object lock;
 
-    public SynchronizedLazyValue(ValueSupplier initializer) {
-        gw1.m(initializer, "initializer");
+    public SynchronizedLazyValue(Function0 initializer) {
+        Intrinsics.checkNotNullParameter(initializer, "initializer");
         this.initializer = initializer;
         // A sentinel marks the value as not yet computed, so null stays a valid cached result.
-        this._value = retrofit2.a_2.x;
+        this._value = kotlin.UNINITIALIZED_VALUE.INSTANCE;
         this.lock = this;
     }
 
@@ -35,15 +35,15 @@ public final class SynchronizedLazyValue implements LazyValue, Serializable {
         Object value;
         Object current = this._value;
         // The fast path reads the volatile field without taking the lock.
-        if (current != retrofit2.a_2.x) {
+        if (current != kotlin.UNINITIALIZED_VALUE.INSTANCE) {
             return current;
         }
         synchronized (this.lock) {
             value = this._value;
             // Checks again under the lock, since another thread may already have finished.
-            if (value == retrofit2.a_2.x) {
-                ValueSupplier supplier = this.initializer;
-                gw1.j(supplier);
+            if (value == kotlin.UNINITIALIZED_VALUE.INSTANCE) {
+                Function0 supplier = this.initializer;
+                Intrinsics.checkNotNull(supplier);
                 value = supplier.invoke();
                 this._value = value;
                 this.initializer = null;
@@ -52,8 +52,13 @@ public final class SynchronizedLazyValue implements LazyValue, Serializable {
         return value;
     }
 
+    @Override
+    public final boolean isInitialized() {
+        return this._value != kotlin.UNINITIALIZED_VALUE.INSTANCE;
+    }
+
     public final String toString() {
         // Does not trigger initialization.
-        return this._value != retrofit2.a_2.x ? String.valueOf(getValue()) : "Lazy value not initialized yet.";
+        return this._value != kotlin.UNINITIALIZED_VALUE.INSTANCE ? String.valueOf(getValue()) : "Lazy value not initialized yet.";
     }
 }

@@ -1,6 +1,6 @@
 package app.lang;
 
-import com.google.android.gms.internal.ads.gw1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -44,10 +44,10 @@ public final class ValuePair implements Serializable {
             return false;
         }
         ValuePair pair = (ValuePair) other;
-        if (!gw1.e(this.first, pair.first)) {
+        if (!Intrinsics.areEqual(this.first, pair.first)) {
             return false;
         }
-        if (!gw1.e(this.second, pair.second)) {
+        if (!Intrinsics.areEqual(this.second, pair.second)) {
             return false;
         }
         return true;

@@ -1,8 +1,8 @@
 package app.lang;
 
-import com.google.android.gms.internal.ads.gw1;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.range.IntBounds;
+import kotlin.ranges.IntRange;
 
 /**
  * A fixed version, 1.8.22. Ordering, equality and hash use only code.
@@ -12,8 +12,8 @@ public final class Version implements Comparable {
     public final int code;
 
     public Version() {
-        if (!(1 <= new IntBounds(0, 255).last && 8 <= new IntBounds(0, 255).last
-                && 22 <= new IntBounds(0, 255).last)) {
+        if (!(1 <= new IntRange(0, 255).getLast() && 8 <= new IntRange(0, 255).getLast()
+                && 22 <= new IntRange(0, 255).getLast())) {
             throw new IllegalArgumentException("Version components are out of range: 1.8.22".toString());
         }
         this.code = 67606;
@@ -22,7 +22,7 @@ public final class Version implements Comparable {
     @Override
     public final int compareTo(Object o) {
         Version other = (Version) o;
-        gw1.m(other, "other");
+        Intrinsics.checkNotNullParameter(other, "other");
         // Returns the difference of the codes, so a higher code sorts later.
         return this.code - other.code;
     }

@@ -14,12 +14,9 @@ public final class VariantLayout extends BaseLayout {
      * The variant is fixed for the object's lifetime. Index 0 and variant 0 are both valid values.
      */
     public VariantLayout(int index, int variant) {
-        // assigned before the base constructor runs
-        this.variant = variant;
-        // slotCount() and layout() both branch on variant. If the base constructor calls either of
-        // them, an assignment placed after this call would not yet have run, and the family-0
-        // presets would be chosen whatever variant was passed.
         super(index);
+        // slotCount() and layout() both branch on variant; the base constructor calls neither.
+        this.variant = variant;
     }
 
     @Override

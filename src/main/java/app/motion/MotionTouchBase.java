@@ -11,9 +11,7 @@ import android.view.ViewConfiguration;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-
-import app.binding.Placeholders;
-import app.compat.ContextSupport;
+import androidx.core.content.ContextCompat;
 
 /**
  * Image view positioned only through a matrix: the base matrix followed by the supp matrix.
@@ -100,8 +98,7 @@ public abstract class MotionTouchBase extends AppCompatImageView {
     @Override
     public void setImageResource(int resId) {
         Context context = getContext();
-        Object lock = ContextSupport.LOCK;
-        Drawable drawable = Placeholders.getDrawable(context, resId);
+        Drawable drawable = ContextCompat.getDrawable(context, resId);
         setImageDrawable(drawable);
     }
 

@@ -5,5 +5,5 @@ package app.scheduler;
  */
 public abstract class DefaultSchedulerHolder {
 
-    public static final io.reactivex.internal.schedulers.e_2 scheduler = new io.reactivex.internal.schedulers.e_2();
+    public static final io.reactivex.internal.schedulers.ComputationScheduler scheduler = new io.reactivex.internal.schedulers.ComputationScheduler();
 }

@@ -1,12 +1,12 @@
 package app.scheduler;
 
-import io.reactivex.internal.schedulers.i_2;
+import io.reactivex.internal.schedulers.IoScheduler;
 
 /**
  * Holds one shared instance, created once when this class loads.
  */
 public abstract class IoSchedulerHolder {
 
-    public static final i_2 scheduler = new i_2();
+    public static final IoScheduler scheduler = new IoScheduler();
 
 }

@@ -5,5 +5,5 @@ package app.scheduler;
  */
 public abstract class SingleSchedulerHolder {
 
-    public static final io.reactivex.internal.schedulers.j_2 scheduler = new io.reactivex.internal.schedulers.j_2();
+    public static final io.reactivex.internal.schedulers.SingleScheduler scheduler = new io.reactivex.internal.schedulers.SingleScheduler();
 }

@@ -4,11 +4,10 @@ import android.graphics.PointF;
 import android.util.Log;
 import android.view.View;
 
-import com.google.android.gms.internal.consent_sdk.c0_2;
-
 import app.gesture.GestureVector;
 import app.gesture.MultiTouchDetector;
 import app.gesture.MultiTouchListener;
+import app.gesture.ScaleGestureListener;
 import app.motion.EraseView;
 import app.util.BitmapScaler;
 
@@ -16,7 +15,7 @@ import app.util.BitmapScaler;
  * Applies pinch, drag and rotation gestures to a view. The mode set by the constructor picks the
  * target type and the limits that apply.
  */
-public final class ViewTransformListener extends c0_2 {
+public final class ViewTransformListener extends ScaleGestureListener {
     public final View.OnTouchListener target;
     public final GestureVector helper;
     public int mode;
@@ -45,7 +44,7 @@ public final class ViewTransformListener extends c0_2 {
         super();
         this.mode = 0;
         this.target = target;
-        this.helper = new GestureVector(0);
+        this.helper = new GestureVector();
     }
 
     /**
@@ -69,8 +68,8 @@ public final class ViewTransformListener extends c0_2 {
     }
 
     @Override
-    public final void D(View view, MultiTouchDetector detector) {
-        // Runs on each gesture update. Deltas are measured from the focus point that E recorded
+    public final void onScale(View view, MultiTouchDetector detector) {
+        // Runs on each gesture update. Deltas are measured from the focus point that onScaleBegin recorded
         // when the gesture began.
         int cur_mode = this.mode;
         float dist = 0;
@@ -203,9 +202,9 @@ public final class ViewTransformListener extends c0_2 {
     }
 
     @Override
-    public final void E(MultiTouchDetector detector) {
+    public final void onScaleBegin(MultiTouchDetector detector) {
         // Records the focus point and span vector at the start of a gesture. All three modes do
-        // the same, and D measures from these values.
+        // the same, and onScale measures from these values.
         int cur_mode = this.mode;
         PointF helper = this.helper;
         switch(cur_mode){
@@ -234,5 +233,5 @@ public final class ViewTransformListener extends c0_2 {
      * Nothing happens at gesture end. The view keeps its last transform.
      */
     @Override
-    public final void F() {}
+    public final void onScaleEnd() {}
 }

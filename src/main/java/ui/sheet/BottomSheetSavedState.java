@@ -2,9 +2,8 @@ package ui.sheet;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.view.AbsSavedState;
 
-import androidx.appcompat.widget.j3_2;
+import androidx.customview.view.AbsSavedState;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
@@ -12,8 +11,23 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
  * The write order in writeToParcel must match the read order in the Parcel constructor: state,
  * peek height, then the three flags.
  */
-public final class BottomSheetSavedState extends savedstate.ParcelableState {
-    public static final Parcelable.Creator<BottomSheetSavedState> CREATOR = new j3_2(6);
+public final class BottomSheetSavedState extends AbsSavedState {
+    public static final Parcelable.Creator<BottomSheetSavedState> CREATOR = new Parcelable.ClassLoaderCreator<BottomSheetSavedState>() {
+        @Override
+        public BottomSheetSavedState createFromParcel(Parcel parcel, ClassLoader classLoader) {
+            return new BottomSheetSavedState(parcel, classLoader);
+        }
+
+        @Override
+        public BottomSheetSavedState createFromParcel(Parcel parcel) {
+            return new BottomSheetSavedState(parcel, null);
+        }
+
+        @Override
+        public BottomSheetSavedState[] newArray(int size) {
+            return new BottomSheetSavedState[size];
+        }
+    };
 
     public final int state;
     public final int peekHeight;
@@ -36,7 +50,7 @@ public final class BottomSheetSavedState extends savedstate.ParcelableState {
     public final void writeToParcel(Parcel parcel, int i) {
         // The super state goes first, ahead of the five ints that the Parcel constructor reads
         // after super.
-        parcel.writeParcelable(this.superState, i);
+        parcel.writeParcelable(getSuperState(), i);
         parcel.writeInt(this.state);
         parcel.writeInt(this.peekHeight);
         parcel.writeInt(this.fitToContents ? 1 : 0);
@@ -49,10 +63,10 @@ public final class BottomSheetSavedState extends savedstate.ParcelableState {
      */
     public BottomSheetSavedState(AbsSavedState absSavedState, BottomSheetBehavior bottomSheetBehavior) {
         super(absSavedState);
-        this.state = bottomSheetBehavior.L;
-        this.peekHeight = bottomSheetBehavior.e;
-        this.fitToContents = bottomSheetBehavior.b;
-        this.hideable = bottomSheetBehavior.I;
-        this.skipCollapsed = bottomSheetBehavior.J;
+        this.state = bottomSheetBehavior.getState();
+        this.peekHeight = bottomSheetBehavior.getPeekHeight();
+        this.fitToContents = bottomSheetBehavior.isFitToContents();
+        this.hideable = bottomSheetBehavior.isHideable();
+        this.skipCollapsed = bottomSheetBehavior.getSkipCollapsed();
     }
 }

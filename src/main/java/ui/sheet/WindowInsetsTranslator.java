@@ -3,10 +3,10 @@ package ui.sheet;
 import android.view.View;
 import android.view.WindowInsets;
 
-import anim.Interpolation;
+import androidx.core.view.WindowInsetsAnimationCompat;
+import androidx.core.view.WindowInsetsCompat;
 
-import insets.InsetsAnimation;
-import insets.InsetsState;
+import com.google.android.material.animation.AnimationUtils;
 
 import java.util.Iterator;
 import java.util.List;
@@ -23,17 +23,17 @@ public final class WindowInsetsTranslator {
      * fraction sets the view's translationY between the stored translationY and 0. Any later
      * animations are ignored.
      */
-    public final void applyInsetsAnimation(InsetsState insetsAnimation, List runningAnimations) {
+    public final void applyInsetsAnimation(WindowInsetsCompat insetsAnimation, List runningAnimations) {
         Iterator it = runningAnimations.iterator();
         while (true) {
             if (!it.hasNext()) {
                 return;
             }
-            InsetsAnimation animation = (InsetsAnimation) it.next();
-            if ((animation.impl.getTypeMask() & 8) != 0) {
+            WindowInsetsAnimationCompat animation = (WindowInsetsAnimationCompat) it.next();
+            if ((animation.getTypeMask() & 8) != 0) {
                 int i = this.translationY;
                 View view = this.view;
-                view.setTranslationY(Interpolation.lerp(animation.impl.getInterpolatedFraction(), i, 0));
+                view.setTranslationY(AnimationUtils.lerp(i, 0, animation.getInterpolatedFraction()));
                 return;
             }
         }

@@ -11,7 +11,6 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.appcompat.widget.c0_2;
 
 import com.sollevel.perfectcam.activities.AdjustActivity;
 import com.sollevel.perfectcam.activities.DessyActivity;
@@ -22,16 +21,10 @@ import com.sollevel.perfectcam.activities.OverlayActivity;
 import com.sollevel.perfectcam.activities.SketchActivity;
 import com.sollevel.perfectcam.perfectx.BlurView;
 import com.sollevel.perfectcam.perfectx.SplashView;
-import com.sollevel.perfectcam.utils.ScaleImage;
-import com.zenvovel.ads.i3_2;
 
-import editors.CompareEditor;
 import mesh.CropEditor;
-import editors.MeshState;
-import editors.PreviewEditor;
-import editors.ScaleEditor;
-import filters.DissolveFilter;
-import render.FilterRenderer;
+import jp.co.cyberagent.android.gpuimage.GPUImage;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageDissolveBlendFilter;
 import state.AppState;
 
 import java.util.ArrayList;
@@ -53,28 +46,10 @@ public final class TouchDispatcher implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         boolean consumed = false;
         switch (this.viewKind) {
-            case 0:
-                DropdownMenuEndIconDelegate delegate = (DropdownMenuEndIconDelegate) this.target;
-                if (motionEvent.getAction() == 1) {
-                    // lastTouchTime starts at Long.MAX_VALUE, so before any touch elapsed is
-                    // negative and falls outside the 0–300 ms window.
-                    long elapsed = System.currentTimeMillis() - delegate.lastTouchTime;
-                    if (!(elapsed >= 0 && elapsed <= 300)) {
-                        delegate.isPendingTouch = false;
-                    }
-                    // Within 300 ms of a dismiss or an earlier toggle the pending flag stays set.
-                    // toggleDropdownPopup then only clears the flag instead of reopening, so the
-                    // tap that closed the popup does not open it again.
-                    delegate.toggleDropdownPopup();
-                    delegate.isPendingTouch = true;
-                    delegate.lastTouchTime = System.currentTimeMillis();
-                }
-                // Returning false lets the AutoCompleteTextView still handle the touch itself.
-                return false;
             case 1:
                 AdjustActivity adjustActivity = (AdjustActivity) this.target;
                 // With no adjustments this branch does nothing and returns false for every action.
-                if (adjustActivity.currentFilter.filters.size() != 0) {
+                if (adjustActivity.currentFilter.getFilters().size() != 0) {
                     switch (motionEvent.getAction()) {
                         case 0:
                             // Holding shows the image with initialAdjust; release brings back
@@ -97,9 +72,9 @@ public final class TouchDispatcher implements View.OnTouchListener {
                 // to the view. Any other action, CANCEL included, returns true and changes
                 // nothing.
                 if (motionEvent.getAction() == 0) {
-                    dessyActivity.imageView.setImageBitmap(dessyActivity.originalBitmap);
+                    dessyActivity.imageView.setImageBitmap(dessyActivity.sourceBitmap);
                 } else if (motionEvent.getAction() == 1) {
-                    dessyActivity.imageView.setImageBitmap(dessyActivity.editedBitmap);
+                    dessyActivity.imageView.setImageBitmap(dessyActivity.selectedBitmap);
                     return false;
                 }
                 return true;
@@ -110,11 +85,12 @@ public final class TouchDispatcher implements View.OnTouchListener {
                 int action = motionEvent.getAction();
                 if (action != 0) {
                     if (action == 1) {
-                        exposureActivity.imageView.setImageBitmap(exposureActivity.exposureHelper.getBitmap());
+                        exposureActivity.previewImage.setImageBitmap(exposureActivity.filterRenderer.getBitmapWithFilterApplied());
                         return false;
                     }
                 } else {
-                    exposureActivity.imageView.setImageBitmap(AppState.originalBitmap);
+                    // The handed-in picture, which stays unchanged until the screen saves.
+                    exposureActivity.previewImage.setImageBitmap(AppState.currentBitmap);
                 }
                 return true;
             case 4:
@@ -123,14 +99,14 @@ public final class TouchDispatcher implements View.OnTouchListener {
                     case 0:
                         // While pressed the blend amount is 0. The renderer is rebuilt so
                         // applyFilter picks up the new blend filter.
-                        filterActivity.blendFilter = new DissolveFilter(0.0f);
-                        filterActivity.filterRenderer = new FilterRenderer(filterActivity);
+                        filterActivity.dissolveFilter = new GPUImageDissolveBlendFilter(0.0f);
+                        filterActivity.filterRenderer = new GPUImage(filterActivity);
                         filterActivity.applyFilter();
                         return true;
                     case 1:
                         // Progress maps to a 0–1 amount: progress 75 gives 0.75.
-                        filterActivity.blendFilter = new DissolveFilter(filterActivity.intensitySeekBar.getProgress() * 0.01f);
-                        filterActivity.filterRenderer = new FilterRenderer(filterActivity);
+                        filterActivity.dissolveFilter = new GPUImageDissolveBlendFilter(filterActivity.strengthBar.getProgress() * 0.01f);
+                        filterActivity.filterRenderer = new GPUImage(filterActivity);
                         filterActivity.applyFilter();
                         view.performClick();
                         return true;
@@ -141,10 +117,10 @@ public final class TouchDispatcher implements View.OnTouchListener {
                 // Only DOWN reports the event as consumed; UP swaps the bitmap back and returns
                 // false.
                 if (motionEvent.getAction() == 0) {
-                    hslActivity.imageView.setImageBitmap(hslActivity.originalBitmap);
+                    hslActivity.previewView.setImageBitmap(hslActivity.sourceBitmap);
                     consumed = true;
                 } else if (motionEvent.getAction() == 1) {
-                    hslActivity.imageView.setImageBitmap(hslActivity.editedBitmap);
+                    hslActivity.previewView.setImageBitmap(hslActivity.unusedBitmap);
                 }
                 return consumed;
 
@@ -167,68 +143,17 @@ public final class TouchDispatcher implements View.OnTouchListener {
                 int sketchAction = motionEvent.getAction();
                 if (sketchAction != 0) {
                     if (sketchAction == 1) {
-                        sketchActivity.imageView.setImageBitmap(sketchActivity.sketchBitmap);
+                        sketchActivity.sketchImage.setImageBitmap(sketchActivity.sketchBitmap);
                         return false;
                     }
                 } else {
-                    sketchActivity.imageView.setImageBitmap(sketchActivity.originalBitmap);
-                }
-                return true;
-            case 8:
-                PreviewEditor previewEditor = (PreviewEditor) this.target;
-                int previewAction = motionEvent.getAction();
-                c0_2 previewView = previewEditor.compareView;
-                // Editor branches 8–12 also restore the edited image on CANCEL, so an interrupted
-                // gesture does not leave the original showing. They consume every event.
-                if (previewAction == 0) {
-                    previewView.setImageBitmap(previewEditor.originalBitmap);
-                } else if (previewAction == 1 || previewAction == 3) {
-                    previewView.setImageBitmap(previewEditor.editedBitmap);
-                }
-                return true;
-            case 9:
-                ScaleEditor scaleEditor = (ScaleEditor) this.target;
-                int scaleAction = motionEvent.getAction();
-                ScaleImage scaleImage = scaleEditor.scaleImage;
-                // Editing is switched off during the compare press: the touch callback is dropped,
-                // the input control is disabled and the overlay is hidden (4 is INVISIBLE). UP or
-                // CANCEL undoes all of this (0 is VISIBLE).
-                if (scaleAction == 0) {
-                    scaleImage.setImageBitmap(scaleEditor.originalBitmap);
-                    scaleImage.setOnTouchInterface(null);
-                    scaleEditor.inputControl.setEnabled(false);
-                    scaleEditor.overlayView.setVisibility(4);
-                } else if (scaleAction == 1 || scaleAction == 3) {
-                    scaleImage.setImageBitmap(scaleEditor.editedBitmap);
-                    scaleImage.setOnTouchInterface(scaleEditor);
-                    scaleEditor.inputControl.setEnabled(true);
-                    scaleEditor.overlayView.setVisibility(0);
-                }
-                return true;
-            case 10:
-                CompareEditor compareEditor = (CompareEditor) this.target;
-                int compareAction = motionEvent.getAction();
-                c0_2 compareView = compareEditor.compareView;
-                if (compareAction == 0) {
-                    compareView.setImageBitmap(compareEditor.originalBitmap);
-                } else if (compareAction == 1 || compareAction == 3) {
-                    compareView.setImageBitmap(compareEditor.editedBitmap);
-                }
-                return true;
-            case 11:
-                MeshState meshState = (MeshState) this.target;
-                int meshAction = motionEvent.getAction();
-                c0_2 meshView = meshState.compareView;
-                if (meshAction == 0) {
-                    meshView.setImageBitmap(meshState.originalBitmap);
-                } else if (meshAction == 1 || meshAction == 3) {
-                    meshView.setImageBitmap(meshState.editedBitmap);
+                    sketchActivity.sketchImage.setImageBitmap(sketchActivity.originalBitmap);
                 }
                 return true;
             case 12:
                 CropEditor cropEditor = (CropEditor) this.target;
                 int cropAction = motionEvent.getAction();
-                c0_2 cropView = cropEditor.compareView;
+                android.widget.ImageView cropView = cropEditor.compareView;
                 if (cropAction == 0) {
                     cropView.setImageBitmap(cropEditor.originalBitmap);
                 } else if (cropAction == 1 || cropAction == 3) {
@@ -462,7 +387,7 @@ public final class TouchDispatcher implements View.OnTouchListener {
             default:
                 // Any other viewKind expects target to be a GestureDetector, and that call's
                 // result is returned as is.
-                return i3_2.b((GestureDetector) this.target, view, motionEvent);
+                return ((GestureDetector) this.target).onTouchEvent(motionEvent);
         }
     }
 }

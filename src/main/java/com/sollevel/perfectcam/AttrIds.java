@@ -21,4 +21,11 @@ public abstract class AttrIds {
    */
   public static final int[] longRunAttrs = {2130968991, 2130968992, 2130968993, 2130968994, 2130968995, 2130968996, 2130968997, 2130968998, 2130968999, 2130969000, 2130969001, 2130969002, 2130969003, 2130969004, 2130969005, 2130969006, 2130969007, 2130969008, 2130969009, 2130969010, 2130969011, 2130969012, 2130969013, 2130969014, 2130969015, 2130969016, 2130969017, 2130969018, 2130969019, 2130969020, 2130969021, 2130969022};
   public static final int[] singleAttr = {2130969210};
+  /**
+   * The attrs that CircleView and CornerLayout read. aapt 1 numbers attrs 0x7f01xxxx ("First type
+   * is not attr!" for any other type id), so the 0x7f04xxxx ids above cannot be pinned; these
+   * take the ids aapt gives, and the views read them by their R.styleable indices.
+   */
+  public static final int[] circleView = R.styleable.CircleView;
+  public static final int[] cornerLayout = R.styleable.CornerLayout;
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
@@ -23,7 +23,7 @@ public final class MaxAppOpenManager implements LifecycleObserver, MaxAdListener
     public final Context context;
 
     public MaxAppOpenManager(PerfectX context) {
-        j0_2.i.f.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         this.context = context;
         this.appOpenAd = new MaxAppOpenAd(ApplovinMax.adsCache.getApplovinAppOpen(), context);
         this.appOpenAd.setListener(this);

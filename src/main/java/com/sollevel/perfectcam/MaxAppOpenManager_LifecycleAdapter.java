@@ -1,10 +1,11 @@
 package com.sollevel.perfectcam;
 
+import androidx.lifecycle.GeneratedAdapter;
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.c0_2;
-import androidx.lifecycle.j_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
-public class MaxAppOpenManager_LifecycleAdapter implements j_2 {
+public class MaxAppOpenManager_LifecycleAdapter implements GeneratedAdapter {
     public final MaxAppOpenManager mReceiver;
 
     public MaxAppOpenManager_LifecycleAdapter(MaxAppOpenManager receiver) {
@@ -13,17 +14,17 @@ public class MaxAppOpenManager_LifecycleAdapter implements j_2 {
 
     /**
      * Forwards only ON_START on the call with onAny false. When logger is given, onStart runs only
-     * if logger.a() returns true. Every other event is ignored.
+     * if logger approves the call. Every other event is ignored.
      */
     @Override
-    public final void a(Lifecycle.Event event,
-                               boolean onAny, c0_2 logger) {
+    public final void callMethods(LifecycleOwner source, Lifecycle.Event event,
+                               boolean onAny, MethodCallsLogger logger) {
         boolean hasLogger = logger != null;
         if (onAny) {
             return;
         }
         if (event == Lifecycle.Event.ON_START) {
-            if (!hasLogger || logger.a()) {
+            if (!hasLogger || logger.approveCall("onStart", 1)) {
                 mReceiver.onStart();
             }
             return;

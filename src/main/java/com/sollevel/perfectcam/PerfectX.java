@@ -8,9 +8,11 @@ import android.util.Log;
 
 import com.applovin.sdk.AppLovinMediationProvider;
 import com.applovin.sdk.AppLovinSdk;
+import com.applovin.sdk.AppLovinSdkConfiguration;
 import com.applovin.sdk.AppLovinSdkSettings;
 import com.facebook.ads.AudienceNetworkAds;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.onesignal.OSNotificationOpenedResult;
 import com.onesignal.OneSignal;
@@ -148,13 +150,11 @@ public class PerfectX extends Application {
             String mediation = adsCache.getNetwork();
             switch (mediation) {
                 case "admob":
-                    MobileAds.initialize(this, initializationStatus -> {
-                    });
+                    MobileAds.initialize(this, new AdsInitListener(0));
                     AdMob.AdmobInitialize(this);
                     break;
                 case "admanager":
-                    MobileAds.initialize(this, initializationStatus -> {
-                    });
+                    MobileAds.initialize(this, new AdsInitListener(1));
                     AdManager.AdManagerInitialize(this);
                     break;
                 case "applovin": {
@@ -162,8 +162,7 @@ public class PerfectX extends Application {
                     settings.setTestDeviceAdvertisingIds(Collections.singletonList("YOUR_TEST_DEVICE_ADVERTISING_ID"));
                     AppLovinSdk ak = AppLovinSdk.getInstance(settings, this);
                     ak.setMediationProvider(AppLovinMediationProvider.MAX);
-                    ak.initializeSdk(configuration -> {
-                    });
+                    ak.initializeSdk(new AppLovinInitListener());
                     AudienceNetworkInitializeHelper.initialize(this, true);
                     ApplovinMax.ApplovinInitialize(this);
                     break;
@@ -185,6 +184,18 @@ public class PerfectX extends Application {
             Log.d(TAG, "initialize failed");
         }
 
+    }
+
+    static void onAdMobInitialized(InitializationStatus initializationStatus) {
+        Log.d(TAG, "AdMob initialized");
+    }
+
+    static void onAdManagerInitialized(InitializationStatus initializationStatus) {
+        Log.d(TAG, "Ad Manager initialized");
+    }
+
+    static void onAppLovinInitialized(AppLovinSdkConfiguration configuration) {
+        Log.d(TAG, "AppLovin initialized");
     }
 
     private void handleNotificationOpened(OSNotificationOpenedResult result) {

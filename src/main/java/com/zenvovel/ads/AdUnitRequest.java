@@ -1,13 +1,14 @@
 package com.zenvovel.ads;
 
-import com.google.android.gms.internal.ads.gw1;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request carrying an ad unit id together with the timestamp from TimedRequest.
  */
 public final class AdUnitRequest extends TimedRequest {
 
-    @d8.b_2("adUnitId")
+    @SerializedName("adUnitId")
     private final String adUnitId;
 
 
@@ -16,7 +17,7 @@ public final class AdUnitRequest extends TimedRequest {
      */
     public AdUnitRequest(String adUnitId, long time) {
         super(time);
-        gw1.m(adUnitId, "adUnitId");
+        Intrinsics.checkNotNullParameter(adUnitId, "adUnitId");
         this.adUnitId = adUnitId;
     }
 

@@ -2,7 +2,7 @@ package com.zenvovel.ads;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.ads.gw1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Supplies advertising info, reading it fresh from a new GoogleAdvertisingInfo on every call.
@@ -19,7 +19,7 @@ public final class AdvertisingIdProvider {
     /* Getters */
 
     public final AdvertisingInfo getAdvertisingInfo(Context context) {
-        gw1.m(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return new GoogleAdvertisingInfo(context);
     }
 
@@ -28,7 +28,7 @@ public final class AdvertisingIdProvider {
     /* Checks */
 
     public final boolean isAdTrackingLimited(Context context) {
-        gw1.m(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Boolean limited = getAdvertisingInfo(context).isLimitAdTrackingEnabled();
         // When the limit flag is unknown, tracking is treated as limited.
         boolean result = true;

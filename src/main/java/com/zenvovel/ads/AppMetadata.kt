@@ -24,6 +24,7 @@ internal class AppMetadata private constructor(application: Application) {
     /**
      * The key is ".utm" followed by the package name, giving ".utmcom.zenvovel.ads".
      */
+    @get:JvmName("utmSourceValue")
     private val utmSource by lazy { metaData?.getString(".utm${packageName}") }
 
     fun getUtmSource() = utmSource

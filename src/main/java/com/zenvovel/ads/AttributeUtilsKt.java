@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import com.google.android.gms.internal.ads.gw1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AttributeUtilsKt {
 
@@ -16,8 +16,8 @@ public final class AttributeUtilsKt {
     @SuppressLint("Recycle")
     public static final TypedArray obtainStyledAttributes(AttributeSet set,
                                                           Context context, int[] attrs) {
-        gw1.m(context, "context");
-        gw1.m(attrs, "attrs");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attrs, "attrs");
 
         // Returns null when no attribute set is given, so callers need a null check.
         return (set == null) ? null : context.obtainStyledAttributes(set, attrs);

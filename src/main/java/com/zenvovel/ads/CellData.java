@@ -1,6 +1,7 @@
 package com.zenvovel.ads;
 
-import com.google.android.gms.internal.ads.gw1;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 import com.zenvovel.ads.cellular.CellConnection;
 import com.zenvovel.ads.cellular.CellType;
 
@@ -10,13 +11,13 @@ import com.zenvovel.ads.cellular.CellType;
  */
 public final class CellData {
 
-    @d8.b_2("connection")
+    @SerializedName("connection")
     private final CellConnection connection;
-    @d8.b_2("identity")
+    @SerializedName("identity")
     private final CellIdentityModel identity;
-    @d8.b_2("signal")
+    @SerializedName("signal")
     private final CellSignal signal;
-    @d8.b_2("type")
+    @SerializedName("type")
     private final CellType type;
 
     public CellData(CellConnection connection, CellIdentityModel identity, CellSignal signal, CellType type) {
@@ -37,9 +38,9 @@ public final class CellData {
             // Enum fields compare by identity, while the model fields use null-safe equality.
             if (this.connection != data.connection) {
                 return false;
-            } else if (!gw1.e(this.identity, data.identity)) {
+            } else if (!Intrinsics.areEqual(this.identity, data.identity)) {
                 return false;
-            } else if (!gw1.e(this.signal, data.signal)) {
+            } else if (!Intrinsics.areEqual(this.signal, data.signal)) {
                 return false;
             } else {
                 return this.type == data.type;

@@ -11,7 +11,7 @@ import android.telephony.CellInfoTdscdma;
 import android.telephony.CellInfoWcdma;
 import android.telephony.CellSignalStrength;
 
-import com.google.android.gms.internal.ads.gw1;
+import kotlin.jvm.internal.Intrinsics;
 import com.zenvovel.ads.cellular.CellConnection;
 import com.zenvovel.ads.cellular.CellType;
 import com.zenvovel.ads.network.models.CellNetworkType;
@@ -32,7 +32,7 @@ public final class CellDataMapper {
     /* Mappers */
 
     public final CellData toCellData(CellInfo info, CellNetworkType networkType) {
-        gw1.m(info, "info");
+        Intrinsics.checkNotNullParameter(info, "info");
         Integer connection;
         int sdkInt = Build.VERSION.SDK_INT;
 

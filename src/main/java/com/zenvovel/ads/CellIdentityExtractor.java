@@ -8,7 +8,7 @@ import android.telephony.CellIdentityNr;
 import android.telephony.CellIdentityTdscdma;
 import android.telephony.CellIdentityWcdma;
 
-import com.google.android.gms.internal.ads.gw1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pulls a numeric cell id from a platform CellIdentity of any supported radio type.
@@ -18,7 +18,7 @@ public final class CellIdentityExtractor {
     private final Object identity;
 
     public CellIdentityExtractor(Object identity) {
-        gw1.m(identity, "identity");
+        Intrinsics.checkNotNullParameter(identity, "identity");
         this.identity = identity;
     }
 

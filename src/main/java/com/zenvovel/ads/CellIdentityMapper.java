@@ -1,6 +1,6 @@
 package com.zenvovel.ads;
 
-import com.google.android.gms.internal.ads.gw1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps a platform cell identity to the model by extracting its cell id.
@@ -17,7 +17,7 @@ public final class CellIdentityMapper {
     /* Mappers */
 
     public final CellIdentityModel toCellIdentityModel(Object identity) {
-        gw1.m(identity, "identity");
+        Intrinsics.checkNotNullParameter(identity, "identity");
         return new CellIdentityModel(new CellIdentityExtractor(identity).getCid2());
     }
     

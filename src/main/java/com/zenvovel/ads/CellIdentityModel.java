@@ -1,13 +1,14 @@
 package com.zenvovel.ads;
 
-import com.google.android.gms.internal.ads.gw1;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps the cell id as a Long so that the 64-bit NR identifiers fit; null means unknown.
  */
 public final class CellIdentityModel {
 
-    @d8.b_2("cid")
+    @SerializedName("cid")
     private final Long cid;
 
     public CellIdentityModel(Long cid) {
@@ -22,7 +23,7 @@ public final class CellIdentityModel {
             return false;
         } else {
             CellIdentityModel model = (CellIdentityModel)other;
-            return gw1.e(this.cid, model.cid);
+            return Intrinsics.areEqual(this.cid, model.cid);
         }
     }
 

@@ -2,7 +2,7 @@ package com.zenvovel.ads;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.ads.gw1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a snapshot of the current cellular state from a fresh reader, so nothing is cached
@@ -16,7 +16,7 @@ public final class CellSnapshotProvider {
     }
 
     public final CellSnapshot getCellSnapshot(Context context) {
-        gw1.m(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         var connection = new ConnectionReader(context);
         return new CellSnapshot(
             connection.getCells(),

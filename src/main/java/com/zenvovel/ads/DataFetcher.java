@@ -7,7 +7,7 @@ import android.content.Context;
  */
 public interface DataFetcher {
 
-    public abstract Object fetch(Context context, kotlin.coroutines.g_2<? super fa.j_2> continuation);
+    public abstract Object fetch(Context context, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 
-    public abstract Object fetch(Context context, LoadRequest request, kotlin.coroutines.g_2<? super fa.j_2> continuation);
+    public abstract Object fetch(Context context, LoadRequest request, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 }

@@ -5,6 +5,8 @@ import android.content.Context
 import android.location.Location
 import android.os.Handler
 import android.os.Looper
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.tasks.CancellationTokenSource
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -13,7 +15,7 @@ internal class GmsLocationProvider(context: Context) : LocationSource(context) {
 
     private val mainHandler = Handler(Looper.getMainLooper())
 
-    private val fusedClient: r5.a_2 by lazy { r5.a_2(context) }
+    private val fusedClient: FusedLocationProviderClient by lazy { FusedLocationProviderClient(context) }
 
     //region Overrides
     override fun isAvailable() =
@@ -24,7 +26,7 @@ internal class GmsLocationProvider(context: Context) : LocationSource(context) {
      * so callers get no location rather than an error.
      */
     override suspend fun requestLocation(): Location? = suspendCancellableCoroutine { continuation ->
-        fusedClient.b(0, r5.j_2())
+        fusedClient.getCurrentLocation(0, CancellationTokenSource().token)
             .addOnFailureListener { continuation.resume(null) }
             .addOnSuccessListener { continuation.resume(it) }
     }

@@ -7,6 +7,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 
 internal object HttpCall {
 
+    @get:JvmName("jsonMediaTypeValue")
     private val jsonMediaType by lazy {
         "application/json; charset=utf-8".toMediaTypeOrNull()
     }
@@ -14,6 +15,7 @@ internal object HttpCall {
     /**
      * Redirects are not followed, so a 3xx response comes back as is.
      */
+    @get:JvmName("clientValue")
     private val client by lazy {
         OkHttpClientFactory.create {
             addInterceptor(HttpInterceptor)
@@ -38,7 +40,7 @@ internal object HttpCall {
      */
     private fun executeRequest(url: String, config: (Request.Builder.() -> Unit)? = null) = runCatching {
         RequestFactory.create(url) {
-            cacheControl(CacheControl.n)
+            cacheControl(CacheControl.FORCE_NETWORK)
             // Caller configuration runs after the cache setting.
             config?.invoke(this)
         }

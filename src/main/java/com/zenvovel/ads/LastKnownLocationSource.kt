@@ -13,6 +13,7 @@ internal class LastKnownLocationSource(context: Context) : LocationSource(contex
 
     private val mainHandler = Handler(Looper.getMainLooper())
 
+    @get:JvmName("locationManagerValue")
     private val locationManager by lazy {
         // The as? cast yields null instead of throwing when the service is unavailable.
         context.getSystemService(Context.LOCATION_SERVICE) as? LocationManager

@@ -37,7 +37,7 @@ public final class MimeTypeUtils {
 
         var mimeType = getMimeType(url);
         // Null-tolerant comparison, so an unresolved type yields false rather than throwing.
-        return kotlin.text.l_2.D0("image/gif", mimeType);
+        return kotlin.text.StringsKt.equals("image/gif", mimeType, false);
     }
     
 }

@@ -3,7 +3,7 @@ package com.zenvovel.ads;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.google.android.gms.internal.ads.gw1;
+import kotlin.jvm.internal.Intrinsics;
 import com.zenvovel.ads.events.modules.AdEventModule;
 
 import java.lang.reflect.Constructor;
@@ -14,14 +14,14 @@ public final class ModuleLoaderKt {
      * Creates a module by reflection, which needs a public constructor taking (Context,
      * AdResponse, Bundle).
      */
-    public static final AdEventModule loadModule(qa.c_2 moduleClass, Context context, AdResponse adResponse, Bundle extras) {
+    public static final AdEventModule loadModule(kotlin.reflect.KClass<?> moduleClass, Context context, AdResponse adResponse, Bundle extras) {
         AdEventModule module;
-        gw1.m(moduleClass, "<this>");
-        gw1.m(context, "context");
-        gw1.m(adResponse, "adResponse");
+        Intrinsics.checkNotNullParameter(moduleClass, "<this>");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(adResponse, "adResponse");
 
         try {
-            Constructor<?> constructor = com.bumptech.glide.d_2.I(moduleClass).getConstructor(Context.class, AdResponse.class, Bundle.class);
+            Constructor<?> constructor = kotlin.jvm.JvmClassMappingKt.getJavaClass(moduleClass).getConstructor(Context.class, AdResponse.class, Bundle.class);
             module = (AdEventModule) constructor.newInstance(context, adResponse, extras);
         } catch (Throwable e) {
             String message = e.getMessage();

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 
-import com.google.android.gms.internal.ads.gw1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NotificationChannelUtilsKt {
 
@@ -14,9 +14,9 @@ public final class NotificationChannelUtilsKt {
      */
     @SuppressLint("WrongConstant")
     public static final void createChannel(NotificationManager manager, String id, String name, int importance) {
-        gw1.m(manager, "<this>");
-        gw1.m(id, "id");
-        gw1.m(name, "name");
+        Intrinsics.checkNotNullParameter(manager, "<this>");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(name, "name");
         NotificationChannel channel = new NotificationChannel(id, name, importance);
         manager.createNotificationChannel(channel);
     }

@@ -5,7 +5,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Process;
 
-import com.google.android.gms.internal.ads.gw1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PackageUtilsKt {
 
@@ -13,13 +13,13 @@ public final class PackageUtilsKt {
      * Checks the permission for this process's own pid and uid, not for another caller.
      */
     public static final boolean hasPermission(Context context, String name) {
-        gw1.m(context, "<this>");
-        gw1.m(name, "name");
+        Intrinsics.checkNotNullParameter(context, "<this>");
+        Intrinsics.checkNotNullParameter(name, "name");
         return context.checkPermission(name, Process.myPid(), Process.myUid()) == PackageManager.PERMISSION_GRANTED;
     }
 
     public static final PackageInfo getPackageInfo2(Context context, int flags) {
-        gw1.m(context, "<this>");
+        Intrinsics.checkNotNullParameter(context, "<this>");
 
         PackageInfo info = null;
         // Any failure, including an unknown package, gives null rather than throwing.

@@ -3,7 +3,7 @@ package com.zenvovel.ads;
 import android.app.ActivityManager;
 import android.content.Context;
 
-import com.google.android.gms.internal.ads.gw1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProcessCheckKt {
 
@@ -12,11 +12,11 @@ public final class ProcessCheckKt {
      * name is unknown.
      */
     public static final boolean isMainProcess(ActivityManager.RunningAppProcessInfo info, Context context) {
-        gw1.m(info, "<this>");
-        gw1.m(context, "context");
+        Intrinsics.checkNotNullParameter(info, "<this>");
+        Intrinsics.checkNotNullParameter(context, "context");
         String processName = info.processName;
         boolean isEmpty = processName == null || processName.length() == 0;
-        return isEmpty || gw1.e(processName, context.getPackageName());
+        return isEmpty || Intrinsics.areEqual(processName, context.getPackageName());
     }
 
 }

@@ -1,6 +1,6 @@
 package com.zenvovel.ads;
 
-import com.google.android.gms.internal.ads.gw1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Delegates a property to lazily resolved getter and setter functions, swallowing every failure
@@ -8,12 +8,12 @@ import com.google.android.gms.internal.ads.gw1;
  */
 public final class PropertyDelegate<T, U> {
 
-    private final la.l_2 getter;
-    private final la.l_2 setter;
+    private final kotlin.jvm.functions.Function1 getter;
+    private final kotlin.jvm.functions.Function1 setter;
 
-    public PropertyDelegate(la.l_2 getter, la.l_2 setter) {
-        gw1.m(getter, "getter");
-        gw1.m(setter, "setter");
+    public PropertyDelegate(kotlin.jvm.functions.Function1 getter, kotlin.jvm.functions.Function1 setter) {
+        Intrinsics.checkNotNullParameter(getter, "getter");
+        Intrinsics.checkNotNullParameter(setter, "setter");
         this.getter = getter;
         this.setter = setter;
     }
@@ -22,33 +22,33 @@ public final class PropertyDelegate<T, U> {
 
     /* Getters & Setters */
 
-    public final la.l_2 getGetter() {
+    public final kotlin.jvm.functions.Function1 getGetter() {
         return this.getter;
     }
 
-    public final la.l_2 getSetter() {
+    public final kotlin.jvm.functions.Function1 getSetter() {
         return this.setter;
     }
 
-    public U getValue(T thisRef, qa.g_2 property) {
-        gw1.m(property, "property");
+    public U getValue(T thisRef, kotlin.reflect.KProperty<?> property) {
+        Intrinsics.checkNotNullParameter(property, "property");
         Object value = null;
         try {
             // The getter yields a function that is called to produce the value; any exception
             // reads as null.
-            value = ((la.a_2) this.getGetter().invoke(thisRef)).invoke();
+            value = ((kotlin.jvm.functions.Function0) this.getGetter().invoke(thisRef)).invoke();
         } catch (Throwable ignored) {
         }
 
         return (U) value;
     }
 
-    public void setValue(T thisRef, qa.g_2 property, U value) {
-        gw1.m(property, "property");
+    public void setValue(T thisRef, kotlin.reflect.KProperty<?> property, U value) {
+        Intrinsics.checkNotNullParameter(property, "property");
         // Null values are ignored, so a property cannot be cleared through this delegate.
         if (value != null) {
             try {
-                ((la.l_2) this.getSetter().invoke(thisRef)).invoke(value);
+                ((kotlin.jvm.functions.Function1) this.getSetter().invoke(thisRef)).invoke(value);
             } catch (Throwable ignored) {
             }
         }

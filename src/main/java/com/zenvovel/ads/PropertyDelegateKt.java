@@ -1,15 +1,15 @@
 package com.zenvovel.ads;
 
-import com.google.android.gms.internal.ads.gw1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PropertyDelegateKt {
 
     /**
      * Factory that creates a PropertyDelegate from the given getter and setter.
      */
-    public static final <T, U> PropertyDelegate<T, U> create(la.l_2 getter, la.l_2 setter) {
-        gw1.m(getter, "getter");
-        gw1.m(setter, "setter");
+    public static final <T, U> PropertyDelegate<T, U> create(kotlin.jvm.functions.Function1 getter, kotlin.jvm.functions.Function1 setter) {
+        Intrinsics.checkNotNullParameter(getter, "getter");
+        Intrinsics.checkNotNullParameter(setter, "setter");
         return new PropertyDelegate<>(getter, setter);
     }
 

@@ -1,9 +1,11 @@
 package com.zenvovel.ads
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Both fields default to null when constructed without arguments.
  */
 internal data class ResponseError(
-    @d8.b_2("code") val code: String? = null,
-    @d8.b_2("description") val description: String? = null
+    @SerializedName("code") val code: String? = null,
+    @SerializedName("description") val description: String? = null
 )

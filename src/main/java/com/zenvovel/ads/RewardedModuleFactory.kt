@@ -17,7 +17,7 @@ internal object RewardedModuleFactory {
         .first()
 
     private val modules = sequenceOf(
-        com.zenvovel.ads.rewarded.modules.DefaultRewardedModule::class
+        com.zenvovel.ads.rewarded.modules.DefaultRewardedModule
     )
 
 }

@@ -2,7 +2,7 @@ package com.zenvovel.ads;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.ads.gw1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Collects advertising and Wi-Fi details, turning any failure into a null snapshot instead of an
@@ -20,7 +20,7 @@ public final class SafeDeviceSnapshotProvider {
     /* Getters */
 
     public final DeviceSnapshot getDeviceSnapshot(Context context) {
-        gw1.m(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         DeviceSnapshot snapshot = null;
         // Any throwable here, including errors, discards the whole snapshot; callers must handle
         // null.

@@ -1,13 +1,15 @@
 package com.zenvovel.ads;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Serialized screen dimensions; the constructor takes height first, then width.
  */
 public final class ScreenSize {
 
-    @d8.b_2("height")
+    @SerializedName("height")
     private final int height;
-    @d8.b_2("width")
+    @SerializedName("width")
     private final int width;
 
     public ScreenSize(int height, int width) {

@@ -2,7 +2,7 @@ package com.zenvovel.ads;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.ads.gw1;
+import kotlin.jvm.internal.Intrinsics;
 import com.zenvovel.ads.device.Dimensions;
 
 /**
@@ -16,7 +16,7 @@ public final class ScreenSizeProvider {
     }
 
     public final ScreenSize getScreenSize(Context context) {
-        gw1.m(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Dimensions dimensions = DisplayMetricsProvider.instance.getDimensions(context);
         // With no dimensions available there is no size to report.
         if (dimensions == null) {

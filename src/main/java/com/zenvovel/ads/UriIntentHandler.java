@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.google.android.gms.internal.ads.gw1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.net.URISyntaxException;
 
@@ -15,8 +15,8 @@ public abstract class UriIntentHandler implements UriHandler {
     public abstract Intent createIntent(Context context, Uri uri) throws URISyntaxException;
 
     public boolean openUri(Context context, Uri uri) throws URISyntaxException {
-        gw1.m(context, "context");
-        gw1.m(uri, "uri");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         Intent intent = createIntent(context, uri);
 
         // Whether the start succeeded is left to IntentResolver.

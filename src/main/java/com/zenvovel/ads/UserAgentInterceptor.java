@@ -1,12 +1,12 @@
 package com.zenvovel.ads;
 
-import com.google.android.gms.internal.ads.gw1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * OkHttp interceptor that stamps a User-Agent header on every outgoing request when one is
  * available.
  */
-public final class UserAgentInterceptor implements okhttp3.f0_2 {
+public final class UserAgentInterceptor implements okhttp3.Interceptor {
  
     public static final UserAgentInterceptor instance = new UserAgentInterceptor();
     
@@ -17,7 +17,7 @@ public final class UserAgentInterceptor implements okhttp3.f0_2 {
         
     /* Private */
 
-    private final okhttp3.o0_2 addUserAgent(okhttp3.o0_2 request) {
+    private final okhttp3.Request addUserAgent(okhttp3.Request request) {
         String userAgent = UserAgentProvider.instance.getUserAgent();
         // With no known agent the request passes through unchanged, keeping whatever header it
         // already had.
@@ -25,10 +25,10 @@ public final class UserAgentInterceptor implements okhttp3.f0_2 {
             return request;
         }
 
-        okhttp3.n0_2 builder = new okhttp3.n0_2(request);
+        okhttp3.Request.Builder builder = request.newBuilder();
         // Sets the header on a copy of the request; the original request object is left as it was.
-        builder.a("User-Agent", userAgent);
-        return builder.b();
+        builder.header("User-Agent", userAgent);
+        return builder.build();
     }
 
     
@@ -36,12 +36,12 @@ public final class UserAgentInterceptor implements okhttp3.f0_2 {
     /* Intercept */
 
     @Override
-    public okhttp3.t0_2 intercept(okhttp3.e0_2 chain) {
-        gw1.m(chain, "chain");
-        var realChain = (ab.f_2) chain;
-        var request = realChain.e;
-        gw1.l(request, "chain.request()");
-        return realChain.b(addUserAgent(request));
+    public okhttp3.Response intercept(okhttp3.Interceptor.Chain chain) throws java.io.IOException {
+        Intrinsics.checkNotNullParameter(chain, "chain");
+        var realChain = chain;
+        var request = realChain.request();
+        Intrinsics.checkNotNullExpressionValue(request, "chain.request()");
+        return realChain.proceed(addUserAgent(request));
     }
 
 }

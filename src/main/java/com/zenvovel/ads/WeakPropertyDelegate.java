@@ -1,6 +1,6 @@
 package com.zenvovel.ads;
 
-import com.google.android.gms.internal.ads.gw1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
@@ -16,16 +16,16 @@ public final class WeakPropertyDelegate<T> {
 
     /* Getters & Setters */
 
-    public final T getValue(Object thisRef, qa.g_2 property) {
-        gw1.m(thisRef, "thisRef");
-        gw1.m(property, "property");
+    public final T getValue(Object thisRef, kotlin.reflect.KProperty<?> property) {
+        Intrinsics.checkNotNullParameter(thisRef, "thisRef");
+        Intrinsics.checkNotNullParameter(property, "property");
         Reference<T> reference = this.reference;
         return reference == null ? null : reference.get();
     }
 
-    public final void setValue(Object thisRef, qa.g_2 property, T value) {
-        gw1.m(thisRef, "thisRef");
-        gw1.m(property, "property");
+    public final void setValue(Object thisRef, kotlin.reflect.KProperty<?> property, T value) {
+        Intrinsics.checkNotNullParameter(thisRef, "thisRef");
+        Intrinsics.checkNotNullParameter(property, "property");
         // Replaces the reference on every write; a null value also gives null on the next read.
         this.reference = new WeakReference<>(value);
     }

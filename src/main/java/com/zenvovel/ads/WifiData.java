@@ -1,19 +1,20 @@
 package com.zenvovel.ads;
 
-import com.google.android.gms.internal.ads.gw1;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serialized Wi-Fi connection details, where every field is optional.
  */
 public final class WifiData {
 
-    @d8.b_2("bssid")
+    @SerializedName("bssid")
     private final String bssid;
-    @d8.b_2("frequency")
+    @SerializedName("frequency")
     private final Integer frequency;
-    @d8.b_2("rssi")
+    @SerializedName("rssi")
     private final Integer rssi;
-    @d8.b_2("ssid")
+    @SerializedName("ssid")
     private final String ssid;
 
     public WifiData(String bssid, Integer frequency, Integer rssi, String ssid) {
@@ -32,14 +33,14 @@ public final class WifiData {
         } else {
             WifiData data = (WifiData)other;
             // Null-safe equality on all four fields, matching the fields that hashCode uses.
-            if (!gw1.e(this.bssid, data.bssid)) {
+            if (!Intrinsics.areEqual(this.bssid, data.bssid)) {
                 return false;
-            } else if (!gw1.e(this.frequency, data.frequency)) {
+            } else if (!Intrinsics.areEqual(this.frequency, data.frequency)) {
                 return false;
-            } else if (!gw1.e(this.rssi, data.rssi)) {
+            } else if (!Intrinsics.areEqual(this.rssi, data.rssi)) {
                 return false;
             } else {
-                return gw1.e(this.ssid, data.ssid);
+                return Intrinsics.areEqual(this.ssid, data.ssid);
             }
         }
     }

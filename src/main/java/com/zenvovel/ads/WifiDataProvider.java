@@ -9,7 +9,7 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Build;
 
-import com.google.android.gms.internal.ads.gw1;
+import kotlin.jvm.internal.Intrinsics;
 import com.zenvovel.ads.consent.ConsentManager;
 
 /**
@@ -70,7 +70,7 @@ public final class WifiDataProvider {
 
     @TargetApi(21)
     public final WifiData getWifiData(Context context) {
-        gw1.m(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Without consent no Wi-Fi data is read at all.
         boolean canCollectData = ConsentManager.canCollectData(context);
         if (!canCollectData) {
@@ -80,7 +80,7 @@ public final class WifiDataProvider {
         WifiInfo info = getWifiInfo(context);
         if (info == null) {
             return null;
-        } else if (gw1.e(info.getSSID(), "<unknown ssid>")) {
+        } else if (Intrinsics.areEqual(info.getSSID(), "<unknown ssid>")) {
             return null;
         }
 

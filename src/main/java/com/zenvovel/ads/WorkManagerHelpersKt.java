@@ -2,43 +2,43 @@ package com.zenvovel.ads;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.ads.gw1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WorkManagerHelpersKt {
 
     public static final boolean isNetworkStateProxyEnabled(Context context) {
-        gw1.m(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Looks up the named WorkManager receiver component, with false as the default passed to
         // the checker.
         return ComponentChecker.instance.isComponentEnabled(context, "androidx.work.impl.background.systemalarm.ConstraintProxy$NetworkStateProxy", false);
     }
 
-    public static final androidx.work.j_2 putSerialized(androidx.work.j_2 builder, String key, Object value) {
-        gw1.m(builder, "<this>");
-        gw1.m(key, "key");
+    public static final androidx.work.Data.Builder putSerialized(androidx.work.Data.Builder builder, String key, Object value) {
+        Intrinsics.checkNotNullParameter(builder, "<this>");
+        Intrinsics.checkNotNullParameter(key, "key");
         String serialized;
 
         // Null values are stored as a null entry rather than serialized.
         if (value == null) {
             serialized = null;
         } else {
-            serialized = ValueSerializer.serialize(value);
+            serialized = JsonConverter.toJson(value);
         }
 
-        builder.a.put(key, serialized);
+        builder.put(key, serialized);
         return builder;
     }
 
-    public static final androidx.work.l0_2 getWorkManagerOrNull(Context context) {
-        androidx.work.l0_2 workManager;
-        gw1.m(context, "context");
+    public static final androidx.work.WorkManager getWorkManagerOrNull(Context context) {
+        androidx.work.WorkManager workManager;
+        Intrinsics.checkNotNullParameter(context, "context");
 
         // Failure to obtain WorkManager, for example when it is not initialized, gives null
         // instead of throwing.
         try {
-            workManager = v1.k_2.c(context);
+            workManager = androidx.work.WorkManager.getInstance(context);
         } catch (Throwable ignored) {
-            workManager = (androidx.work.l0_2) null;
+            workManager = (androidx.work.WorkManager) null;
         }
 
         return workManager;

@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import com.huawei.hmf.tasks.Task;
 import com.huawei.hms.mlsdk.common.MLFrame;
+import java.io.IOException;
 import java.util.ArrayDeque;
 
 public class MLImageSegmentationAnalyzer {
@@ -43,7 +44,7 @@ public class MLImageSegmentationAnalyzer {
         return Task.forResult(new MLImageSegmentation(bitmap, out, masks));
     }
 
-    public void stop() {
+    public void stop() throws IOException {
     }
 
     /** Background pixels connected to the top row become sky. */

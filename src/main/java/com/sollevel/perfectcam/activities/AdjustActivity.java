@@ -9,7 +9,6 @@ import android.view.MenuItem;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.applovin.exoplayer2.a.v_2;
 import app.util.ListLayouts;
 import com.sollevel.perfectcam.R;
 import com.sollevel.perfectcam.model.AdjustModel;
@@ -21,14 +20,16 @@ import java.util.List;
 
 import app.adapter.AdjustToolAdapter;
 import app.adjust.SeekBarFragment;
-import app.filters.AdjustGroup;
-import app.filters.AdjustItem;
-import app.filters.AdjustState;
+import adjustment.AdjustGroup;
+import adjustment.AdjustItem;
+import adjustment.AdjustState;
 import state.AppState;
 import app.touch.AdjustItemTouchListener;
 import app.ui.endicon.TouchDispatcher;
 import jp.co.cyberagent.android.gpuimage.GPUImage;
 import jp.co.cyberagent.android.gpuimage.GPUImageView;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup;
 
 /**
  * Stacks GPUImage adjustments over the shared bitmap. Save writes the filtered render back to
@@ -36,10 +37,10 @@ import jp.co.cyberagent.android.gpuimage.GPUImageView;
  */
 public class AdjustActivity extends BaseActivity {
   public static final int DEFAULT_TOOL = 0;
-  public androidx.fragment.app.j0_2 backCallback;
+  public ToolBackCallback backCallback;
   public SeekBarFragment fragment;
   public GPUImageView gpuImageView;
-  public da.j_2 currentFilter = new da.j_2(null);
+  public GPUImageFilterGroup currentFilter = new GPUImageFilterGroup(new ArrayList());
   public Bitmap workingBitmap = null;
   /**
    * This list runs parallel to filterValues: entry i of filterValues is the filter for the type at
@@ -47,7 +48,7 @@ public class AdjustActivity extends BaseActivity {
    */
   public final ArrayList filterTypes = new ArrayList();
   public final ArrayList filterValues = new ArrayList();
-  public final da.d_2 initialAdjust = new da.d_2(0.0f, 0);
+  public final GPUImageFilter initialAdjust = new GPUImageFilter();
 
   public RecyclerView toolList;
 
@@ -62,7 +63,7 @@ public class AdjustActivity extends BaseActivity {
         values.add(adjustState.createFilter());
         // A new group is built from the whole list each time. The view therefore gets every active
         // filter, chained in order of first use.
-        da.j_2 filterGroup = new da.j_2(values);
+        GPUImageFilterGroup filterGroup = new GPUImageFilterGroup(values);
         this.currentFilter = filterGroup;
         this.gpuImageView.setFilter(filterGroup);
         return;
@@ -71,7 +72,7 @@ public class AdjustActivity extends BaseActivity {
         ArrayList values = this.filterValues;
         // Replacing in place keeps this type at its original position in the chain.
         values.set(i, adjustState.createFilter());
-        da.j_2 filterGroup = new da.j_2(values);
+        GPUImageFilterGroup filterGroup = new GPUImageFilterGroup(values);
         this.currentFilter = filterGroup;
         this.gpuImageView.setFilter(filterGroup);
         return;
@@ -88,9 +89,7 @@ public class AdjustActivity extends BaseActivity {
     applyFilter(adjustState);
     this.toolList.setVisibility(0);
     FragmentManager supportFragmentManager = getSupportFragmentManager();
-    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
-    transaction.i(this.fragment);
-    transaction.d(false);
+    supportFragmentManager.beginTransaction().remove(this.fragment).commit();
   }
 
   @Override
@@ -117,13 +116,12 @@ public class AdjustActivity extends BaseActivity {
     ArrayList stateList = new ArrayList(adjustStates);
     List models = Arrays.asList(new AdjustModel(R.drawable.ic_brightness, getResources().getString(R.string.brightness)), new AdjustModel(R.drawable.ic_contrast, getResources().getString(R.string.contrast)), new AdjustModel(R.drawable.ic_saturation, getResources().getString(R.string.saturation)), new AdjustModel(R.drawable.ic_wb, getResources().getString(R.string.wb)), new AdjustModel(R.drawable.ic_vibrance, getResources().getString(R.string.vibrance)), new AdjustModel(R.drawable.ic_emboss, getResources().getString(R.string.emboss)), new AdjustModel(R.drawable.ic_shadow, getResources().getString(R.string.shadow)), new AdjustModel(R.drawable.ic_hue, getResources().getString(R.string.hue)), new AdjustModel(R.drawable.ic_rgb, getResources().getString(R.string.rgb)), new AdjustModel(R.drawable.ic_sharpen, getResources().getString(R.string.sharpen)), new AdjustModel(R.drawable.ic_vignette, getResources().getString(R.string.vignette)));
     ArrayList modelList = new ArrayList(models);
-    v_2 itemHandler = new v_2(this, modelList, stateList, 3);
-    AdjustItemTouchListener adjustItemTouchListener = new AdjustItemTouchListener(this, itemHandler);
+    AdjustItemTouchListener adjustItemTouchListener = new AdjustItemTouchListener(this, modelList, stateList);
     ListLayouts.linear(0, this.toolList);
     this.toolList.setAdapter(new AdjustToolAdapter(modelList));
     this.toolList.addOnItemTouchListener(adjustItemTouchListener);
     findViewById(R.id.ivCompare).setOnTouchListener(new TouchDispatcher(this, 1));
-    this.backCallback = new androidx.fragment.app.j0_2(1, this, true);
+    this.backCallback = new ToolBackCallback(1, this, true);
     // Passing this activity as the owner ties the back callback to its lifecycle.
     getOnBackPressedDispatcher().addCallback(this, this.backCallback);
   }

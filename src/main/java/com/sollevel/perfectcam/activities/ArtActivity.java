@@ -3,6 +3,7 @@ package com.sollevel.perfectcam.activities;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.view.View;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.ImageView;
@@ -12,6 +13,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.huawei.hms.mlsdk.imgseg.MLImageSegmentation;
 import com.sollevel.perfectcam.R;
 import com.sollevel.perfectcam.adsUtils.DialogAd;
 import com.sollevel.perfectcam.adsUtils.config.AdsCache;
@@ -26,10 +28,10 @@ import com.sollevel.perfectcam.views.SquareLayout;
 import app.adapter.ColorPicker;
 import app.adapter.FrameAdapter;
 import app.adapter.ImageAdapter;
+import app.adapter.IntPair;
 import state.AppState;
 import app.touch.OnImageTouchListener;
 import app.touch.OnItemClickListener;
-import app.ui.endicon.BackgroundTask;
 
 /**
  * Builds a drip-art composite: a mask image behind and a frame image in front of the source
@@ -43,7 +45,7 @@ public class ArtActivity extends BaseActivity implements ColorPicker, OnItemClic
   public static Bitmap sourceBitmap;
   public static Bitmap resultBitmap;
   public ImageView backImage;
-  public androidx.fragment.app.j0_2 backCallback;
+  public ToolBackCallback backCallback;
   public SquareLayout canvasLayout;
   public ImageView frontImage;
   public GraphicOverlay overlay;
@@ -65,7 +67,7 @@ public class ArtActivity extends BaseActivity implements ColorPicker, OnItemClic
    * It is registered as a field initializer, so the launcher exists before the activity is
    * started, as the result API requires.
    */
-  public final ActivityResultLauncher eraseLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ArtCallback(this, 0));
+  public final ActivityResultLauncher<Intent> eraseLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ArtCallback(this, 0));
 
   public final void loadImage(String str, ImageView imageView) {
     if (Config.isImageCachedWithGlide(this, str)) {
@@ -93,6 +95,30 @@ public class ArtActivity extends BaseActivity implements ColorPicker, OnItemClic
     // The mask goes to the back image and the picture to the front image.
     loadImage(str, this.backImage);
     loadImage(str2, this.frontImage);
+  }
+
+  /** Position 0 clears the tint; any other pair tints the front layer and the back layer. */
+  @Override
+  public final void onPairSelected(IntPair pair, int position) {
+    if (position == 0) {
+      this.frontImage.clearColorFilter();
+      this.backImage.clearColorFilter();
+      return;
+    }
+    this.frontImage.setColorFilter(pair.first);
+    this.backImage.setColorFilter(pair.second);
+  }
+
+  /** Cuts the person out of the picture; the result comes back through ArtCallback. */
+  public final void startCutout() {
+    Config.removeBg(this, null, sourceBitmap, new ArtCallback(this, 4));
+  }
+
+  /** The person cut out of the picture goes between the back and front layers. */
+  public final void showCutout(MLImageSegmentation segmentation) {
+    findViewById(R.id.lottie).setVisibility(View.GONE);
+    sourceBitmap = segmentation.getForeground();
+    this.mainImage.setImageBitmap(sourceBitmap);
   }
 
   @Override // com.sollevel.perfectcam.adsUtils.DialogAd.OnAdShowListener
@@ -132,7 +158,7 @@ public class ArtActivity extends BaseActivity implements ColorPicker, OnItemClic
     this.mode = 1;
     this.colorList.setAdapter(new ImageAdapter(this, this, true));
     try {
-      this.ringModel = (RingModel) new Gson().b(RingModel.class, Config.iResource(this, "dripArt.json"));
+      this.ringModel = new Gson().fromJson(Config.iResource(this, "dripArt.json"), RingModel.class);
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -149,7 +175,7 @@ public class ArtActivity extends BaseActivity implements ColorPicker, OnItemClic
     findViewById(R.id.lottie).setVisibility(0);
     new Thread(new BackgroundTask(this, 4)).start();
     this.mainImage.setOnTouchListener(new OnImageTouchListener(this, Boolean.TRUE));
-    this.backCallback = new androidx.fragment.app.j0_2(2, this, true);
+    this.backCallback = new ToolBackCallback(2, this, true);
     getOnBackPressedDispatcher().addCallback(this, this.backCallback);
   }
 

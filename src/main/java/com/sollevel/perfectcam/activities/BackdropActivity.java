@@ -26,6 +26,7 @@ import app.touch.OnItemLongClickListener;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
+import com.huawei.hms.mlsdk.imgseg.MLImageSegmentation;
 import com.sollevel.perfectcam.R;
 import com.sollevel.perfectcam.adsUtils.DialogAd;
 import com.sollevel.perfectcam.adsUtils.config.AdsCache;
@@ -46,7 +47,7 @@ public class BackdropActivity extends BaseActivity implements OnItemClickListene
      * These are static, so a second instance overwrites them. previewBitmap is what coverImage
      * shows, and originalBitmap gives the overlay its dimensions.
      */
-    public static Bitmap previewBitmap, originalBitmap, savedBitmap;
+    public static Bitmap previewBitmap, originalBitmap, savedBitmap, backdropBitmap;
     public FilterAdapter styleAdapter;
     public RingModel ringModel = null;
     public ImageView coverImage, bgImage, bgImage2;
@@ -119,14 +120,14 @@ public class BackdropActivity extends BaseActivity implements OnItemClickListene
     );
 
     /**
-     * EraseActivity returns its bitmap through the static sharedBitmap, not through the intent.
+     * EraseActivity returns its bitmap through the static backdropBitmap, not through the intent.
      * Any result other than OK keeps the current preview.
      */
     public final ActivityResultLauncher<Intent> eraseLauncher = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(),
             result -> {
                 if (result.getResultCode() == Activity.RESULT_OK) {
-                    previewBitmap = EraseActivity.sharedBitmap;
+                    previewBitmap = backdropBitmap;
                     coverImage.setImageBitmap(previewBitmap);
                 }
             }
@@ -207,6 +208,13 @@ public class BackdropActivity extends BaseActivity implements OnItemClickListene
         }
     }
 
+    /** The person cut out of the picture becomes the cover over the backgrounds. */
+    public void showCutout(MLImageSegmentation segmentation) {
+        findViewById(R.id.lottie).setVisibility(View.GONE);
+        previewBitmap = segmentation.getForeground();
+        coverImage.setImageBitmap(previewBitmap);
+    }
+
     @Override
     public void onDestroy() {
         super.onDestroy();
@@ -224,69 +232,19 @@ public class BackdropActivity extends BaseActivity implements OnItemClickListene
     public void onAdShowed() {
         switch (adsCache.getNetwork()) {
             case "admob":
-                DialogAd.loadAdmobReward(this, rewardAd, new DialogAd.OnRewardedAdEarnListener() {
-                    @Override
-                    public void onReward() {
-                        refreshImages(BackdropActivity.this);
-                    }
-
-                    @Override
-                    public void onAdDismiss() {
-
-                    }
-                });
+                DialogAd.loadAdmobReward(this, rewardAd, new BackdropResultListener(this, 2));
                 break;
             case "applovin":
-                DialogAd.loadApplovinRewarded(this, rewardAd, new DialogAd.OnRewardedAdEarnListener() {
-                    @Override
-                    public void onReward() {
-                        refreshImages(BackdropActivity.this);
-                    }
-
-                    @Override
-                    public void onAdDismiss() {
-
-                    }
-                });
+                DialogAd.loadApplovinRewarded(this, rewardAd, new BackdropResultListener(this, 3));
                 break;
             case "admanager":
-                DialogAd.loadAdManagerRewarded(this, rewardAd, new DialogAd.OnRewardedAdEarnListener() {
-                    @Override
-                    public void onReward() {
-                        refreshImages(BackdropActivity.this);
-                    }
-
-                    @Override
-                    public void onAdDismiss() {
-
-                    }
-                });
+                DialogAd.loadAdManagerRewarded(this, rewardAd, new BackdropResultListener(this, 4));
                 break;
             case "meta":
-                DialogAd.loadMetaRewarded(this, rewardAd, new DialogAd.OnRewardedAdEarnListener() {
-                    @Override
-                    public void onReward() {
-                        refreshImages(BackdropActivity.this);
-                    }
-
-                    @Override
-                    public void onAdDismiss() {
-
-                    }
-                });
+                DialogAd.loadMetaRewarded(this, rewardAd, new BackdropResultListener(this, 5));
                 break;
             case "zenvovel":
-                DialogAd.loadZenvovelRewarded(this, rewardAd, new DialogAd.OnRewardedAdEarnListener() {
-                    @Override
-                    public void onReward() {
-                        refreshImages(BackdropActivity.this);
-                    }
-
-                    @Override
-                    public void onAdDismiss() {
-
-                    }
-                });
+                DialogAd.loadZenvovelRewarded(this, rewardAd, new BackdropResultListener(this, 6));
                 break;
         }
     }
@@ -331,7 +289,7 @@ public class BackdropActivity extends BaseActivity implements OnItemClickListene
         if (item.getItemId() == R.id.mErase) {
             // The preview is handed over through the static field that eraseLauncher reads back.
             EraseActivity.sharedBitmap = previewBitmap;
-            Intent intent = new Intent(BackdropActivity.this, EraseActivity.class).putExtra(Constants.OPEN, Constants.BACKGROUND);
+            Intent intent = new Intent(BackdropActivity.this, EraseActivity.class).putExtra(Constants.OPEN, Constants.DROP);
             eraseLauncher.launch(intent);
             return true;
         }
@@ -350,7 +308,7 @@ public class BackdropActivity extends BaseActivity implements OnItemClickListene
      * reward.
      */
     @Override
-    public void selectItem(int i) {
+    public void onItemClick(int i) {
         Datum datum = ringModel.getData().get(0);
         Details details = datum.getDetails().get(i);
         imagePath = adsCache.getResourceId() + "/" + details.getImage() + ".png";
@@ -378,19 +336,9 @@ public class BackdropActivity extends BaseActivity implements OnItemClickListene
      */
     public void loadImage(String path, ImageView imageView) {
         if (Config.isImageCachedWithGlide(this, path)) {
-            Config.eGlide(this, path, new MBitmap() {
-                @Override
-                public void getBitmap(Bitmap bitmap) {
-                    imageView.setImageBitmap(bitmap);
-                }
-            });
+            Config.eGlide(this, path, imageView::setImageBitmap);
         } else {
-            Config.startDownloading(this, path, new MBitmap() {
-                @Override
-                public void getBitmap(Bitmap bitmap) {
-                    imageView.setImageBitmap(bitmap);
-                }
-            });
+            Config.startDownloading(this, path, imageView::setImageBitmap);
         }
     }
 }

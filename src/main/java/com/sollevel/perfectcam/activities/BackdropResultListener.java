@@ -11,8 +11,8 @@ import app.touch.AdDismissListener;
 import app.touch.DismissCallback;
 import com.huawei.hms.mlsdk.imgseg.MLImageSegmentation;
 import com.sollevel.perfectcam.constants.Config;
-import e.a_2;
-import e.b_2;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import java.io.FileNotFoundException;
 import java.io.InputStream;
@@ -21,7 +21,7 @@ import java.io.InputStream;
  * One listener class serves segmentation, result and dismiss callbacks. mode selects the behaviour
  * for the result and dismiss callbacks.
  */
-public final class BackdropResultListener implements b_2, AdDismissListener, DismissCallback {
+public final class BackdropResultListener implements ActivityResultCallback<ActivityResult>, AdDismissListener, DismissCallback {
     public final int mode;
     public final BackdropActivity activity;
 
@@ -35,20 +35,20 @@ public final class BackdropResultListener implements b_2, AdDismissListener, Dis
         final BackdropActivity backdropActivity = this.activity;
         // The segmentation is handed back to the activity on the main looper after
         // Config.DURATION, not immediately.
-        new Handler(Looper.getMainLooper()).postDelayed(new com.applovin.impl.sdk.nativeAd.g_2(backdropActivity, 19, segmentation), Config.DURATION);
+        new Handler(Looper.getMainLooper()).postDelayed(new ToolRunnable(backdropActivity, 19, segmentation), Config.DURATION);
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         int i = this.mode;
         final BackdropActivity backdropActivity = this.activity;
         switch (i) {
             case 0:
-                a_2 result = (a_2) obj;
+                ActivityResult result = obj;
                 // The image changes only when a is -1 and b is non-null; any other result leaves
                 // both images as they are.
-                if (result.a == -1) {
-                    Intent intent = result.b;
+                if (result.getResultCode() == -1) {
+                    Intent intent = result.getData();
                     if (intent != null) {
                         Uri data = intent.getData();
 
@@ -68,10 +68,10 @@ public final class BackdropResultListener implements b_2, AdDismissListener, Dis
                 }
                 return;
             default:
-                a_2 coverResult = (a_2) obj;
+                ActivityResult coverResult = obj;
                 // Any mode other than 0 shows BackdropActivity.savedBitmap, which must already be
                 // set. It also copies the "iFrom" extra, false if absent, into Config.
-                if (coverResult.a == -1 && BackdropActivity.savedBitmap != null) {
+                if (coverResult.getResultCode() == -1 && BackdropActivity.savedBitmap != null) {
                     backdropActivity.coverImage.setImageBitmap(BackdropActivity.savedBitmap);
                     Config.iFrom = backdropActivity.getIntent().getBooleanExtra("iFrom", false);
                     return;

@@ -26,6 +26,7 @@ import app.touch.OnItemLongClickListener;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
+import com.huawei.hms.mlsdk.imgseg.MLImageSegmentation;
 import com.sollevel.perfectcam.R;
 import com.sollevel.perfectcam.adsUtils.DialogAd;
 import com.sollevel.perfectcam.adsUtils.config.AdsCache;
@@ -44,7 +45,7 @@ public class BackgroundActivity extends BaseActivity implements OnItemClickListe
     /**
      * These are static and shared by every instance, and a new pick or erase overwrites them.
      */
-    public static Bitmap previewBitmap, originalBitmap, savedBitmap;
+    public static Bitmap previewBitmap, originalBitmap, savedBitmap, backgroundBitmap;
     public FilterAdapter styleAdapter;
     /**
      * Only the image name is kept. refreshImages rebuilds the full path from it after a reward.
@@ -112,7 +113,7 @@ public class BackgroundActivity extends BaseActivity implements OnItemClickListe
     );
 
     /**
-     * The edited bitmap comes back through EraseActivity's static field. A result other than OK
+     * The edited bitmap comes back through the static backgroundBitmap. A result other than OK
      * keeps the current preview.
      */
     public final ActivityResultLauncher<Intent> eraseLauncher = registerForActivityResult(
@@ -121,7 +122,7 @@ public class BackgroundActivity extends BaseActivity implements OnItemClickListe
                 // RESULT_OK is the constant inherited from Activity, the same value
                 // BackdropActivity checks.
                 if (result.getResultCode() == RESULT_OK) {
-                    previewBitmap = EraseActivity.sharedBitmap;
+                    previewBitmap = backgroundBitmap;
                     coverImage.setImageBitmap(previewBitmap);
                 }
             }
@@ -196,6 +197,13 @@ public class BackgroundActivity extends BaseActivity implements OnItemClickListe
         }
     }
 
+    /** The person cut out of the picture becomes the cover over the backgrounds. */
+    public void showCutout(MLImageSegmentation segmentation) {
+        findViewById(R.id.lottie).setVisibility(View.GONE);
+        previewBitmap = segmentation.getForeground();
+        coverImage.setImageBitmap(previewBitmap);
+    }
+
     @Override
     public void onDestroy() {
         super.onDestroy();
@@ -213,69 +221,19 @@ public class BackgroundActivity extends BaseActivity implements OnItemClickListe
     public void onAdShowed() {
         switch (adsCache.getNetwork()) {
             case "admob":
-                DialogAd.loadAdmobReward(this, rewardAd, new DialogAd.OnRewardedAdEarnListener() {
-                    @Override
-                    public void onReward() {
-                        refreshImages(BackgroundActivity.this);
-                    }
-
-                    @Override
-                    public void onAdDismiss() {
-
-                    }
-                });
+                DialogAd.loadAdmobReward(this, rewardAd, new BackgroundCallbacks(this, 2));
                 break;
             case "applovin":
-                DialogAd.loadApplovinRewarded(this, rewardAd, new DialogAd.OnRewardedAdEarnListener() {
-                    @Override
-                    public void onReward() {
-                        refreshImages(BackgroundActivity.this);
-                    }
-
-                    @Override
-                    public void onAdDismiss() {
-
-                    }
-                });
+                DialogAd.loadApplovinRewarded(this, rewardAd, new BackgroundCallbacks(this, 3));
                 break;
             case "admanager":
-                DialogAd.loadAdManagerRewarded(this, rewardAd, new DialogAd.OnRewardedAdEarnListener() {
-                    @Override
-                    public void onReward() {
-                        refreshImages(BackgroundActivity.this);
-                    }
-
-                    @Override
-                    public void onAdDismiss() {
-
-                    }
-                });
+                DialogAd.loadAdManagerRewarded(this, rewardAd, new BackgroundCallbacks(this, 4));
                 break;
             case "meta":
-                DialogAd.loadMetaRewarded(this, rewardAd, new DialogAd.OnRewardedAdEarnListener() {
-                    @Override
-                    public void onReward() {
-                        refreshImages(BackgroundActivity.this);
-                    }
-
-                    @Override
-                    public void onAdDismiss() {
-
-                    }
-                });
+                DialogAd.loadMetaRewarded(this, rewardAd, new BackgroundCallbacks(this, 5));
                 break;
             case "zenvovel":
-                DialogAd.loadZenvovelRewarded(this, rewardAd, new DialogAd.OnRewardedAdEarnListener() {
-                    @Override
-                    public void onReward() {
-                        refreshImages(BackgroundActivity.this);
-                    }
-
-                    @Override
-                    public void onAdDismiss() {
-
-                    }
-                });
+                DialogAd.loadZenvovelRewarded(this, rewardAd, new BackgroundCallbacks(this, 6));
                 break;
         }
     }
@@ -336,7 +294,7 @@ public class BackgroundActivity extends BaseActivity implements OnItemClickListe
      * resourceId/name.png.
      */
     @Override
-    public void selectItem(int pos) {
+    public void onItemClick(int pos) {
         String resourceFolder = adsCache.getResourceId() + "/";
         Datum datum = ringModel.getData().get(0);
         Details details = datum.getDetails().get(pos);
@@ -355,19 +313,9 @@ public class BackgroundActivity extends BaseActivity implements OnItemClickListe
 
     public void loadImage(String path, ImageView imageView) {
         if (Config.isImageCachedWithGlide(this, path)) {
-            Config.eGlide(this, path, new MBitmap() {
-                @Override
-                public void getBitmap(Bitmap bitmap) {
-                    imageView.setImageBitmap(bitmap);
-                }
-            });
+            Config.eGlide(this, path, imageView::setImageBitmap);
         } else {
-            Config.startDownloading(this, path, new MBitmap() {
-                @Override
-                public void getBitmap(Bitmap bitmap) {
-                    imageView.setImageBitmap(bitmap);
-                }
-            });
+            Config.startDownloading(this, path, imageView::setImageBitmap);
         }
     }
 }

@@ -13,15 +13,15 @@ import java.io.FileNotFoundException;
 import java.io.InputStream;
 
 import app.touch.AdDismissListener;
-import listeners.SegmentationListener;
-import result.ActivityResult;
-import result.ActivityResultCallback;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import app.touch.DismissCallback;
 
 /**
  * mode picks the branch in onActivityResult. onSegmentation ignores it, and onDismiss refreshes in
  * every mode.
  */
-public final class BackgroundCallbacks implements ActivityResultCallback, AdDismissListener, SegmentationListener {
+public final class BackgroundCallbacks implements ActivityResultCallback<ActivityResult>, AdDismissListener, DismissCallback {
     public final int mode;
     public final BackgroundActivity activity;
 
@@ -38,12 +38,11 @@ public final class BackgroundCallbacks implements ActivityResultCallback, AdDism
         // The segmentation is handed on through the main looper after Config.DURATION
         // milliseconds, whichever thread delivered it.
         new Handler(Looper.getMainLooper())
-                .postDelayed(new com.applovin.impl.sdk.nativeAd.g_2(backgroundActivity, 20, segmentation), Config.DURATION);
+                .postDelayed(new ToolRunnable(backgroundActivity, 20, segmentation), Config.DURATION);
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
-        ActivityResult activityResult = (ActivityResult) obj;
+    public final void onActivityResult(ActivityResult activityResult) {
         int mode = this.mode;
         BackgroundActivity backgroundActivity = this.activity;
         switch (mode) {
@@ -52,8 +51,8 @@ public final class BackgroundCallbacks implements ActivityResultCallback, AdDism
                 backgroundActivity.getClass();
                 // -1 is Activity.RESULT_OK. Other results, or a missing intent, leave bgImage
                 // unchanged.
-                if (activityResult.resultCode == -1 && activityResult.data != null) {
-                    Uri data = activityResult.data.getData();
+                if (activityResult.getResultCode() == -1 && activityResult.getData() != null) {
+                    Uri data = activityResult.getData().getData();
                     InputStream inputStream = null;
                     if (data != null) {
                         try {
@@ -74,7 +73,7 @@ public final class BackgroundCallbacks implements ActivityResultCallback, AdDism
                 backgroundActivity.getClass();
                 // This branch needs no result intent, only RESULT_OK and a previously stored
                 // savedBitmap.
-                if (activityResult.resultCode == -1) {
+                if (activityResult.getResultCode() == -1) {
                     Bitmap savedBitmap = BackgroundActivity.savedBitmap;
                     if (savedBitmap != null) {
                         backgroundActivity.coverImage.setImageBitmap(savedBitmap);

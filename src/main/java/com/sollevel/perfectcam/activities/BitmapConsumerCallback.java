@@ -19,7 +19,7 @@ public final class BitmapConsumerCallback implements BitmapCallback {
     }
 
     @Override
-    public final void onBitmapReady(Bitmap bitmap) {
+    public final void onBitmap(Bitmap bitmap) {
         switch (this.mode) {
             case 0:
                 this.consumer.accept(bitmap);

@@ -19,20 +19,17 @@ import android.view.View;
 import androidx.activity.OnBackPressedCallback;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.EffectAdapter;
+import app.adapter.FrameAdapter;
 import app.adapter.ToolAdapter;
 import app.adjust.Halftone;
 import app.adjust.HalftoneParams;
+import app.adjust.SeekChangeListener;
 import app.binding.CallbackDispatcher;
-import filter.GaussianBlurFilter;
-import listener.Callback;
-import render.FilterRenderer;
 import state.AppState;
 import app.touch.OnItemClickListener;
 import app.touch.OnItemLongClickListener;
 
 import app.util.ListLayouts;
-import com.google.android.gms.internal.ads.tr0;
 import com.google.gson.Gson;
 import com.sollevel.perfectcam.R;
 import com.sollevel.perfectcam.constants.Config;
@@ -40,6 +37,10 @@ import com.sollevel.perfectcam.constants.Constants;
 import com.sollevel.perfectcam.model.RingModel;
 import com.sollevel.perfectcam.perfectx.BlurView;
 import com.sollevel.perfectcam.views.TwoLineSeekBar;
+
+import jp.co.cyberagent.android.gpuimage.GPUImage;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageBoxBlurFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageGaussianBlurFilter;
 
 /**
  * Applies one of nine effects as a shader painted through BlurView. The seek bars tune the effect
@@ -59,7 +60,7 @@ public class BlurActivity extends BaseActivity implements OnItemClickListener, O
     public RecyclerView optionList;
     public RingModel ringModel = null;
     public RecyclerView effectList;
-    public FilterRenderer effectBuilder;
+    public GPUImage effectBuilder;
 
     public OnBackPressedCallback backCallback;
 
@@ -114,14 +115,14 @@ public class BlurActivity extends BaseActivity implements OnItemClickListener, O
         // to lie within 5 to 50 and 100 to 200.
         blurSeekBar.setRange(5, 50);
         sizeSeekBar.setRange(100, 200);
-        blurSeekBar.setValue(blurView.blurRadius);
+        blurSeekBar.setValue(blurView.intensity);
         sizeSeekBar.setValue(blurView.brushSize);
         // Computed once here with the initial radius. Later seek changes reach the effect through
         // the listeners set in applyEffect.
-        blurredBitmap = Config.blur(sourceBitmap, blurView.blurRadius);
+        blurredBitmap = Config.blur(sourceBitmap, blurView.intensity);
         blurView.prepare();
 
-        EffectAdapter effectAdapter = new EffectAdapter(this, ringModel.getData().get(0), R.drawable.ic_eraser, true, this, this);
+        FrameAdapter effectAdapter = new FrameAdapter(this, ringModel.getData().get(0), R.drawable.ic_eraser, true, this, this);
         effectList.setAdapter(effectAdapter);
         // Item 0 starts selected.
         effectAdapter.setSelectedIndex(0);
@@ -177,7 +178,7 @@ public class BlurActivity extends BaseActivity implements OnItemClickListener, O
 
 
     @Override
-    public void selectItem(int i) {
+    public void onItemClick(int i) {
         // effectMode goes back to 0 before every effect. Item index and effectType differ: 0→9,
         // 1→1, 2→0, 3→2, 4→3, 5→4, 6→5, 7→6 and 8→7.
         blurView.effectMode = 0;
@@ -200,13 +201,13 @@ public class BlurActivity extends BaseActivity implements OnItemClickListener, O
                 });
                 break;
             case 3: {
-                FilterRenderer effectBuilder = new FilterRenderer(BlurActivity.this);
+                GPUImage effectBuilder = new GPUImage(BlurActivity.this);
                 effectBuilder.setImage(sourceBitmap);
-                GaussianBlurFilter gaussianBlurFilter = new GaussianBlurFilter(1);
+                GPUImageGaussianBlurFilter gaussianBlurFilter = new GPUImageGaussianBlurFilter();
                 // Every effect reads blurSeekBar's value at the moment it is selected.
                 gaussianBlurFilter.setBlurSize(blurSeekBar.getValue());
                 effectBuilder.setFilter(gaussianBlurFilter);
-                applyEffect(2, effectBuilder.getResultBitmap());
+                applyEffect(2, effectBuilder.getBitmapWithFilterApplied());
                 break;
             }
             case 4:
@@ -231,12 +232,12 @@ public class BlurActivity extends BaseActivity implements OnItemClickListener, O
                 applyEffect(3, Halftone.applyHalftone(sourceBitmap, paramsArray));
                 break;
             case 5: {
-                FilterRenderer effectBuilder = new FilterRenderer(BlurActivity.this);
+                GPUImage effectBuilder = new GPUImage(BlurActivity.this);
                 effectBuilder.setImage(sourceBitmap);
-                GaussianBlurFilter gaussianBlurFilter1 = new GaussianBlurFilter(0);
+                GPUImageBoxBlurFilter gaussianBlurFilter1 = new GPUImageBoxBlurFilter();
                 gaussianBlurFilter1.setBlurSize(blurSeekBar.getValue());
                 effectBuilder.setFilter(gaussianBlurFilter1);
-                applyEffect(4, effectBuilder.getResultBitmap());
+                applyEffect(4, effectBuilder.getBitmapWithFilterApplied());
                 break;
             }
             case 6:
@@ -308,15 +309,15 @@ public class BlurActivity extends BaseActivity implements OnItemClickListener, O
      */
     public void applyEffect(int effectType, Bitmap procentBitmap) {
         blurView.effectBitmap = procentBitmap;
-        blurView.drawMatrix.getValues(blurView.matrixValues);
+        blurView.viewMatrix.getValues(blurView.matrixValues);
         Shader.TileMode mode = Shader.TileMode.CLAMP;
-        blurView.effectPaint.setShader(new BitmapShader(blurView.effectBitmap, mode, mode));
-        blurView.refresh();
+        blurView.brushPaint.setShader(new BitmapShader(blurView.effectBitmap, mode, mode));
+        blurView.redraw();
 
         // Both listeners are replaced on every call, so the blur listener always carries the
         // latest effectType.
-        blurSeekBar.setOnSeekChangeListener(new tr0(BlurActivity.this, effectType, 15));
-        sizeSeekBar.setOnSeekChangeListener(new Callback(this, 26));
+        blurSeekBar.setOnSeekChangeListener(new SeekChangeListener(BlurActivity.this, effectType, 15));
+        sizeSeekBar.setOnSeekChangeListener(new SeekChangeListener(this, 0, 26));
     }
 
 }

@@ -19,12 +19,19 @@ import com.sollevel.perfectcam.model.Datum;
 import com.sollevel.perfectcam.model.Details;
 import com.sollevel.perfectcam.model.RingModel;
 import com.sollevel.perfectcam.tools.iType;
-import app.adapter.ActionRunner;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
 import app.adapter.ColorCallback;
 import app.adapter.ColorValue;
 import app.adapter.TabCallback;
-import picker.BitmapApplyListener;
-import picker.ItemPickListener;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 import state.AppState;
 import app.touch.ActionCallback;
 import app.touch.AdDismissListener;
@@ -40,7 +47,7 @@ import java.util.UUID;
  * and 15 pick overlays; 18, 19 and 22 pick accept's action. On dismiss, 2 to 6 restore the main
  * view and other values open pendingTool.
  */
-public final class CollageCallback implements e.b_2, ColorCallback, AdDismissListener, ActionCallback, g9.g_2, g9.h_2, TabCallback, ActionRunner, q9.b_2, BitmapApplyListener, ItemPickListener {
+public final class CollageCallback implements ActivityResultCallback, ColorCallback, AdDismissListener, ActionCallback, Function, Consumer, TabCallback, ObservableOnSubscribe {
     public final CollageActivity activity;
     public final int mode;
 
@@ -67,7 +74,7 @@ public final class CollageCallback implements e.b_2, ColorCallback, AdDismissLis
     }
 
     @Override
-    public final void onItemPicked(int i) {
+    public final void onItemSelected(int i) {
         CollageActivity collage;
         switch (this.mode) {
             case 14:
@@ -82,7 +89,7 @@ public final class CollageCallback implements e.b_2, ColorCallback, AdDismissLis
                     return;
                 }
                 // The path is the resource id, a slash, the item's image name and ".png".
-                collage.loadOverlay(collage.resourceConfig.getResourceId() + "/" + ((Details) ((Datum) collage.overlayModel.getData().get(0)).getDetails().get(i)).getImage() + ".png", new CollageLoadCallback(collage, 0));
+                collage.loadOverlay(collage.resourceConfig.getResourceId() + "/" + ((Details) ((Datum) collage.overlayModel.getData().get(0)).getDetails().get(i)).getImage() + ".png", new CollageConsumer(collage, 4));
                 return;
             case 15:
                 collage = this.activity;
@@ -91,7 +98,7 @@ public final class CollageCallback implements e.b_2, ColorCallback, AdDismissLis
                     return;
                 }
                 int i2 = CollageActivity.loadCount;
-                collage.loadOverlay(collage.resourceConfig.getResourceId() + "/" + ((Details) ((Datum) collage.extraOverlayModel.getData().get(0)).getDetails().get(i)).getImage() + ".png", new CollageLoadCallback(collage, 1));
+                collage.loadOverlay(collage.resourceConfig.getResourceId() + "/" + ((Details) ((Datum) collage.extraOverlayModel.getData().get(0)).getDetails().get(i)).getImage() + ".png", new CollageConsumer(collage, 4));
                 return;
             default:
                 RingModel ringModel = this.activity.ringModel;
@@ -126,7 +133,7 @@ public final class CollageCallback implements e.b_2, ColorCallback, AdDismissLis
                 if (obj != null) {
                     // A non-null result is passed on after a fixed 3000 ms delay on the main
                     // thread. A null result shows an error toast instead.
-                    new Handler(Looper.getMainLooper()).postDelayed(new com.applovin.impl.sdk.nativeAd.g_2(collageActivity, 21, obj), 3000L);
+                    new Handler(Looper.getMainLooper()).postDelayed(new ToolRunnable(collageActivity, 21, obj), 3000L);
                     return;
                 } else {
                     // Duration 1 is Toast.LENGTH_LONG.
@@ -222,14 +229,14 @@ public final class CollageCallback implements e.b_2, ColorCallback, AdDismissLis
                     collageActivity.overlayImage.setVisibility(8);
                     return;
                 }
-                collageActivity.collageView.setBackgroundColor(colorValue.color);
-                collageActivity.collageView.setBackgroundResourceMode(0);
+                collageActivity.gridView.setBackgroundColor(colorValue.color);
+                collageActivity.gridView.setBackgroundResourceMode(0);
                 return;
         }
     }
 
     @Override
-    public final void e(io.reactivex.internal.operators.observable.b_2 emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         Canvas canvas;
         // Copies the collage into a new ARGB_8888 bitmap of the same size and saves it under a
         // random UUID name. On success the path is emitted and then completion. A null file or an
@@ -238,7 +245,7 @@ public final class CollageCallback implements e.b_2, ColorCallback, AdDismissLis
         CollageActivity collageActivity = this.activity;
         collageActivity.getClass();
         try {
-            Bitmap snapshot = ImageFiles.snapshot(collageActivity.collageView);
+            Bitmap snapshot = ImageFiles.snapshot(collageActivity.gridView);
             Bitmap createBitmap = Bitmap.createBitmap(snapshot.getWidth(), snapshot.getHeight(), Bitmap.Config.ARGB_8888);
             canvas = new Canvas(createBitmap);
             canvas.drawBitmap(snapshot, null, new RectF(0.0f, 0.0f, snapshot.getWidth(), snapshot.getHeight()), null);
@@ -247,31 +254,31 @@ public final class CollageCallback implements e.b_2, ColorCallback, AdDismissLis
             snapshot.recycle();
             File savedFile = ImageFiles.save(collageActivity, createBitmap, UUID.randomUUID().toString());
             if (savedFile != null) {
-                emitter.e(savedFile.getAbsolutePath());
-                emitter.b();
+                emitter.onNext(savedFile.getAbsolutePath());
+                emitter.onComplete();
             } else {
-                emitter.c(new IOException("Saved file is null"));
+                emitter.onError(new IOException("Saved file is null"));
             }
         } catch (IOException ex) {
-            emitter.c(ex);
+            emitter.onError(ex);
         }
     }
 
     @Override
-    public final void f(Object t) {
+    public final void onActivityResult(Object t) {
         InputStream inputStream;
         int i = CollageActivity.loadCount;
-        e.a_2 activityResult = (e.a_2) t;
+        ActivityResult activityResult = (ActivityResult) t;
         CollageActivity collageActivity = this.activity;
         collageActivity.getClass();
-        if (activityResult.a != -1) {
+        if (activityResult.getResultCode() != -1) {
             return;
         }
         // Reset as soon as the check passes, so it is NONE even when no Intent came back.
         collageActivity.currentType = iType.NONE;
-        Intent intent = activityResult.b;
+        Intent intent = activityResult.getData();
         if (intent != null) {
-            // pickMode decides what the result is for. 2 adds AppState.resultBitmap, 3 sets a
+            // pickMode decides what the result is for. 2 adds AppState.currentBitmap, 3 sets a
             // blurred background, 1 adds a picked photo, and other values do nothing.
             int i2 = collageActivity.pickMode;
             if (i2 == 2) {
@@ -281,7 +288,7 @@ public final class CollageCallback implements e.b_2, ColorCallback, AdDismissLis
                     Toast.makeText(collageActivity, collageActivity.getResources().getString(R.string.Something_went_wrong), 1).show();
                     return;
                 }
-                Bitmap bitmap = AppState.resultBitmap;
+                Bitmap bitmap = AppState.currentBitmap;
                 if (bitmap != null) {
                     collageActivity.addImage(bitmap);
                     return;
@@ -300,8 +307,8 @@ public final class CollageCallback implements e.b_2, ColorCallback, AdDismissLis
                 }
                 Bitmap decodeStream = BitmapFactory.decodeStream(inputStream2);
                 // The picked image is blurred with 3.0 and set as the collage background.
-                collageActivity.collageView.setBackground(new BitmapDrawable(collageActivity.getResources(), Config.blur(decodeStream, 3.0f)));
-                collageActivity.collageView.setBackgroundResourceMode(1);
+                collageActivity.gridView.setBackground(new BitmapDrawable(collageActivity.getResources(), Config.blur(decodeStream, 3.0f)));
+                collageActivity.gridView.setBackgroundResourceMode(1);
                 return;
             }
             if (i2 == 1) {
@@ -316,19 +323,19 @@ public final class CollageCallback implements e.b_2, ColorCallback, AdDismissLis
                     inputStream = null;
                 }
                 // Process the picked bitmap asynchronously, then add it to the collage
-                io.reactivex.internal.operators.observable.d_2 source = com.google.android.gms.internal.consent_sdk.a0_2.m(BitmapFactory.decodeStream(inputStream));
+                Observable source = Observable.just(BitmapFactory.decodeStream(inputStream));
                 // The mode 20 stage runs prepareBitmap. The mode 21 stage falls into apply's
                 // default and passes the bitmap through unchanged.
                 CollageCallback collageCallback = new CollageCallback(this.activity, 20);
-                io.reactivex.internal.operators.observable.f_2 mapped = new io.reactivex.internal.operators.observable.f_2(source, collageCallback, 0);
+                Observable mapped = source.map(collageCallback);
                 CollageCallback onError = new CollageCallback(this.activity, 21);
-                io.reactivex.internal.operators.observable.f_2 passThrough = new io.reactivex.internal.operators.observable.f_2(mapped, onError, 0);
-                com.google.android.gms.internal.consent_sdk.a0_2 observable = passThrough.y(aa.e_2.a).q(r9.c_2.a());
+                Observable passThrough = mapped.map(onError);
+                Observable observable = passThrough.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 // Mode 22 adds the result to the collage. Mode 23 falls into accept's default and
                 // shows the import error.
                 CollageCallback onSuccess = new CollageCallback(this.activity, 22);
                 CollageCallback onFailure = new CollageCallback(this.activity, 23);
-                observable.w(new io.reactivex.internal.observers.c_2(onSuccess, onFailure));
+                observable.subscribe(onSuccess, onFailure);
             }
         }
     }

@@ -5,14 +5,13 @@ import android.view.View;
 import com.sollevel.perfectcam.model.Datum;
 import com.sollevel.perfectcam.model.Details;
 
-import adapters.ItemSelectListener;
-import adapters.TabCallback;
+import app.adapter.OnPositionSelectedListener;
 
 /**
  * index picks the category in the loaded data, the callback argument picks the item inside it;
  * mode selects stickers (0) or patterns.
  */
-public final class CollageCallbacks implements ItemSelectListener, TabCallback {
+public final class CollageCallbacks implements OnPositionSelectedListener {
     public final int mode;
     public final CollageActivity activity;
     public final int index;
@@ -23,14 +22,14 @@ public final class CollageCallbacks implements ItemSelectListener, TabCallback {
     }
 
     @Override
-    public final void onItemSelected(int i) {
+    public final void onPositionSelected(int i) {
         switch(this.mode) {
             case 0:
                 String image = ((Details) ((Datum) this.activity.stickerData.getData().get(this.index)).getDetails().get(i)).getImage();
                 CollageActivity collageActivity = this.activity;
                 // Sticker paths join the resource id and image name directly, while pattern paths
                 // insert a slash; keep each form matching its data.
-                collageActivity.loadBitmap(collageActivity.resourceInfo.getResourceId() + image, new CollageConsumer(collageActivity, 3));
+                collageActivity.loadBitmap(collageActivity.resourceConfig.getResourceId() + image, new CollageConsumer(collageActivity, 3));
                 break;
             default:
                 // Item 0 in the pattern list hides the pattern view instead of loading an image.
@@ -40,7 +39,7 @@ public final class CollageCallbacks implements ItemSelectListener, TabCallback {
                 } else {
                     String image2 = ((Details) ((Datum) this.activity.patternData.getData().get(this.index)).getDetails().get(i)).getImage();
                     CollageActivity collageActivity2 = this.activity;
-                    collageActivity2.loadBitmap(collageActivity2.resourceInfo.getResourceId() + "/" + image2, new CollageConsumer(collageActivity2, 2));
+                    collageActivity2.loadBitmap(collageActivity2.resourceConfig.getResourceId() + "/" + image2, new CollageConsumer(collageActivity2, 2));
                     break;
                 }
         }

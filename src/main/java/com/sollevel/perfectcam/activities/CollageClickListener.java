@@ -2,7 +2,7 @@ package com.sollevel.perfectcam.activities;
 
 import android.view.View;
 
-import lambdas.ActivityCallback;
+import app.wrapper.TaggedWrapper;
 import picker.CollageEditor;
 
 /**
@@ -22,12 +22,11 @@ public final class CollageClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                this.activity.stickerView.setHandlingSticker(null);
+                this.activity.gridView.setHandlingSticker(null);
                 CollageEditor collageEditor = CollageEditor.show(this.activity);
                 this.activity.collageEditor = collageEditor;
-                // Editor results go through ActivityCallback mode 28; that number must match the
-                // case it handles there.
-                collageEditor.listener = new ActivityCallback(this.activity, 28);
+                // Editor results go through TaggedWrapper kind 28, whose apply adds the text sticker.
+                collageEditor.callback = new TaggedWrapper(this.activity, 28);
                 break;
             default:
                 this.activity.toolbarLayout.setVisibility(View.GONE);

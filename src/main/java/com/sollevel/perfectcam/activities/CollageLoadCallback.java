@@ -8,14 +8,14 @@ import com.sollevel.perfectcam.perfectx.PerfectGridView;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import collage.CollageEditor;
-import loader.BitmapTarget;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Adds each loaded bitmap to a shared list. Only the call that brings the list to expectedCount
  * fills the grid.
  */
-public final class CollageLoadCallback extends BitmapTarget {
+public final class CollageLoadCallback extends CustomTarget<Bitmap> {
     public final CollageActivity activity;
     public final ArrayList bitmaps;
     public final int expectedCount;
@@ -26,8 +26,7 @@ public final class CollageLoadCallback extends BitmapTarget {
         this.expectedCount = i;
     }
     @Override
-    public void onBitmapLoaded(Object obj) {
-        Bitmap bitmap = (Bitmap) obj;
+    public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
         ArrayList loaded = this.bitmaps;
         CollageActivity activity = this.activity;
         // A failed resize leaves the list short, so expectedCount is never reached and the grid is
@@ -40,8 +39,8 @@ public final class CollageLoadCallback extends BitmapTarget {
         if (loaded.size() == this.expectedCount) {
             // When fewer images are selected than the layout has photo slots, every slot gets the
             // first loaded bitmap.
-            if (activity.selectedImages.size() < ((CollageEditor) activity.currentLayout).getPhotoCount()) {
-                for (int i = 0; i < ((CollageEditor) activity.currentLayout).getPhotoCount(); i++) {
+            if (activity.imagePaths.size() < activity.collageLayout.getPhotoCount()) {
+                for (int i = 0; i < activity.collageLayout.getPhotoCount(); i++) {
                     activity.gridView.addImage((Bitmap) bitmaps.get(0));
                 }
                 return;
@@ -57,6 +56,6 @@ public final class CollageLoadCallback extends BitmapTarget {
     }
 
     @Override
-    public void onPlaceholder(Drawable drawable) {
+    public void onLoadCleared(Drawable drawable) {
     }
 }

@@ -1,6 +1,6 @@
 package com.sollevel.perfectcam.activities;
 
-import com.google.android.gms.internal.measurement.u4_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -25,15 +25,12 @@ public final class CollageRunnable implements Runnable {
                 this.activity.getClass();
                 ArrayList arrayList = new ArrayList<>();
                 // Load at most one image per collage slot
-                int min = Math.min(activity.imagePaths.size(), ((CollageLayout) activity.collageLayout).getSlotCount());
+                int min = Math.min(activity.imagePaths.size(), activity.collageLayout.getPhotoCount());
                 // Every request shares one list and the count min, so the callback can tell when
                 // all min images have arrived; with no paths or no slots nothing is requested.
                 for (int i = 0; i < min; i++) {
-                    com.bumptech.glide.m_2 requestBuilder = com.bumptech.glide.b_2.b(activity)
-                            .c(activity)
-                            .c()
-                            .S("file:///" + activity.imagePaths.get(i));
-                    requestBuilder.K(new CollageLoadCallback(activity, arrayList, min), null, requestBuilder, u4_2.b);
+                    Glide.with(activity).asBitmap().load("file:///" + activity.imagePaths.get(i))
+                            .into(new CollageLoadCallback(activity, arrayList, min));
                 }
                 break;
             case 1:

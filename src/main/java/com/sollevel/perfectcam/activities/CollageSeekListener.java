@@ -39,6 +39,7 @@ public final class CollageSeekListener implements SeekBar.OnSeekBarChangeListene
                 // With no sticker selected, only the label changes.
                 if (sticker != null) {
                     sticker.setOpacity(progress);
+                    activity.gridView.invalidate();
                 }
                 return;
         }

@@ -18,11 +18,11 @@ import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.ColorAdapter;
-import adapters.ColorInfo;
-import adapters.OnStyleSelectListener;
-import adapters.ToolAdapter;
-import callbacks.ToolClickListener;
+import app.adapter.ColorCallback;
+import app.adapter.ColorValue;
+import app.adapter.ImageAdapter;
+import app.adapter.ToolAdapter;
+import app.binding.CallbackDispatcher;
 import app.util.ListLayouts;
 import com.sollevel.perfectcam.R;
 import com.sollevel.perfectcam.constants.Config;
@@ -31,7 +31,7 @@ import com.sollevel.perfectcam.perfectx.SplashView;
 import state.AppState;
 import drawing.BitmapPaint;
 
-public class ColorActivity extends BaseActivity implements SeekBar.OnSeekBarChangeListener, OnStyleSelectListener {
+public class ColorActivity extends BaseActivity implements SeekBar.OnSeekBarChangeListener, ColorCallback {
     public static Bitmap sourceBitmap = null;
     public static Bitmap filteredBitmap = null;
     public static int screenWidth;
@@ -43,7 +43,7 @@ public class ColorActivity extends BaseActivity implements SeekBar.OnSeekBarChan
     public RecyclerView colorList;
     public RecyclerView optionsList;
     public ToolAdapter toolAdapter;
-    public androidx.fragment.app.j0_2 backCallback;
+    public ToolBackCallback backCallback;
 
     /**
      * Redraws the original into a new ARGB_4444 bitmap of the same size, so later filters never
@@ -57,7 +57,7 @@ public class ColorActivity extends BaseActivity implements SeekBar.OnSeekBarChan
     }
 
     @Override
-    public void onStyleSelected(ColorInfo params) {
+    public void onColorSelected(ColorValue params, int position) {
         filteredBitmap = copyBitmap(sourceBitmap);
         Canvas canvas = new Canvas(filteredBitmap);
         Paint paint = new Paint();
@@ -74,12 +74,12 @@ public class ColorActivity extends BaseActivity implements SeekBar.OnSeekBarChan
         // Draws the bitmap onto its own canvas through the filter, so the tint replaces the copy
         // in place; the source bitmap stays as it was for the next selection.
         canvas.drawBitmap(filteredBitmap, 0, 0, paint);
-        splashView.colorBitmap = filteredBitmap;
-        splashView.drawMatrix.getValues(splashView.matrixValues);
-        // The shader is built after colorBitmap is swapped, because a shader made earlier would
+        splashView.shaderBitmap = filteredBitmap;
+        splashView.viewMatrix.getValues(splashView.matrixValues);
+        // The shader is built after shaderBitmap is swapped, because a shader made earlier would
         // keep painting the old bitmap.
-        splashView.shaderPaint.setShader(new BitmapShader(splashView.colorBitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
-        splashView.refresh();
+        splashView.brushPaint.setShader(new BitmapShader(splashView.shaderBitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
+        splashView.redraw();
     }
 
     @Override
@@ -90,7 +90,7 @@ public class ColorActivity extends BaseActivity implements SeekBar.OnSeekBarChan
         splashView = findViewById(R.id.blurry);
         // When AppState has no bitmap, the static sourceBitmap left from a previous visit is used;
         // if that is null too, copyBitmap below fails.
-        if (AppState.bitmap != null) sourceBitmap = AppState.bitmap;
+        if (AppState.currentBitmap != null) sourceBitmap = AppState.currentBitmap;
         Display display = getWindowManager().getDefaultDisplay();
         Point size = new Point();
         display.getSize(size);
@@ -112,13 +112,13 @@ public class ColorActivity extends BaseActivity implements SeekBar.OnSeekBarChan
         brushView.setShapeRadiusRatio((float) sizeSeekBar.getProgress() / sizeSeekBar.getMax());
         colorList = findViewById(R.id.rvColor);
         ListLayouts.linear(RecyclerView.HORIZONTAL, colorList);
-        colorList.setAdapter(new ColorAdapter(this, true, this));
+        colorList.setAdapter(new ImageAdapter(this, true, this));
         optionsList = findViewById(R.id.rvOptions);
         ListLayouts.linear(RecyclerView.HORIZONTAL, optionsList);
         optionsList.setHasFixedSize(true);
-        toolAdapter = new ToolAdapter(this, Config.eTool(this, R.array.spIcon, R.array.spTitle), new ToolClickListener(this, 12));
+        toolAdapter = new ToolAdapter(this, Config.eTool(this, R.array.spIcon, R.array.spTitle), new CallbackDispatcher(this, 12));
         optionsList.setAdapter(toolAdapter);
-        backCallback = new androidx.fragment.app.j0_2(8, this, true);
+        backCallback = new ToolBackCallback(8, this, true);
         getOnBackPressedDispatcher().addCallback(this, backCallback);
     }
 
@@ -134,7 +134,7 @@ public class ColorActivity extends BaseActivity implements SeekBar.OnSeekBarChan
             return true;
         }
         if (menuItem.getItemId() == R.id.mSave) {
-            AppState.bitmap = splashView.resultBitmap;
+            AppState.currentBitmap = splashView.resultBitmap;
             Intent mIntent = new Intent(this, EditorActivity.class).putExtra("done", "done");
             setResult(Activity.RESULT_OK, mIntent);
             // With Config.iFrom set, EditorActivity is also started directly as well as getting
@@ -159,8 +159,8 @@ public class ColorActivity extends BaseActivity implements SeekBar.OnSeekBarChan
             splashView.updateBrush();
         } else if (id == R.id.sbSize) {
             // Adding 10 keeps the brush from reaching size zero at progress 0 before dividing by
-            // sizeDivisor.
-            SplashView.brushSize = (sizeSeekBar.getProgress() + 10) / SplashView.sizeDivisor;
+            // scale.
+            SplashView.brushSize = (sizeSeekBar.getProgress() + 10) / SplashView.scale;
             splashView.updateBrush();
             brushView.sizeMode = true;
             ((Paint) brushView.brush.paint).setAlpha(255);

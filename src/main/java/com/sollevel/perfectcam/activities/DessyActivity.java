@@ -15,12 +15,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.ToolAdapter;
-import callbacks.ToolClickListener;
+import app.adapter.ToolAdapter;
+import app.binding.CallbackDispatcher;
+import app.ui.endicon.TouchDispatcher;
 import com.sollevel.perfectcam.R;
 import com.sollevel.perfectcam.constants.Config;
 import state.AppState;
-import touch.ViewTouchListener;
 
 public class DessyActivity extends BaseActivity {
     public static final int initialMode = 0;
@@ -31,7 +31,7 @@ public class DessyActivity extends BaseActivity {
         System.loadLibrary("dessy");
     }
 
-    public final ActivitySeekBarListener seekBarListener;
+    public final ProgressListener seekBarListener;
     public final int maxSize = 2048;
     public ImageView imageView;
     public TextView valueText;
@@ -44,28 +44,28 @@ public class DessyActivity extends BaseActivity {
     public int blue = 0;
     public int brightness = 0;
     public int green = 0;
-    public int hardness2 = 0;
+    public int displayMode = 0;
     public int scale = 1;
     public int offset = 0;
-    public androidx.fragment.app.j0_2 backCallback;
+    public ToolBackCallback backCallback;
 
     {
-        seekBarListener = new ActivitySeekBarListener(this, 0);
+        seekBarListener = new ProgressListener(this, 0);
     }
 
     /**
      * Works on the ARGB pixel array in place, with width and height telling it how the flat array
      * is laid out.
      */
-    public static native void blackAndWhite(int[] pixels, int hardness, int red, int green, int blue, int hardness2, int width, int height, int brightness);
+    public static native void blackAndWhite(int[] pixels, int hardness, int red, int green, int blue, int displayMode, int width, int height, int brightness);
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_dessy);
         setupToolbar();
-        if (AppState.bitmap != null) {
-            sourceBitmap = AppState.bitmap;
+        if (AppState.currentBitmap != null) {
+            sourceBitmap = AppState.currentBitmap;
         }
         imageView = findViewById(R.id.ivMain);
         valueText = findViewById(R.id.tvValue);
@@ -74,17 +74,17 @@ public class DessyActivity extends BaseActivity {
         for (int i : sliderIds) {
             ((SeekBar) findViewById(i)).setOnSeekBarChangeListener(seekBarListener);
         }
-        findViewById(R.id.ivCompare).setOnTouchListener(new ViewTouchListener(this, 2));
+        findViewById(R.id.ivCompare).setOnTouchListener(new TouchDispatcher(this, 2));
         RecyclerView modeList = findViewById(R.id.rvOptions);
-        modeList.setLayoutManager(new LinearLayoutManager(0));
+        modeList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         modeList.setAdapter(new ToolAdapter(this, Config.eTool(this, R.array.dessyIcon, R.array.dessyTitle),
-                new ToolClickListener(this, 13)));
-        backCallback = new androidx.fragment.app.j0_2(10, this, true);
+                new CallbackDispatcher(this, 13)));
+        backCallback = new ToolBackCallback(10, this, true);
         getOnBackPressedDispatcher().addCallback(this, backCallback);
 
         // The first render is put off by 10 ms so it runs after onCreate returns and the layout is
         // set up.
-        new Handler().postDelayed(new ActivityRunnable(this, 0), 10L);
+        new Handler().postDelayed(new DessyRunnable(this, 0), 10L);
     }
 
     public boolean onCreateOptionsMenu(Menu menu) {
@@ -101,7 +101,7 @@ public class DessyActivity extends BaseActivity {
             // this cast needs the view to hold a BitmapDrawable.
             selectedBitmap = ((BitmapDrawable) imageView.getDrawable()).getBitmap();
             if (selectedBitmap != null) {
-                AppState.bitmap = selectedBitmap;
+                AppState.currentBitmap = selectedBitmap;
             }
             setResult(Activity.RESULT_OK, new Intent(this, EditorActivity.class).putExtra("done", "done"));
             finish();

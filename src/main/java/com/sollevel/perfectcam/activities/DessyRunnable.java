@@ -26,7 +26,7 @@ public final class DessyRunnable implements Runnable {
                 // The source is scaled to the 1024-by-1024 bounds before filtering.
                 bitmap = app.util.BitmapScaler.scaleToFit(bitmap, 1024, 1024);
                 dessyActivity.selectedBitmap = bitmap;
-                new tasks.BlurTask(dessyActivity, 3).start();
+                new Thread(new DessyRunnable(dessyActivity, 4)).start();
                 break;
             }
             case 2: {
@@ -35,14 +35,14 @@ public final class DessyRunnable implements Runnable {
             }
             case 1: {
                 // filters a copy of the pixels and shows the result on the UI thread
-                int[] pixels = (int[])dessyActivity.sliderIds.clone();
+                int[] pixels = (int[])dessyActivity.pixels.clone();
                 int n4 = dessyActivity.hardness;
                 n = dessyActivity.red;
                 int n2 = dessyActivity.scale;
                 int n3 = dessyActivity.brightness;
                 int n5 = dessyActivity.blue;
                 int n6 = dessyActivity.green;
-                int n7 = dessyActivity.hardness2;
+                int n7 = dessyActivity.displayMode;
                 int n8 = dessyActivity.offset;
                 DessyActivity.blackAndWhite(pixels, n4, n, n2, n3, n5, n6, n7, n8);
                 Bitmap bitmap = dessyActivity.selectedBitmap;
@@ -56,6 +56,19 @@ public final class DessyRunnable implements Runnable {
             }
             case 0: {
                 dessyActivity.imageView.post(new DessyRunnable(dessyActivity, 3));
+                break;
+            }
+            case 4: {
+                // On a worker thread: keeps a mutable copy and its pixels, with the width in red
+                // and the height in hardness (where the filter call reads them), then filters it.
+                Bitmap bitmap = dessyActivity.selectedBitmap.copy(Bitmap.Config.ARGB_8888, true);
+                dessyActivity.selectedBitmap = bitmap;
+                dessyActivity.red = bitmap.getWidth();
+                dessyActivity.hardness = bitmap.getHeight();
+                dessyActivity.pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+                bitmap.getPixels(dessyActivity.pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+                new DessyRunnable(dessyActivity, 1).run();
+                break;
             }
         }
     }

@@ -16,10 +16,13 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
+import com.huawei.hms.mlsdk.imgseg.MLImageSegmentation;
 import com.sollevel.perfectcam.R;
 import com.sollevel.perfectcam.adsUtils.DialogAd;
 import com.sollevel.perfectcam.adsUtils.config.AdsCache;
@@ -30,15 +33,15 @@ import com.sollevel.perfectcam.model.Details;
 import com.sollevel.perfectcam.model.RingModel;
 import com.sollevel.perfectcam.views.GraphicOverlay;
 
-import adapters.ColorAdapter;
-import adapters.ColorItem;
-import adapters.FrameAdapter;
-import adapters.OnStyleSelectListener;
-import adapters.ToolAdapter;
-import callbacks.ResultCallback;
+import app.adapter.ColorCallback;
+import app.adapter.ColorValue;
+import app.adapter.FrameAdapter;
+import app.adapter.ImageAdapter;
+import app.adapter.ToolAdapter;
 import app.touch.OnImageTouchListener;
 import app.touch.OnItemClickListener;
 import app.touch.OnItemLongClickListener;
+import dispatch.CallbackDispatcher;
 import state.AppState;
 
 /**
@@ -46,10 +49,10 @@ import state.AppState;
  * a color tint and a smoothed preview; the static fields outlive the activity and are shared with
  * the erase screen.
  */
-public class DripActivity extends BaseActivity implements OnStyleSelectListener, OnItemClickListener, OnItemLongClickListener, DialogAd.OnAdShowListener {
+public class DripActivity extends BaseActivity implements ColorCallback, OnItemClickListener, OnItemLongClickListener, DialogAd.OnAdShowListener {
 
     public DialogAd engine;
-    public androidx.fragment.app.j0_2 backCallback;
+    public ToolBackCallback backCallback;
     public ImageView imageView;
     public GraphicOverlay previewOverlay;
     public ImageView styleView;
@@ -70,7 +73,7 @@ public class DripActivity extends BaseActivity implements OnStyleSelectListener,
     public boolean rewardUnlocked = false;
     public String selectedBgUrl;
     public RingModel styleModel = null, bgModel = null;
-    public static Bitmap pendingResult, processedBitmap, sourceBitmap, currentBitmap;
+    public static Bitmap pendingResult, processedBitmap, sourceBitmap, currentBitmap, textureBitmap, blurredBitmap;
     /**
      * Selects which list the item callback serves: 2 for drip styles, 1 for backgrounds. onCreate
      * always resets it to 2.
@@ -83,7 +86,7 @@ public class DripActivity extends BaseActivity implements OnStyleSelectListener,
     private RingModel loadStyleModel() {
         try {
             Gson gson = new Gson();
-            return (RingModel) gson.b(RingModel.class, Config.iResource(this, "drip.json"));
+            return gson.fromJson(Config.iResource(this, "drip.json"), RingModel.class);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -96,14 +99,14 @@ public class DripActivity extends BaseActivity implements OnStyleSelectListener,
     private void loadBgModel() {
         try {
             Gson gson = new Gson();
-            this.bgModel = (RingModel) gson.b(RingModel.class, Config.iResource(this, "dripBg.json"));
+            this.bgModel = gson.fromJson(Config.iResource(this, "dripBg.json"), RingModel.class);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public final void onStyleItemSelected(int position) {
+    public final void onItemClick(int position) {
         // The background details are looked up even in style mode, so a position beyond the
         // background list throws before the mode check.
         Details details = (Details) ((Datum) bgModel.getData().get(0)).getDetails().get(position);
@@ -138,10 +141,10 @@ public class DripActivity extends BaseActivity implements OnStyleSelectListener,
     }
 
     @Override
-    public final void onBgItemSelected(int pos) {
+    public final void onProgress(int pos) {
     }
 
-    public final e.c_2 eraseLauncher = registerForActivityResult(new f.c_2(), new ResultCallback(this, 24));
+    public final ActivityResultLauncher<Intent> eraseLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CallbackDispatcher(this, 24));
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -151,8 +154,8 @@ public class DripActivity extends BaseActivity implements OnStyleSelectListener,
         adsCache = new AdsCache(this);
         engine = new DialogAd(this, this);
         // Without a fresh bitmap from AppState, the static one from an earlier visit is reused.
-        if (AppState.editBitmap != null)
-            sourceBitmap = AppState.editBitmap;
+        if (AppState.currentBitmap != null)
+            sourceBitmap = AppState.currentBitmap;
         currentBitmap = sourceBitmap;
         mode = 2;
         styleView = findViewById(R.id.ivStyle);
@@ -166,7 +169,7 @@ public class DripActivity extends BaseActivity implements OnStyleSelectListener,
         styleModel = loadStyleModel();
         loadBgModel();
         previewOverlay = (GraphicOverlay) findViewById(R.id.previewOverlay);
-        previewOverlay.clear();
+        previewOverlay.clearGraphics();
         new Thread(new DripRunnable(this, 0)).start();
         findViewById(R.id.lottie).setVisibility(View.VISIBLE);
         styleView.setOnTouchListener(new OnImageTouchListener(this, true));
@@ -176,27 +179,27 @@ public class DripActivity extends BaseActivity implements OnStyleSelectListener,
         sbSmooth = findViewById(R.id.sbSmooth);
 
 
-        ((SeekBar) findViewById(R.id.sbColor)).setOnSeekBarChangeListener(new SeekBarListener(this, 0));
+        ((SeekBar) findViewById(R.id.sbColor)).setOnSeekBarChangeListener(new DripSeekBarListener(this, 0));
 
         // Renders the preview once at the slider's initial value before the listener is attached,
         // so the first frame doesn't wait for a drag.
         svRun(sourceBitmap, sbSmooth.getProgress());
-        sbSmooth.setOnSeekBarChangeListener(new SeekBarListener(this, 1));
+        sbSmooth.setOnSeekBarChangeListener(new DripSeekBarListener(this, 1));
         rvStyle = findViewById(R.id.rvStyle);
         rvBg = findViewById(R.id.rvBg);
         RecyclerView rr = findViewById(R.id.rvColor);
-        rr.setAdapter(new ColorAdapter(this, true, this));
+        rr.setAdapter(new ImageAdapter(this, true, this));
 
         rvOptions = findViewById(R.id.rvOptions);
-        ToolAdapter toolAdapter = new ToolAdapter(this, Config.eTool(this, R.array.dripIcon, R.array.dripTitle), new ToolSelectListener(this, 5));
+        ToolAdapter toolAdapter = new ToolAdapter(this, Config.eTool(this, R.array.dripIcon, R.array.dripTitle), new DripCallback(this, 5));
         rvOptions.setAdapter(toolAdapter);
 
 
         for (String ffff : getResources().getStringArray(R.array.drip_title)) {
             TabLayout tabLayout = tabBg;
-            t6.e_2 pair = tabLayout.h();
-            pair.a(ffff);
-            tabLayout.b(pair);
+            TabLayout.Tab pair = tabLayout.newTab();
+            pair.setText(ffff);
+            tabLayout.addTab(pair);
         }
 
         // Pairs each tab with a starting index into the background list; the counts must match the
@@ -207,22 +210,22 @@ public class DripActivity extends BaseActivity implements OnStyleSelectListener,
         // are ignored.
         styleAdapter = new FrameAdapter(this, (Datum) styleModel.getData().get(0), R.drawable.iv_none, true, this, this);
         rvStyle.setAdapter(styleAdapter);
-        styleAdapter.setSelectedPosition(0);
+        styleAdapter.setSelectedIndex(0);
         bgAdapter = new FrameAdapter(this, (Datum) bgModel.getData().get(0), R.drawable.iv_none, false, this, this);
         rvBg.setAdapter(bgAdapter);
-        bgAdapter.setSelectedPosition(0);
-        backCallback = new androidx.fragment.app.j0_2(11, this, true);
+        bgAdapter.setSelectedIndex(0);
+        backCallback = new ToolBackCallback(11, this, true);
         getOnBackPressedDispatcher().addCallback(this, backCallback);
         // With no ad network there is no way to earn a reward, so every item is unlocked up front.
         if (adsCache.getNetwork().equals("none")) {
             rewardUnlocked = true;
-            bgAdapter.unlockItems();
+            bgAdapter.hideAds();
 
         }
     }
 
     @Override
-    public final void onColorChanged(ColorItem colorInfo) {
+    public final void onColorSelected(ColorValue colorInfo, int position) {
         // Tinting the save container's background sets the color that the saved snapshot of that
         // view carries.
         iSave.setBackgroundColor(colorInfo.color);
@@ -279,7 +282,7 @@ public class DripActivity extends BaseActivity implements OnStyleSelectListener,
         // A one-slot array lets the worker thread pass its bitmap to the dismiss listener, which
         // can only capture effectively final locals.
         Bitmap[] finalBtms = new Bitmap[1];
-        new Thread(new DripRenderTask(this, finalBtms, bitmap, radius, dialog)).start();
+        new Thread(new DripBitmapTask(this, finalBtms, bitmap, radius, dialog)).start();
 
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
@@ -290,6 +293,15 @@ public class DripActivity extends BaseActivity implements OnStyleSelectListener,
             }
         });
 
+    }
+
+    /** The person cut out of the picture: shown at once, then again with the smoothed border. */
+    public final void showCutout(MLImageSegmentation segmentation) {
+        findViewById(R.id.lottie).setVisibility(View.GONE);
+        sourceBitmap = blurredBitmap = textureBitmap = segmentation.getForeground();
+        styleView.setImageBitmap(null);
+        imageView.setImageBitmap(sourceBitmap);
+        svRun(sourceBitmap, sbSmooth.getProgress());
     }
 
     @Override
@@ -304,7 +316,7 @@ public class DripActivity extends BaseActivity implements OnStyleSelectListener,
         super.onDestroy();
 
         if (previewOverlay != null) {
-            previewOverlay.clear();
+            previewOverlay.clearGraphics();
             previewOverlay = null;
         }
     }
@@ -318,7 +330,7 @@ public class DripActivity extends BaseActivity implements OnStyleSelectListener,
         if (item.getItemId() == R.id.mSave) {
             // The first snapshot's result is discarded; only the second is stored.
             Config.saveBtm(iSave);
-            AppState.editBitmap = Config.saveBtm(iSave);
+            AppState.currentBitmap = Config.saveBtm(iSave);
             Intent result = new Intent(this, EditorActivity.class).putExtra("done", "done");
             setResult(RESULT_OK, result);
             // When entered from elsewhere, a new editor is started as well as returning the
@@ -328,11 +340,10 @@ public class DripActivity extends BaseActivity implements OnStyleSelectListener,
             finish();
 
         } else if (item.getItemId() == R.id.mErase) {
-            // Hands the untinted source to the erase screen through a static field; EraseActivity
-            // recycles it in onDestroy, so this field must not be drawn from afterwards.
+            // Hands the untinted source to the erase screen through a static field.
             EraseActivity.sharedBitmap = sourceBitmap;
-            Intent intent = new Intent(this, EraseActivity.class).putExtra(Constants.DRIP, Constants.DRIP);
-            eraseLauncher.a(intent);
+            Intent intent = new Intent(this, EraseActivity.class).putExtra(Constants.OPEN, Constants.DRIP);
+            eraseLauncher.launch(intent);
         } else
             return super.onOptionsItemSelected(item);
         return true;
@@ -346,7 +357,7 @@ public class DripActivity extends BaseActivity implements OnStyleSelectListener,
     public final void unlockBackground() {
         Config.eGlide(this, selectedBgUrl, new ImageViewBitmapSink(bgView, 7));
         rewardUnlocked = true;
-        bgAdapter.unlockItems();
+        bgAdapter.hideAds();
     }
 
     @Override
@@ -354,44 +365,19 @@ public class DripActivity extends BaseActivity implements OnStyleSelectListener,
         // Any network name not listed here shows no reward, so the background stays locked.
         switch (adsCache.getNetwork()) {
             case "admob":
-                DialogAd.loadAdmobReward(this, engine, new Runnable() {
-                    @Override
-                    public void run() {
-                        unlockBackground();
-                    }
-                });
+                DialogAd.loadAdmobReward(this, engine, new DripCallback(this, 1));
                 return;
             case "admanager":
-                DialogAd.loadAdManagerRewarded(this, engine, new Runnable() {
-                    @Override
-                    public void run() {
-                        unlockBackground();
-                    }
-                });
+                DialogAd.loadAdManagerRewarded(this, engine, new DripCallback(this, 1));
                 return;
             case "meta":
-                DialogAd.loadMetaRewarded(this, engine, new Runnable() {
-                    @Override
-                    public void run() {
-                        unlockBackground();
-                    }
-                });
+                DialogAd.loadMetaRewarded(this, engine, new DripCallback(this, 1));
                 return;
             case "zenvovel":
-                DialogAd.loadZenvovelRewarded(this, engine, new Runnable() {
-                    @Override
-                    public void run() {
-                        unlockBackground();
-                    }
-                });
+                DialogAd.loadZenvovelRewarded(this, engine, new DripCallback(this, 1));
                 return;
             case "applovin":
-                DialogAd.loadApplovinRewarded(this, engine, new Runnable() {
-                    @Override
-                    public void run() {
-                        unlockBackground();
-                    }
-                });
+                DialogAd.loadApplovinRewarded(this, engine, new DripCallback(this, 1));
                 return;
         }
     }

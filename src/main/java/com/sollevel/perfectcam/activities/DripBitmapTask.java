@@ -38,7 +38,7 @@ public final class DripBitmapTask implements Runnable {
             // The texture is stretched to the source size so that both SRC_IN passes line up pixel
             // for pixel at (0, 0).
             Bitmap createScaledBitmap = Bitmap.createScaledBitmap(DripActivity.textureBitmap, bitmap.getWidth(), bitmap.getHeight(), false);
-            Bitmap[] mapBitmaps = DripActivity.createOutlineBitmaps(bitmap, level);
+            Bitmap[] mapBitmaps = DripActivity.getBorderBitmaps(bitmap, level);
             Canvas canvas = new Canvas();
             canvas.setBitmap(createBitmap);
             Paint paint = new Paint();

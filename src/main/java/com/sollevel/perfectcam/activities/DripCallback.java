@@ -31,7 +31,7 @@ public final class DripCallback implements AdDismissListener, IntCallback, Dismi
         // Posted to the main looper so the result is handled on the UI thread, Config.DURATION
         // milliseconds later.
         new Handler(Looper.getMainLooper()).postDelayed(
-                new com.applovin.impl.sdk.nativeAd.g_2(dripActivity, 22, mLImageSegmentation), Config.DURATION);
+                new ToolRunnable(dripActivity, 22, mLImageSegmentation), Config.DURATION);
     }
 
     @Override
@@ -39,17 +39,17 @@ public final class DripCallback implements AdDismissListener, IntCallback, Dismi
         Bitmap bitmap = DripActivity.pendingResult;
         DripActivity dripActivity = this.activity;
         // Each tab shows one panel and hides the other two. Tab 0 sets mode 2 and tab 1 mode 1;
-        // tab 2 leaves selectedMode unchanged, and any other position changes nothing.
+        // tab 2 leaves mode unchanged, and any other position changes nothing.
         if (i == 0) {
             Config.iVisible(dripActivity.findViewById(R.id.rlStyle));
             Config.iGone(dripActivity.findViewById(R.id.llColor));
             Config.iGone(dripActivity.findViewById(R.id.rlBg));
-            dripActivity.selectedMode = 2;
+            dripActivity.mode = 2;
         } else if (i == 1) {
             Config.iVisible(dripActivity.findViewById(R.id.rlBg));
             Config.iGone(dripActivity.findViewById(R.id.rlStyle));
             Config.iGone(dripActivity.findViewById(R.id.llColor));
-            dripActivity.selectedMode = 1;
+            dripActivity.mode = 1;
         } else if (i != 2) {
             dripActivity.getClass();
         } else {
@@ -61,22 +61,22 @@ public final class DripCallback implements AdDismissListener, IntCallback, Dismi
 
     @Override
     public final void onDismiss() {
-        // Every id ends in applyPendingUnlock, so classId does not change behaviour here.
+        // Every id ends in unlockBackground, so classId does not change behaviour here.
         switch (this.classId) {
             case 0:
-                this.activity.applyPendingUnlock();
+                this.activity.unlockBackground();
                 return;
             case 1:
-                this.activity.applyPendingUnlock();
+                this.activity.unlockBackground();
                 return;
             case 2:
-                this.activity.applyPendingUnlock();
+                this.activity.unlockBackground();
                 return;
             case 3:
-                this.activity.applyPendingUnlock();
+                this.activity.unlockBackground();
                 return;
             default:
-                this.activity.applyPendingUnlock();
+                this.activity.unlockBackground();
                 return;
         }
     }

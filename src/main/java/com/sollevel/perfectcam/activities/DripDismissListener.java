@@ -17,8 +17,8 @@ public final class DripDismissListener implements DialogInterface.OnDismissListe
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        // results[0] may be null when rendering failed, which clears the view and filtedBitmap
+        // results[0] may be null when rendering failed, which clears the view and processedBitmap
         // together.
-        this.activity.imageView.setImageBitmap(DripActivity.filtedBitmap = this.results[0]);
+        this.activity.imageView.setImageBitmap(DripActivity.processedBitmap = this.results[0]);
     }
 }

@@ -31,15 +31,15 @@ public final class DripRunnable implements Runnable {
             }
             default: {
                 // The source is a static field. When it is null, nothing is scaled or removed.
-                Bitmap bitmap = DripActivity.originalBitmap;
+                Bitmap bitmap = DripActivity.sourceBitmap;
                 if (bitmap != null) {
                     DripActivity.currentBitmap = BitmapScaler.scaleToFit(bitmap, activity.imageView.getWidth(), activity.imageView.getHeight());
                     // The save container is sized to the scaled bitmap, not to the view.
-                    activity.saveContainer.setLayoutParams(new LinearLayout.LayoutParams(DripActivity.currentBitmap.getWidth(),
+                    activity.iSave.setLayoutParams(new LinearLayout.LayoutParams(DripActivity.currentBitmap.getWidth(),
                             DripActivity.currentBitmap.getHeight()));
                     // Background removal works on the unscaled original. The result arrives
                     // through callback kind 6.
-                    Config.removeBg(activity, null, DripActivity.originalBitmap, new DripCallback(activity, 6));
+                    Config.removeBg(activity, null, DripActivity.sourceBitmap, new DripCallback(activity, 6));
                 }
                 return;
             }

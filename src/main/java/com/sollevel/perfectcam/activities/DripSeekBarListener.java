@@ -19,14 +19,14 @@ public final class DripSeekBarListener implements android.widget.SeekBar.OnSeekB
         switch (mode) {
             case 0: {
                 DripActivity blurAct = activity;
-                blurAct.valueText.setText(i + "%");
+                blurAct.valueTv.setText(i + "%");
                 // Progress 100 maps to 0 and other values map to i - 100, so 40 gives -60.
                 int contrast = (i != 100) ? (i - 100) : 0;
                 blurAct.bgView.setColorFilter(ColorFilters.hue(contrast));
                 break;
             }
             default: {
-                activity.valueText.setText(String.valueOf(i));
+                activity.valueTv.setText(String.valueOf(i));
                 break;
             }
         }
@@ -38,11 +38,11 @@ public final class DripSeekBarListener implements android.widget.SeekBar.OnSeekB
         switch (mode) {
             case 0:
                 view = activity;
-                view.valueText.setVisibility(View.VISIBLE);
+                view.valueTv.setVisibility(View.VISIBLE);
                 break;
             default: // 逻辑相同
                 view = activity;
-                view.valueText.setVisibility(View.VISIBLE);
+                view.valueTv.setVisibility(View.VISIBLE);
                 break;
         }
     }
@@ -51,19 +51,19 @@ public final class DripSeekBarListener implements android.widget.SeekBar.OnSeekB
     public final void onStopTrackingTouch(android.widget.SeekBar seekBar) {
         switch (mode) {
             case 0: {
-                this.activity.valueText.setVisibility(View.GONE);
+                this.activity.valueTv.setVisibility(View.GONE);
                 break;
             }
             default: {
                 DripActivity dripBlendActivity = activity;
-                dripBlendActivity.valueText.setVisibility(View.GONE);
+                dripBlendActivity.valueTv.setVisibility(View.GONE);
                 // The bitmap is reprocessed only on release, not on every progress change.
-                // Progress 0 puts blurredBitmap back as originalBitmap and shows it.
+                // Progress 0 puts blurredBitmap back as processedBitmap and shows it.
                 if (seekBar.getProgress() != 0) {
-                    dripBlendActivity.processBitmap(DripActivity.blurredBitmap, seekBar.getProgress());
+                    dripBlendActivity.svRun(DripActivity.blurredBitmap, seekBar.getProgress());
                 } else {
-                    DripActivity.originalBitmap = DripActivity.blurredBitmap;
-                    dripBlendActivity.imageView.setImageBitmap(DripActivity.originalBitmap);
+                    DripActivity.processedBitmap = DripActivity.blurredBitmap;
+                    dripBlendActivity.imageView.setImageBitmap(DripActivity.processedBitmap);
                 }
                 break;
             }

@@ -9,7 +9,6 @@ import android.widget.Toast;
 
 
 import app.util.ImageFiles;
-import com.google.android.gms.internal.measurement.u4_2;
 import com.sollevel.perfectcam.R;
 import com.sollevel.perfectcam.constants.Config;
 import com.sollevel.perfectcam.model.Datum;
@@ -19,24 +18,27 @@ import java.io.File;
 import java.io.IOException;
 import java.util.UUID;
 
-import app.adapter.ActionRunner;
-import functions.BitmapApplyListener;
-import functions.ItemPickListener;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import com.bumptech.glide.Glide;
+
+import app.adapter.OnPositionSelectedListener;
 import app.touch.ActionCallback;
 import app.touch.AdDismissListener;
 import app.touch.BitmapCallback;
-import result.ActivityResult;
-import result.ActivityResultCallback;
-import sources.ImageSourceListener;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 import state.AppState;
 import stickers.DrawableSticker;
-import targets.BitmapFutureTarget;
 
 /**
  * One object serves many callback roles. mode selects the branch in accept, apply and onDismiss;
  * the other methods ignore it.
  */
-public final class EditorCallbacks implements AdDismissListener, ActionRunner, ActivityResultCallback, ItemPickListener, BitmapApplyListener, ActionCallback, ImageSourceListener, BitmapCallback {
+public final class EditorCallbacks implements AdDismissListener, ObservableOnSubscribe, ActivityResultCallback, OnPositionSelectedListener, Function, ActionCallback, Consumer, BitmapCallback {
     public final int mode;
     public final EditorActivity activity;
 
@@ -46,7 +48,7 @@ public final class EditorCallbacks implements AdDismissListener, ActionRunner, A
     }
 
     @Override
-    public final void onItemSelected(int position) {
+    public final void onPositionSelected(int position) {
         EditorActivity editorActivity = this.activity;
         // position indexes the details of the first Datum only. A position out of range throws.
         Details details = (Details) ((Datum) editorActivity.styleData.getData().get(0)).getDetails().get(position);
@@ -113,7 +115,7 @@ public final class EditorCallbacks implements AdDismissListener, ActionRunner, A
                 if (obj != null) {
                     editorActivity.getClass();
                     new Handler(Looper.getMainLooper())
-                            .postDelayed(new com.applovin.impl.sdk.nativeAd.g_2(editorActivity, 23, obj), 3000L);
+                            .postDelayed(new ToolRunnable(editorActivity, 23, obj), 3000L);
                 } else {
                     // Duration 1 is Toast.LENGTH_LONG.
                     Toast.makeText(editorActivity.getApplicationContext(),
@@ -169,12 +171,8 @@ public final class EditorCallbacks implements AdDismissListener, ActionRunner, A
                 int requestCode = EditorActivity.REQUEST_CODE;
                 editorActivity.getClass();
                 try {
-                    com.bumptech.glide.m_2 request = com.bumptech.glide.b_2.b(editorActivity).c(editorActivity).c().S(path);
-                    request.getClass();
-                    BitmapFutureTarget target = new BitmapFutureTarget();
-                    request.K(target, target, request, u4_2.c);
                     // Blocks until the image has been loaded
-                    Bitmap loaded = (Bitmap) target.get();
+                    Bitmap loaded = Glide.with(editorActivity).asBitmap().load(path).submit().get();
                     if (loaded != null) {
                         float width = loaded.getWidth();
                         float height = loaded.getHeight();
@@ -212,7 +210,7 @@ public final class EditorCallbacks implements AdDismissListener, ActionRunner, A
     }
 
     @Override
-    public final void onAction() {
+    public final void onDone() {
         // Every mode shows the current pageId page.
         switch (this.mode) {
             case 15:
@@ -234,21 +232,21 @@ public final class EditorCallbacks implements AdDismissListener, ActionRunner, A
     }
 
     @Override
-    public final void saveImage(io.reactivex.internal.operators.observable.b_2 emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         int requestCode = EditorActivity.REQUEST_CODE;
         EditorActivity editorActivity = this.activity;
         editorActivity.getClass();
         try {
             File file = ImageFiles.save(editorActivity, editorActivity.perfectView.getCurrentBitmap(), UUID.randomUUID().toString());
             if (file != null) {
-                emitter.e(file.getAbsolutePath());
-                emitter.b();
+                emitter.onNext(file.getAbsolutePath());
+                emitter.onComplete();
             } else {
                 // A null file counts as a failure, so the subscriber never receives a null path.
-                emitter.c(new IOException("Saved file is null"));
+                emitter.onError(new IOException("Saved file is null"));
             }
         } catch (IOException e) {
-            emitter.c(e);
+            emitter.onError(e);
         }
     }
 
@@ -259,12 +257,12 @@ public final class EditorCallbacks implements AdDismissListener, ActionRunner, A
         EditorActivity editorActivity = this.activity;
         editorActivity.getClass();
         // Cancelled results, or results without an intent, do nothing and show no message.
-        if (activityResult.resultCode == -1 && activityResult.data != null) {
-            Intent data = activityResult.data;
-            // Only the extra "done" with the value "done" applies AppState.pendingBitmap. Any
+        if (activityResult.getResultCode() == -1 && activityResult.getData() != null) {
+            Intent data = activityResult.getData();
+            // Only the extra "done" with the value "done" applies AppState.currentBitmap. Any
             // other OK result shows the generic error.
             if ("done".equals(data.getStringExtra("done"))) {
-                Bitmap pendingBitmap = AppState.pendingBitmap;
+                Bitmap pendingBitmap = AppState.currentBitmap;
                 if (pendingBitmap != null) {
                     editorActivity.perfectView.setImageSource(pendingBitmap);
                     editorActivity.refreshPreview();

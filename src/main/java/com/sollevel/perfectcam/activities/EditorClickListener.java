@@ -34,7 +34,7 @@ public final class EditorClickListener implements View.OnClickListener {
             case 1: {
                 int requestCode = EditorActivity.REQUEST_CODE;
                 editorActivity.getClass();
-                CollageEditor collageEditor = CollageEditor.open(editorActivity);
+                CollageEditor collageEditor = CollageEditor.show(editorActivity);
                 CollageCallback collageCallback = new CollageCallback(editorActivity);
                 // Collage results come back through a CollageCallback bound to this activity.
                 collageEditor.callback = collageCallback;

@@ -26,8 +26,8 @@ public final class EditorResultConsumer implements Consumer {
                 EditorActivity editorActivity = (EditorActivity) obj2;
                 Integer num = (Integer) obj;
                 // If no sticker is selected, the value is dropped.
-                if (editorActivity.stickerView.getCurrentSticker() != null) {
-                    editorActivity.stickerView.getCurrentSticker().l(num);
+                if (editorActivity.perfectView.getCurrentSticker() != null) {
+                    editorActivity.perfectView.getCurrentSticker().setOpacity(num);
                     return;
                 }
                 return;

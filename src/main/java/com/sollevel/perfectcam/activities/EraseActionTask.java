@@ -14,7 +14,7 @@ import java.util.Objects;
 
 /**
  * Mode selects the action. 0 shows the import dialog and starts a thread, 1 undoes, 2 redoes, 3
- * and 4 call applyAction with true or false, and any other value sends the final bitmap to
+ * and 4 call applyAction with true or false, and any other value sends the original picture to
  * Config.removeBg.
  */
 public final class EraseActionTask implements Runnable {
@@ -91,7 +91,8 @@ public final class EraseActionTask implements Runnable {
                 this.activity.eraserView.applyAction(false);
                 return;
             default:
-                Config.removeBg(this.activity, null, this.activity.eraserView.getFinalBitmap(), new EraseCallback(this.activity));
+                // The picture itself, without the view's transparent padding, is cut out.
+                Config.removeBg(this.activity, null, EraseActivity.originalBitmap, new EraseCallback(this.activity));
                 return;
         }
     }

@@ -139,9 +139,12 @@ public class EraseActivity extends BaseActivity {
         });
     }
 
-    /** The AI cut-out becomes the picture being edited, as one step undo can take back. */
-    public final void applyCutout(MLImageSegmentation segmentation) {
-        Object[] entry = {5, segmentation.getForeground()};
+    /** The AI cut-out, padded like the input, becomes the picture being edited (one undo step). */
+    public final void showCutout(MLImageSegmentation segmentation) {
+        int padding = BitmapScaler.dpToPx(this, 42.0f);
+        Bitmap padded = Bitmap.createBitmap(bitmapWidth + padding * 2, bitmapHeight + padding * 2, Bitmap.Config.ARGB_8888);
+        new Canvas(padded).drawBitmap(segmentation.getForeground(), padding, padding, null);
+        Object[] entry = {5, padded};
         eraserView.apply(entry);
         eraserView.addHistory(entry);
         eraserView.invalidate();

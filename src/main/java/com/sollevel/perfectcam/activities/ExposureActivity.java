@@ -13,32 +13,41 @@ import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.fragment.app.j0_2;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
+import com.huawei.hms.mlsdk.imgseg.MLImageSegmentation;
 import com.sollevel.perfectcam.R;
 import com.sollevel.perfectcam.adsUtils.DialogAd;
 import com.sollevel.perfectcam.adsUtils.config.AdsCache;
 import com.sollevel.perfectcam.constants.Config;
 import com.sollevel.perfectcam.model.Details;
 import com.sollevel.perfectcam.model.RingModel;
-import com.sollevel.perfectcam.tools.HomeTools;
+
 import com.sollevel.perfectcam.views.GraphicOverlay;
 
 import java.util.HashMap;
 
-import adapters.FilterAdapter;
-import filters.BlendFilter;
-import filters.DissolveFilter;
-import filters.Filter;
+import app.adapter.FilterAdapter;
+import app.touch.ViewClickListener;
+import app.ui.endicon.TouchDispatcher;
+import jp.co.cyberagent.android.gpuimage.GPUImage;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageAddBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageDarkenBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageDissolveBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageHardLightBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageLightenBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageMultiplyBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageNormalBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageOverlayBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageScreenBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageTwoInputFilter;
 import app.touch.OnItemClickListener;
 import app.touch.OnItemLongClickListener;
-import render.FilterRenderer;
 import state.AppState;
 import tabs.TabSelectedListener;
-import touch.CompareTouchListener;
 
 /**
  * Photo editor screen that blends a downloaded overlay onto the source image, with some overlays
@@ -53,13 +62,13 @@ public class ExposureActivity extends BaseActivity implements
      * One filter per blend mode, filled in onCreate; applyFilter does nothing for a mode that has
      * no entry here.
      */
-    public final HashMap<BlendMode, Filter> blendFilters = new HashMap<>();
-    public FilterRenderer filterRenderer;
+    public final HashMap<BlendMode, GPUImageTwoInputFilter> blendFilters = new HashMap<>();
+    public GPUImage filterRenderer;
     public RecyclerView styleList;
     public ImageView previewImage;
     public FilterAdapter adapter;
     public Bitmap currentBitmap;
-    public j0_2 backCallback;
+    public ToolBackCallback backCallback;
     public String imageUrl;
     public TextView valueText;
     public ImageView filterImage;
@@ -81,7 +90,7 @@ public class ExposureActivity extends BaseActivity implements
      */
     public final ActivityResultLauncher<Intent> pickImageLauncher = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(),
-            new ExposureCallback(this, 5)
+            new ExposureCallbacks(this, 5)
     );
 
     public BlendMode blendMode = BlendMode.NORMAL;
@@ -89,7 +98,7 @@ public class ExposureActivity extends BaseActivity implements
     // Blends the overlay onto the source image with the selected blend mode
     public final void applyFilter() {
         // A blend mode with no filter leaves the preview as it is.
-        Filter filter = blendFilters.get(blendMode);
+        GPUImageTwoInputFilter filter = blendFilters.get(blendMode);
 
         if (filter != null) {
 
@@ -102,8 +111,19 @@ public class ExposureActivity extends BaseActivity implements
             filterRenderer.requestRender();
             // The result is read back right after requestRender so the preview shows this blend
             // and not the one before it.
-            previewImage.setImageBitmap(filterRenderer.getFilteredBitmap());
+            previewImage.setImageBitmap(filterRenderer.getBitmapWithFilterApplied());
         }
+    }
+
+    /** The person cut out of the photo becomes the source the texture is blended over. */
+    public final void showCutout(MLImageSegmentation segmentation) {
+        findViewById(R.id.lottie).setVisibility(View.GONE);
+        sourceBitmap = segmentation.getForeground();
+    }
+
+    /** ivDown closes the long-press settings panel. */
+    public final void closeSettings() {
+        Config.iGone(findViewById(R.id.oSet));
     }
 
     /**
@@ -113,14 +133,14 @@ public class ExposureActivity extends BaseActivity implements
 
         String str = activity.imageUrl;
         if (Config.isImageCachedWithGlide(activity, str)) {
-            Config.eGlide(activity, str, new ExposureCallback(activity, 6));
+            Config.eGlide(activity, str, new ExposureCallbacks(activity, 6));
         } else {
-            Config.startDownloading(activity, str, new ExposureCallback(activity, 7));
+            Config.startDownloading(activity, str, new ExposureCallbacks(activity, 7));
         }
         // Reached only after a reward, so every locked item stays unlocked for the rest of this
         // activity's life.
         activity.adUnlocked = true;
-        activity.adapter.unlockAll();
+        activity.adapter.hideAds();
     }
 
     @Override
@@ -132,21 +152,21 @@ public class ExposureActivity extends BaseActivity implements
         // Any network name not listed here loads no ad, so the item stays locked.
         switch (key) {
             case "admanager":
-                DialogAd.loadAdManagerRewarded(this, rewardAd, new ExposureCallback(this, 1));
+                DialogAd.loadAdManagerRewarded(this, rewardAd, new ExposureCallbacks(this, 1));
 
                 break;
             case "meta":
-                DialogAd.loadMetaRewarded(this, rewardAd, new ExposureCallback(this, 2));
+                DialogAd.loadMetaRewarded(this, rewardAd, new ExposureCallbacks(this, 2));
                 break;
             case "admob":
-                DialogAd.loadAdmobReward(this, rewardAd, new ExposureCallback(this, 0));
+                DialogAd.loadAdmobReward(this, rewardAd, new ExposureCallbacks(this, 0));
 
                 break;
             case "applovin":
-                DialogAd.loadApplovinRewarded(this, rewardAd, new ExposureCallback(this, 3));
+                DialogAd.loadApplovinRewarded(this, rewardAd, new ExposureCallbacks(this, 3));
                 break;
             case "zenvovel":
-                DialogAd.loadZenvovelRewarded(this, rewardAd, new ExposureCallback(this, 4));
+                DialogAd.loadZenvovelRewarded(this, rewardAd, new ExposureCallbacks(this, 4));
                 break;
         }
     }
@@ -161,7 +181,7 @@ public class ExposureActivity extends BaseActivity implements
 
         // Takes the bitmap handed over by the previous screen; if there is none, the existing
         // field value is kept.
-        Bitmap sharedBm = AppState.sharedBitmap;
+        Bitmap sharedBm = AppState.currentBitmap;
 
         if (sharedBm == null) sharedBm = this.baseBitmap;
         currentBitmap = sharedBm;
@@ -169,7 +189,7 @@ public class ExposureActivity extends BaseActivity implements
         try {
             // If the JSON cannot be read, ringModel stays null and building the adapter below
             // throws.
-            ringModel = (RingModel) new Gson().b(RingModel.class, Config.iResource(this, "exposure.json"));
+            ringModel = new Gson().fromJson(Config.iResource(this, "exposure.json"), RingModel.class);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -181,22 +201,22 @@ public class ExposureActivity extends BaseActivity implements
         valueText = findViewById(R.id.tvValue);
         titleTabs = findViewById(R.id.tabTitle);
         effectTabs = findViewById(R.id.tabEffect);
-        filterRenderer = new FilterRenderer(this);
-            blendFilters.put(BlendMode.NORMAL, new BlendFilter(13));
-            blendFilters.put(BlendMode.SCREEN, new BlendFilter(16));
-            blendFilters.put(BlendMode.MULTIPLY, new BlendFilter(12));
-            blendFilters.put(BlendMode.ADD, new BlendFilter(0));
-            blendFilters.put(BlendMode.OVERLAY, new BlendFilter(14));
-            blendFilters.put(BlendMode.DISSOLVE, new DissolveFilter());
-            blendFilters.put(BlendMode.LIGHT, new BlendFilter(8));
-            blendFilters.put(BlendMode.LIGHTEN, new BlendFilter(10));
-            blendFilters.put(BlendMode.DARKEN, new BlendFilter(4));
+        filterRenderer = new GPUImage(this);
+            blendFilters.put(BlendMode.NORMAL, new GPUImageNormalBlendFilter());
+            blendFilters.put(BlendMode.SCREEN, new GPUImageScreenBlendFilter());
+            blendFilters.put(BlendMode.MULTIPLY, new GPUImageMultiplyBlendFilter());
+            blendFilters.put(BlendMode.ADD, new GPUImageAddBlendFilter());
+            blendFilters.put(BlendMode.OVERLAY, new GPUImageOverlayBlendFilter());
+            blendFilters.put(BlendMode.DISSOLVE, new GPUImageDissolveBlendFilter());
+            blendFilters.put(BlendMode.LIGHT, new GPUImageHardLightBlendFilter());
+            blendFilters.put(BlendMode.LIGHTEN, new GPUImageLightenBlendFilter());
+            blendFilters.put(BlendMode.DARKEN, new GPUImageDarkenBlendFilter());
 
         previewOverlay = findViewById(R.id.previewOverlay);
-        previewOverlay.clear();
+        previewOverlay.clearGraphics();
         rewardAd = new DialogAd(this, this);
         // Loads on a background thread; the loading animation is shown until that work hides it.
-        new Thread(new ExposureLoader(this, 0)).start();
+        new Thread(new ExposureRunnable(this, 0)).start();
         findViewById(R.id.lottie).setVisibility(View.VISIBLE);
         TabLayout tabT = titleTabs;
 
@@ -222,15 +242,15 @@ public class ExposureActivity extends BaseActivity implements
         adapter.notifyDataSetChanged();
         effectTabs.addOnTabSelectedListener(new TabSelectedListener(this, 2));
         ((SeekBar) findViewById(R.id.sbFilter)).setOnSeekBarChangeListener(new ProgressListener(this, 1));
-        findViewById(R.id.ivDown).setOnClickListener(new com.applovin.impl.a.a.c_2(this, 10));
-        findViewById(R.id.ivCompare).setOnTouchListener(new CompareTouchListener(this, 3));
+        findViewById(R.id.ivDown).setOnClickListener(new ViewClickListener(this, 10));
+        findViewById(R.id.ivCompare).setOnTouchListener(new TouchDispatcher(this, 3));
         // Back is handled by this callback, which the toolbar home button also calls.
-        backCallback = new j0_2(14, this, true);
+        backCallback = new ToolBackCallback(14, this, true);
         getOnBackPressedDispatcher().addCallback(this, this.backCallback);
         // Without an ad network every item is available right away
-        if (adsCache.getNetwork().equals(HomeTools.NONE)) {
+        if (adsCache.getNetwork().equals("none")) {
             adUnlocked = true;
-            adapter.unlockAll();
+            adapter.hideAds();
         }
 
     }
@@ -246,7 +266,7 @@ public class ExposureActivity extends BaseActivity implements
         super.onDestroy();
         GraphicOverlay s = previewOverlay;
         if (s != null) {
-            s.clear();
+            s.clearGraphics();
             previewOverlay = null;
         }
 
@@ -262,7 +282,7 @@ public class ExposureActivity extends BaseActivity implements
                     // Only the second call's result is stored; the first call's result is thrown
                     // away.
                     Config.saveBtm(saveLayout);
-                    AppState.sharedBitmap = Config.saveBtm(saveLayout);
+                    AppState.currentBitmap = Config.saveBtm(saveLayout);
                     Intent intent = new Intent(this, EditorActivity.class).putExtra("done", "done");
                     // -1 is RESULT_OK, so the caller knows an edit was saved.
                     setResult(-1, intent);
@@ -273,7 +293,7 @@ public class ExposureActivity extends BaseActivity implements
                     }
                     finish();
                 } else {
-                    backCallback.a();
+                    backCallback.handleOnBackPressed();
                 }
 
         return true;
@@ -293,9 +313,9 @@ public class ExposureActivity extends BaseActivity implements
 
                 String str = this.imageUrl;
                 if (Config.isImageCachedWithGlide(this, str)) {
-                    Config.eGlide(this, str, new ExposureCallback(this, 6));
+                    Config.eGlide(this, str, new ExposureCallbacks(this, 6));
                 } else {
-                    Config.startDownloading(this, str, new ExposureCallback(this, 7));
+                    Config.startDownloading(this, str, new ExposureCallbacks(this, 7));
                 }
 
             } else {
@@ -308,7 +328,7 @@ public class ExposureActivity extends BaseActivity implements
     }
 
     @Override
-    public final void onItemLongClick(int i) {
+    public final void onProgress(int i) {
         // A long press on a locked item asks for the ad instead of showing the settings panel.
         if (ringModel.getData().get(0).getDetails().get(i).getAd() && !this.adUnlocked) {
             rewardAd.show();

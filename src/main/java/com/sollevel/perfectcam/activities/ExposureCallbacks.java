@@ -7,6 +7,9 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
 import com.huawei.hms.mlsdk.imgseg.MLImageSegmentation;
 import com.sollevel.perfectcam.R;
 import com.sollevel.perfectcam.constants.Config;
@@ -22,7 +25,7 @@ import app.touch.DismissCallback;
  * One object serves several callback interfaces; mode matters only where a method switches on it,
  * and every shown branch does the same thing.
  */
-public final class ExposureCallbacks implements AdDismissListener, e.b_2, BitmapCallback, DismissCallback {
+public final class ExposureCallbacks implements AdDismissListener, ActivityResultCallback<ActivityResult>, BitmapCallback, DismissCallback {
     public final int mode;
     public final ExposureActivity activity;
     public ExposureCallbacks(ExposureActivity exposureActivity, int i) {
@@ -31,16 +34,16 @@ public final class ExposureCallbacks implements AdDismissListener, e.b_2, Bitmap
     }
 
     @Override
-    public final void onSegmentationResult(MLImageSegmentation mLImageSegmentation) {
+    public final void onSegmentation(MLImageSegmentation mLImageSegmentation) {
         ExposureActivity activity = this.activity;
         activity.getClass();
         // The result is handled after Config.DURATION on the main looper, so UI work runs on the
         // main thread even if segmentation reports elsewhere.
-        new Handler(Looper.getMainLooper()).postDelayed(new com.applovin.impl.sdk.nativeAd.g_2(activity, 26, mLImageSegmentation), Config.DURATION);
+        new Handler(Looper.getMainLooper()).postDelayed(new ToolRunnable(activity, 26, mLImageSegmentation), Config.DURATION);
     }
 
     @Override
-    public final void onBitmapReady(Bitmap bitmap) {
+    public final void onBitmap(Bitmap bitmap) {
         switch(this.mode) {
             case 6:
                 this.activity.overlayBitmap = bitmap;
@@ -54,13 +57,12 @@ public final class ExposureCallbacks implements AdDismissListener, e.b_2, Bitmap
     }
 
     @Override
-    public final void f(Object obj) {
-        e.a_2 result = (e.a_2) obj;
+    public final void onActivityResult(ActivityResult result) {
         ExposureActivity activity = this.activity;
         activity.getClass();
         // -1 is Activity.RESULT_OK
-        if (result.a == -1) {
-            Intent intent = result.b;
+        if (result.getResultCode() == -1) {
+            Intent intent = result.getData();
             if (intent != null) {
                 Uri data = intent.getData();
                 InputStream inputStream = null;

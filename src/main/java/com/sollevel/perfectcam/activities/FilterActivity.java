@@ -11,7 +11,6 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.fragment.app.j0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -23,13 +22,13 @@ import com.sollevel.perfectcam.constants.Config;
 import com.sollevel.perfectcam.model.Details;
 import com.sollevel.perfectcam.model.RingModel;
 
-import adapters.FilterAdapter;
-import filters.DissolveFilter;
+import app.adapter.FilterAdapter;
+import app.ui.endicon.TouchDispatcher;
 import app.touch.OnItemClickListener;
 import app.touch.OnItemLongClickListener;
-import render.FilterRenderer;
+import jp.co.cyberagent.android.gpuimage.GPUImage;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageDissolveBlendFilter;
 import state.AppState;
-import touch.CompareTouchListener;
 
 /**
  * Filter screen that dissolves the original image into a filtered one, with some filters locked
@@ -41,12 +40,12 @@ public class FilterActivity extends BaseActivity implements
         DialogAd.OnAdShowListener {
 
 
-    public FilterRenderer filterRenderer;
-    public DissolveFilter dissolveFilter;
+    public GPUImage filterRenderer;
+    public GPUImageDissolveBlendFilter dissolveFilter;
     public RecyclerView styleList;
     public FilterAdapter adapter;
 
-    public j0_2 backCallback;
+    public ToolBackCallback backCallback;
     public boolean adUnlocked = false;
     public static final int DEFAULT_INDEX = 0;
     public RingModel ringModel = null;
@@ -68,7 +67,7 @@ public class FilterActivity extends BaseActivity implements
 
         filterRenderer.setImage(this.filterBitmap);
         filterRenderer.setFilter(dissolveFilter);
-        filterImage.setImageBitmap(filterRenderer.getFilteredBitmap());
+        filterImage.setImageBitmap(filterRenderer.getBitmapWithFilterApplied());
 
     }
 
@@ -80,12 +79,12 @@ public class FilterActivity extends BaseActivity implements
 
         String str = activity.imageUrl;
         if (Config.isImageCachedWithGlide(activity, str)) {
-            Config.eGlide(activity, str, new FilterImageCallback(activity, 0));
+            Config.eGlide(activity, str, new FilterCallbacks(activity, 0));
         } else {
-            Config.startDownloading(activity, str, new FilterImageCallback(activity, 1));
+            Config.startDownloading(activity, str, new FilterCallbacks(activity, 1));
         }
         activity.adUnlocked = true;
-        activity.adapter.unlockAll();
+        activity.adapter.hideAds();
     }
 
 
@@ -97,22 +96,22 @@ public class FilterActivity extends BaseActivity implements
         switch (key) {
             case "admanager":
 
-                DialogAd.loadAdManagerRewarded(this, rewardAd, new FilterImageCallback(this, 3));
+                DialogAd.loadAdManagerRewarded(this, rewardAd, new FilterCallbacks(this, 3));
 
                 break;
             case "meta":
-                DialogAd.loadMetaRewarded(this, rewardAd, new FilterImageCallback(this, 4));
+                DialogAd.loadMetaRewarded(this, rewardAd, new FilterCallbacks(this, 4));
 
 
                 break;
             case "admob":
-                DialogAd.loadAdmobReward(this, rewardAd, new FilterImageCallback(this, 2));
+                DialogAd.loadAdmobReward(this, rewardAd, new FilterCallbacks(this, 2));
                 break;
             case "applovin":
-                DialogAd.loadApplovinRewarded(this, rewardAd, new FilterImageCallback(this, 5));
+                DialogAd.loadApplovinRewarded(this, rewardAd, new FilterCallbacks(this, 5));
                 break;
             case "zenvovel":
-                DialogAd.loadZenvovelRewarded(this, rewardAd, new FilterImageCallback(this, 6));
+                DialogAd.loadZenvovelRewarded(this, rewardAd, new FilterCallbacks(this, 6));
                 break;
         }
     }
@@ -125,9 +124,9 @@ public class FilterActivity extends BaseActivity implements
         this.adsCache = new AdsCache(this);
         // There is no try/catch here, unlike the other screens, so a bad filters.json stops
         // onCreate.
-        ringModel = (RingModel) new Gson().b(RingModel.class, Config.iResource(this, "filters.json"));
+        ringModel = new Gson().fromJson(Config.iResource(this, "filters.json"), RingModel.class);
         rewardAd = new DialogAd(this, this);
-        Bitmap freshBitmap = AppState.sharedBitmap;
+        Bitmap freshBitmap = AppState.currentBitmap;
         if (freshBitmap == null) {
             freshBitmap = this.filterBitmap;
         }
@@ -136,8 +135,8 @@ public class FilterActivity extends BaseActivity implements
         filterImage = findViewById(R.id.imgMain);
         valueText = findViewById(R.id.tvValue);
         // Starts the dissolve at 0.5, a half-and-half mix.
-        dissolveFilter = new DissolveFilter(0.5f);
-        filterRenderer = new FilterRenderer(this);
+        dissolveFilter = new GPUImageDissolveBlendFilter(0.5f);
+        filterRenderer = new GPUImage(this);
         filterImage.setImageBitmap(this.filterBitmap);
         strengthBar = findViewById(R.id.sbFilter);
         // The strength bar stays hidden until a filter is applied.
@@ -161,13 +160,13 @@ public class FilterActivity extends BaseActivity implements
         styleList.setAdapter(adapter);
         adapter.selectedPosition = 0;
         adapter.notifyDataSetChanged();
-        findViewById(R.id.ivCompare).setOnTouchListener(new CompareTouchListener(this, 4));
-        backCallback = new j0_2(15, this, true);
+        findViewById(R.id.ivCompare).setOnTouchListener(new TouchDispatcher(this, 4));
+        backCallback = new ToolBackCallback(15, this, true);
         getOnBackPressedDispatcher().addCallback(this, backCallback);
         // Without an ad network every item is available right away
         if (adsCache.getNetwork().equals("none")) {
             adUnlocked = true;
-            adapter.unlockAll();
+            adapter.hideAds();
         }
     }
 
@@ -190,7 +189,7 @@ public class FilterActivity extends BaseActivity implements
             // Keeps the shared bitmap as it was if the view has no bitmap. getDrawable is cast
             // without a check, so it has to be a BitmapDrawable.
             if (drawable.getBitmap() != null) {
-                AppState.sharedBitmap = drawable.getBitmap();
+                AppState.currentBitmap = drawable.getBitmap();
             }
             Intent intent = new Intent(this, EditorActivity.class).putExtra("done", "done");
             setResult(-1, intent);
@@ -200,7 +199,7 @@ public class FilterActivity extends BaseActivity implements
             finish();
         }
         // Also runs after a save, so both the back handling and finish run after the save.
-        backCallback.a();
+        backCallback.handleOnBackPressed();
         finish();
         return true;
     }
@@ -222,16 +221,16 @@ public class FilterActivity extends BaseActivity implements
             } else {
                 String str = this.imageUrl;
                 if (Config.isImageCachedWithGlide(this, str)) {
-                    Config.eGlide(this, str, new FilterImageCallback(this, 0));
+                    Config.eGlide(this, str, new FilterCallbacks(this, 0));
                 } else {
-                    Config.startDownloading(this, str, new FilterImageCallback(this, 1));
+                    Config.startDownloading(this, str, new FilterCallbacks(this, 1));
                 }
             }
         }
     }
 
     @Override
-    public final void onItemLongClick(int i) {
+    public final void onProgress(int i) {
     }
 
 }

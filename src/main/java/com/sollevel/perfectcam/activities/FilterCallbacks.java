@@ -20,10 +20,10 @@ public final class FilterCallbacks implements BitmapCallback, AdDismissListener 
     }
 
     @Override
-    public final void onBitmapReady(Bitmap bitmap) {
+    public final void onBitmap(Bitmap bitmap) {
         switch(this.mode) {
             case 0:
-                this.activity.overlayBitmap = bitmap;
+                this.activity.originalBitmap = bitmap;
                 // The strength bar and compare button appear only once an overlay exists, just
                 // before it is applied.
                 this.activity.strengthBar.setVisibility(View.VISIBLE);
@@ -31,7 +31,7 @@ public final class FilterCallbacks implements BitmapCallback, AdDismissListener 
                 this.activity.applyFilter();
                 break;
             default:
-                this.activity.overlayBitmap = bitmap;
+                this.activity.originalBitmap = bitmap;
                 this.activity.strengthBar.setVisibility(View.VISIBLE);
                 this.activity.findViewById(R.id.ivCompare).setVisibility(View.VISIBLE);
                 this.activity.applyFilter();

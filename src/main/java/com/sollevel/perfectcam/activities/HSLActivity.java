@@ -18,9 +18,9 @@ import com.sollevel.perfectcam.views.TwoLineSeekBar;
 
 import state.AppState;
 import app.touch.OnItemClickListener;
-import adapters.ToolAdapter;
-import transform.BitmapTransformer;
-import touch.CompareTouchListener;
+import app.adapter.ToolAdapter;
+import app.flags.BitmapTransformer;
+import app.ui.endicon.TouchDispatcher;
 
 /**
  * Screen for hue, saturation and lightness changes on one colour channel of the shared edit
@@ -28,7 +28,7 @@ import touch.CompareTouchListener;
  */
 public class HSLActivity extends BaseActivity implements OnItemClickListener {
     public static final int INITIAL_INDEX = 0;
-    public androidx.fragment.app.j0_2 backCallback;
+    public ToolBackCallback backCallback;
     public Bitmap cachedBitmap;
     public ImageView previewView;
     public String selectedChannel = "red";
@@ -79,7 +79,7 @@ public class HSLActivity extends BaseActivity implements OnItemClickListener {
         super.onCreate(bundle);
         setContentView(R.layout.activity_hsl);
         setupToolbar();
-        this.sourceBitmap = AppState.editBitmap;
+        this.sourceBitmap = AppState.currentBitmap;
         this.previewView = (ImageView) findViewById(R.id.ivRatio);
         this.previewView.setImageBitmap(this.sourceBitmap);
         this.valueText = (TextView) findViewById(R.id.tvValue);
@@ -95,15 +95,15 @@ public class HSLActivity extends BaseActivity implements OnItemClickListener {
         this.lightnessBar.setValue(0.0f);
         this.channelList = (RecyclerView) findViewById(R.id.rvChannel);
         // Seven spans, one for each of the seven channel positions.
-        this.channelList.setLayoutManager(new GridLayoutManager(7, 0));
+        this.channelList.setLayoutManager(new GridLayoutManager(this, 7));
         this.channelList.setAdapter(new ToolAdapter(this, this));
         for (TwoLineSeekBar twoLineSeekBar : new TwoLineSeekBar[]{this.hueBar, this.saturationBar, this.lightnessBar}) {
             // Each bar gets its own listener instance that holds a reference to that bar.
             twoLineSeekBar.setOnSeekChangeListener(new BitmapTransformer(this, 15, twoLineSeekBar));
         }
-        findViewById(R.id.ivCompare).setOnTouchListener(new CompareTouchListener(this, 5));
+        findViewById(R.id.ivCompare).setOnTouchListener(new TouchDispatcher(this, 5));
         HSLActivity hSLActivity = this;
-        this.backCallback = new androidx.fragment.app.j0_2(18, hSLActivity, true);
+        this.backCallback = new ToolBackCallback(18, hSLActivity, true);
         getOnBackPressedDispatcher().addCallback(hSLActivity, this.backCallback);
     }
 
@@ -120,7 +120,7 @@ public class HSLActivity extends BaseActivity implements OnItemClickListener {
                 // Only a non-null preview bitmap replaces the shared edit bitmap; otherwise the
                 // old one stays.
                 if (((BitmapDrawable) this.previewView.getDrawable()).getBitmap() != null) {
-                    AppState.editBitmap = ((BitmapDrawable) this.previewView.getDrawable()).getBitmap();
+                    AppState.currentBitmap = ((BitmapDrawable) this.previewView.getDrawable()).getBitmap();
                 }
                 Intent putExtra = new Intent(this, EditorActivity.class).putExtra("done", "done");
                 // -1 is the platform's RESULT_OK. The "done" extra goes with it.
@@ -134,7 +134,7 @@ public class HSLActivity extends BaseActivity implements OnItemClickListener {
                 return true;
             }
         } else {
-            this.backCallback.a();
+            this.backCallback.handleOnBackPressed();
             return true;
         }
         return super.onOptionsItemSelected(menuItem);

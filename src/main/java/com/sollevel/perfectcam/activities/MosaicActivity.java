@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 
-import androidx.fragment.app.j0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.ListLayouts;
@@ -24,15 +23,15 @@ import com.sollevel.perfectcam.model.RingModel;
 import com.sollevel.perfectcam.perfectx.MosaicView;
 import com.sollevel.perfectcam.tools.HomeTools;
 
-import adapters.FrameAdapter;
-import adapters.OptionAdapter;
+import app.adapter.FrameAdapter;
+import app.adapter.RingAdapter;
 import state.AppState;
 
 /**
  * Screen that shows the source image over a blurred, pixelated or sketched background produced
  * from it. Styles marked as ad-gated require a rewarded ad unless no ad network is available.
  */
-public class MosaicActivity extends BaseActivity implements listeners.OnItemClickListener, listeners.OnItemLongClickListener, DialogAd.OnAdShowListener {
+public class MosaicActivity extends BaseActivity implements app.touch.OnItemClickListener, app.touch.OnItemLongClickListener, DialogAd.OnAdShowListener {
     public static final int defaultMode;
 
     static {
@@ -41,7 +40,7 @@ public class MosaicActivity extends BaseActivity implements listeners.OnItemClic
 
     public DialogAd adDialog;
     public int selectedIndex;
-    public j0_2 backCallback;
+    public ToolBackCallback backCallback;
     public AdsCache adsCache;
     public RecyclerView styleRecycler, iconRecycler;
     public ImageView backgroundView;
@@ -51,18 +50,18 @@ public class MosaicActivity extends BaseActivity implements listeners.OnItemClic
     public MosaicView mosaicView;
     public Bitmap resultBitmap, sourceBitmap;
 
-    public OptionAdapter optionAdapter;
+    public RingAdapter optionAdapter;
     public FrameAdapter iconAdapter;
 
     public boolean networkUnavailable = false;
 
     @Override
-    public void onItemSelected(int i) {
+    public void onItemClick(int i) {
         applyStyle(i);
     }
 
     @Override
-    public void onIconSelected(int i) {
+    public void onProgress(int i) {
         applyStyle(i);
     }
 
@@ -107,7 +106,7 @@ public class MosaicActivity extends BaseActivity implements listeners.OnItemClic
         this.styleRecycler.setVisibility(View.VISIBLE);
         this.iconRecycler.setVisibility(View.GONE);
         if (i < this.ratioModel.getData().size()) {
-            this.optionAdapter = new OptionAdapter(this, (Datum) this.ratioModel.getData().get(i), false, new handlers.StyleOptionListener(this, i, 2));
+            this.optionAdapter = new RingAdapter(this, (Datum) this.ratioModel.getData().get(i), false, new handlers.StyleOptionListener(this, i, 2));
             this.styleRecycler.setAdapter(this.optionAdapter);
             this.optionAdapter.selectedPosition = defaultMode;
             this.optionAdapter.notifyDataSetChanged();
@@ -149,29 +148,29 @@ public class MosaicActivity extends BaseActivity implements listeners.OnItemClic
         ListLayouts.linear(0, this.iconRecycler);
         this.iconRecycler.setHasFixedSize(true);
         try {
-            this.ratioModel = new Gson().b(RingModel.class, Config.iResource(this, "ratio.json"));
-            this.invertedRatioModel = new Gson().b(RingModel.class, Config.iResource(this, "iratio.json"));
+            this.ratioModel = new Gson().fromJson(Config.iResource(this, "ratio.json"), RingModel.class);
+            this.invertedRatioModel = new Gson().fromJson(Config.iResource(this, "iratio.json"), RingModel.class);
         } catch (Exception e) {
             e.printStackTrace();
         }
         this.iconAdapter = new FrameAdapter(this, (Datum) this.invertedRatioModel.getData().get(0), 0, true, this, this);
         this.iconRecycler.setAdapter(this.iconAdapter);
-        this.iconAdapter.setSelected(0);
+        this.iconAdapter.setSelectedIndex(0);
         this.sizeSeekBar = (SeekBar) findViewById(R.id.sbSize);
-        ProgressHandler opacityHandler = new ProgressHandler(this, 1);
-        ((SeekBar) findViewById(R.id.sbOpacity)).setOnSeekBarChangeListener(new ProgressSeekBarListener(this, opacityHandler, 1));
-        this.sizeSeekBar.setOnSeekBarChangeListener(new SeekBarListener(this, 4));
-        findViewById(R.id.iUndo).setOnClickListener(new UndoRedoClickListener(this, 0));
-        findViewById(R.id.iRedo).setOnClickListener(new UndoRedoClickListener(this, 1));
+        EditorResultConsumer opacityHandler = new EditorResultConsumer(this, 1);
+        ((SeekBar) findViewById(R.id.sbOpacity)).setOnSeekBarChangeListener(new ToolSeekBarListener(this, opacityHandler, 1));
+        this.sizeSeekBar.setOnSeekBarChangeListener(new ProgressListener(this, 4));
+        findViewById(R.id.iUndo).setOnClickListener(new MosaicUndoRedoListener(this, 0));
+        findViewById(R.id.iRedo).setOnClickListener(new MosaicUndoRedoListener(this, 1));
 
-        this.backCallback = new j0_2(21, this, true);
+        this.backCallback = new ToolBackCallback(21, this, true);
         getOnBackPressedDispatcher().addCallback(this, this.backCallback);
 
         // With no ad network configured, every style is unlocked up front, since a rewarded ad
         // could never be shown.
         if (adsCache.getNetwork().equals(HomeTools.NONE)) {
             networkUnavailable = true;
-            iconAdapter.unlockAll();
+            iconAdapter.hideAds();
         }
     }
 
@@ -207,7 +206,7 @@ public class MosaicActivity extends BaseActivity implements listeners.OnItemClic
     public final void unlockStyle() {
         loadStyleOptions(this.selectedIndex);
         networkUnavailable = true;
-        iconAdapter.unlockAll();
+        iconAdapter.hideAds();
     }
 
     @Override
@@ -216,19 +215,19 @@ public class MosaicActivity extends BaseActivity implements listeners.OnItemClic
         // nothing, so the dialog stays without an ad.
         switch (adsCache.getNetwork()) {
             case "admob":
-                DialogAd.loadAdmobReward(this, adDialog, new RewardCallback(this, 0));
+                DialogAd.loadAdmobReward(this, adDialog, new MosaicCallbacks(this, 0));
                 break;
             case "applovin":
-                DialogAd.loadApplovinRewarded(this, adDialog, new RewardCallback(this, 3));
+                DialogAd.loadApplovinRewarded(this, adDialog, new MosaicCallbacks(this, 3));
                 break;
             case "meta":
-                DialogAd.loadMetaRewarded(this, adDialog, new RewardCallback(this, 2));
+                DialogAd.loadMetaRewarded(this, adDialog, new MosaicCallbacks(this, 2));
                 break;
             case "admanager":
-                DialogAd.loadAdManagerRewarded(this, adDialog, new RewardCallback(this, 1));
+                DialogAd.loadAdManagerRewarded(this, adDialog, new MosaicCallbacks(this, 1));
                 break;
             case "zenvovel":
-                DialogAd.loadZenvovelRewarded(this, adDialog, new RewardCallback(this, 4));
+                DialogAd.loadZenvovelRewarded(this, adDialog, new MosaicCallbacks(this, 4));
                 break;
         }
     }

@@ -19,8 +19,10 @@ public final class MosaicCallbacks implements AdDismissListener, BitmapCallback 
 
     @Override
     public final void onBitmap(Bitmap bitmap) {
-        // The bitmap is passed on with the fixed argument 4 and is not checked for null here.
-        this.activity.touchView.updateBitmap(4, bitmap);
+        // A texture from ratio.json becomes the effect revealed under the photo (mode 4).
+        this.activity.resultBitmap = bitmap;
+        this.activity.backgroundView.setImageBitmap(bitmap);
+        this.activity.mosaicView.setMosaicMode(4, bitmap);
     }
 
     @Override

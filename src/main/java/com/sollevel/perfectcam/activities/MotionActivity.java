@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.fragment.app.j0_2;
+
 
 import com.sollevel.perfectcam.R;
 import com.sollevel.perfectcam.constants.Config;
@@ -40,6 +40,8 @@ public class MotionActivity extends BaseActivity {
     public static Bitmap originalBitmap;
     public static Bitmap motionBitmap;
     public static Bitmap overlayBitmap;
+    /** The eraser's result (EraseActivity.returnBitmap). */
+    public static Bitmap cachedBitmap;
 
     static {
         overlayBitmap = null;
@@ -69,13 +71,24 @@ public class MotionActivity extends BaseActivity {
     public PerfectMotion motionView;
     public SeekBar countSeekBar, opacitySeekBar, marginSeekBar, rotateSeekBar;
     public TextView valueText;
-    public j0_2 backCallback;
+    public ToolBackCallback backCallback;
     public final ActivityResultLauncher<Intent> eraseLauncher = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this, 28));
 
-    public final void setupSeekBar(SeekBar seekBar, int max, MotionProgressHandler listener) {
+    public final void setupSeekBar(SeekBar seekBar, int max, MotionSettingConsumer listener) {
         seekBar.setMax(max);
-        seekBar.setOnSeekBarChangeListener(new ProgressSeekBarListener(this, listener, 2));
+        seekBar.setOnSeekBarChangeListener(new ToolSeekBarListener(this, listener, 2));
+    }
+
+    /**
+     * The cut-out whose copies make the trail; it is brought to the photo's size so it lies over
+     * the person in drawMotionFrame.
+     */
+    public final void setOverlay(Bitmap cutout) {
+        findViewById(R.id.lottie).setVisibility(View.GONE);
+        overlayBitmap = Bitmap.createScaledBitmap(cutout, originalBitmap.getWidth(), originalBitmap.getHeight(), true);
+        overlayEnabled = true;
+        drawMotionFrame(0, 0);
     }
 
     /**
@@ -143,18 +156,18 @@ public class MotionActivity extends BaseActivity {
         rotateSeekBar = (SeekBar) findViewById(R.id.sbRotate);
         marginSeekBar = (SeekBar) findViewById(R.id.sbMargin);
         overlay = (GraphicOverlay) findViewById(R.id.previewOverlay);
-        overlay.clear();
+        overlay.clearGraphics();
         // motionBitmap is set here while it may still be null or left over from an earlier run,
         // since the task started on the line before runs on another thread.
-        new Thread(new MotionTask(this, 0)).start();
+        new Thread(new MotionLayoutTask(this, 0)).start();
         motionView.setImageBitmap(motionBitmap);
-        setupSeekBar(rotateSeekBar, 360, new MotionProgressHandler(this, 0));
-        setupSeekBar(marginSeekBar, 100, new MotionProgressHandler(this, 1));
+        setupSeekBar(rotateSeekBar, 360, new MotionSettingConsumer(this, 0));
+        setupSeekBar(marginSeekBar, 100, new MotionSettingConsumer(this, 1));
         // The count bar tops out at 50; a count of 0 skips the trail entirely through the
         // copyCount > 0 check.
-        setupSeekBar(countSeekBar, 50, new MotionProgressHandler(this, 2));
-        setupSeekBar(opacitySeekBar, 100, new MotionProgressHandler(this, 3));
-        backCallback = new j0_2(22, this, true);
+        setupSeekBar(countSeekBar, 50, new MotionSettingConsumer(this, 2));
+        setupSeekBar(opacitySeekBar, 100, new MotionSettingConsumer(this, 3));
+        backCallback = new ToolBackCallback(22, this, true);
         getOnBackPressedDispatcher().addCallback(this, backCallback);
     }
 
@@ -166,7 +179,7 @@ public class MotionActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         if (overlay != null) {
-            overlay.clear();
+            overlay.clearGraphics();
             overlay = null;
         }
     }
@@ -175,7 +188,7 @@ public class MotionActivity extends BaseActivity {
         if (menuItem.getItemId() == 16908332) {
             // The up button goes through the same callback as the system back action instead of
             // calling finish directly.
-            backCallback.a();
+            backCallback.handleOnBackPressed();
             return true;
         } else if (menuItem.getItemId() == R.id.mSave) {
             Config.saveBtm(saveLayout);

@@ -25,33 +25,33 @@ public final class MotionSettingConsumer implements Consumer {
                 Bitmap bitmap = MotionActivity.cachedBitmap;
                 // The slider gives degrees and the field holds radians; for example, 90 becomes
                 // about 1.571.
-                this.activity.arcAngle = Math.toRadians(num.intValue());
-                this.activity.drawMotion(0.0f, 0.0f);
+                this.activity.baseAngle = Math.toRadians(num.intValue());
+                this.activity.drawMotionFrame(0.0f, 0.0f);
                 return;
             case 1:
                 Integer num2 = (Integer) obj;
                 Bitmap bitmap2 = MotionActivity.cachedBitmap;
                 this.activity.angleOffset = num2;
-                this.activity.drawMotion(0.0f, 0.0f);
+                this.activity.drawMotionFrame(0.0f, 0.0f);
                 return;
             case 2:
                 Integer num3 = (Integer) obj;
                 Bitmap bitmap3 = MotionActivity.cachedBitmap;
                 // The raw count is stored first, then any negative value is raised to 0.
-                if ((this.activity.repeatCount = num3) < 0) {
-                    this.activity.repeatCount = 0;
+                if ((this.activity.copyCount = num3) < 0) {
+                    this.activity.copyCount = 0;
                 }
-                this.activity.drawMotion(0.0f, 0.0f);
+                this.activity.drawMotionFrame(0.0f, 0.0f);
                 return;
             default:
                 // Integer division truncates, so 50 percent gives 127 and 100 gives 255.
                 Integer num4 = (Integer) obj;
                 Bitmap bitmap4 = MotionActivity.cachedBitmap;
                 // percent to a 0..255 alpha value
-                if ((this.activity.alpha = num4.intValue() * 255 / 100) < 0) {
-                    this.activity.alpha = 0;
+                if ((this.activity.alphaValue = num4.intValue() * 255 / 100) < 0) {
+                    this.activity.alphaValue = 0;
                 }
-                this.activity.drawMotion(0.0f, 0.0f);
+                this.activity.drawMotionFrame(0.0f, 0.0f);
                 return;
         }
     }

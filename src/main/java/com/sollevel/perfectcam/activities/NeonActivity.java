@@ -26,7 +26,10 @@ import com.sollevel.perfectcam.model.Details;
 import com.sollevel.perfectcam.model.RingModel;
 import com.sollevel.perfectcam.views.GraphicOverlay;
 
-import adapters.ToolAdapter;
+import app.adapter.FrameAdapter;
+import app.adapter.ToolAdapter;
+import com.huawei.hms.mlsdk.imgseg.MLImageSegmentation;
+import state.AppState;
 import app.touch.OnImageTouchListener;
 import app.touch.OnItemClickListener;
 import app.touch.OnItemLongClickListener;
@@ -50,22 +53,28 @@ public class NeonActivity extends BaseActivity implements OnItemClickListener, O
     public TextView valueText;
     public RecyclerView optionList;
     public RecyclerView styleList;
-    public adapters.FrameAdapter styleAdapter;
+    public FrameAdapter styleAdapter;
 
     /**
      * Loads the style last picked in onStyleSelected, then unlocks every ad style and redraws the
      * list so their locks are cleared.
      */
     public void loadCurrentImage() {
-        Config.eGlide(this, imageUrl, new androidx.privacysandbox.ads.adservices.java.internal.a_2(this, 13, fontPreview));
-        Config.eGlide(this, thumbUrl, new androidx.privacysandbox.ads.adservices.java.internal.a_2(this, 13, backView));
+        Config.eGlide(this, imageUrl, new ImageViewBitmapSink(fontPreview, 13));
+        Config.eGlide(this, thumbUrl, new ImageViewBitmapSink(backView, 13));
 
         unlocked = true;
-        styleAdapter.refresh();
+        styleAdapter.hideAds();
+    }
+
+    /** The person cut out of the photo goes between the ring's back and front parts. */
+    public final void showCutout(MLImageSegmentation segmentation) {
+        findViewById(R.id.lottie).setVisibility(View.GONE);
+        coverView.setImageBitmap(segmentation.getForeground());
     }
 
     @Override
-    public void onStyleSelected(int position) {
+    public void onItemClick(int position) {
         Details details = model.getData().get(0).getDetails().get(position);
         // The resource id is joined to the relative paths with no separator, so it must already
         // end in a slash if the paths do not start with one.
@@ -80,8 +89,8 @@ public class NeonActivity extends BaseActivity implements OnItemClickListener, O
             // Position 0 is the plain "none" entry (iv_none) unless it is itself an ad style.
             // Picking it clears both layers with resource 0 instead of loading images.
             if (position > 0 || details.getAd()) {
-                Config.eGlide(this, imageUrl, new androidx.privacysandbox.ads.adservices.java.internal.a_2(this, 13, fontPreview));
-                Config.eGlide(this, thumbUrl, new androidx.privacysandbox.ads.adservices.java.internal.a_2(this, 13, backView));
+                Config.eGlide(this, imageUrl, new ImageViewBitmapSink(fontPreview, 13));
+                Config.eGlide(this, thumbUrl, new ImageViewBitmapSink(backView, 13));
             } else {
                 backView.setImageResource(0);
                 fontPreview.setImageResource(0);
@@ -90,7 +99,7 @@ public class NeonActivity extends BaseActivity implements OnItemClickListener, O
     }
 
     @Override
-    public void onStyleLongClick(int position) {
+    public void onProgress(int position) {
     }
 
     @Override
@@ -103,7 +112,7 @@ public class NeonActivity extends BaseActivity implements OnItemClickListener, O
 
         // Falls back to the static bitmap held from an earlier visit when the holder is empty. If
         // neither is set, all three bitmaps stay null.
-        baseBitmap = holder.BitmapHolder.bitmap != null ? holder.BitmapHolder.bitmap : baseBitmap;
+        baseBitmap = AppState.currentBitmap != null ? AppState.currentBitmap : baseBitmap;
         previewBitmap = baseBitmap;
         sourceBitmap = baseBitmap;
 
@@ -122,22 +131,22 @@ public class NeonActivity extends BaseActivity implements OnItemClickListener, O
         try {
             // If neon.json fails to load or parse, the error is only printed, and model stays
             // null, which makes the adapter setup below throw.
-            model = new Gson().b(RingModel.class, Config.iResource(this, "neon.json"));
+            model = new Gson().fromJson(Config.iResource(this, "neon.json"), RingModel.class);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        styleAdapter = new adapters.FrameAdapter(this, model.getData().get(0), R.drawable.iv_none, true, this, this);
+        styleAdapter = new FrameAdapter(this, model.getData().get(0), R.drawable.iv_none, true, this, this);
         styleList.setAdapter(styleAdapter);
         // Selects the "none" entry first so the preview starts with no neon layer.
-        styleAdapter.setSelection(0);
+        styleAdapter.setSelectedIndex(0);
         overlayView = findViewById(R.id.previewOverlay);
-        this.overlayView.clear();
+        this.overlayView.clearGraphics();
         // Touch goes to the thumbnail layer, so dragging moves the neon frame and not the photo.
         backView.setOnTouchListener(new OnImageTouchListener(this, Boolean.TRUE));
         // The loading animation is shown before the background task starts; the task is expected
         // to hide it.
         this.findViewById(R.id.lottie).setVisibility(View.VISIBLE);
-        new Thread(new NeonLoadTask(this, 0)).start();
+        new Thread(new NeonRunnable(this, 0)).start();
 
         this.colorBar = findViewById(R.id.sbColor);
         this.bgTabs = findViewById(R.id.tabBg);
@@ -150,23 +159,23 @@ public class NeonActivity extends BaseActivity implements OnItemClickListener, O
         Config.iScrolling(this, bgTabs, styleList, new int[]{0,32,50,57,88,107,124,146,172,185,227});
 
         optionList = findViewById(R.id.rvOptions);
-        ToolAdapter toolAdapter = new ToolAdapter(this, Config.eTool(this,R.array.neonIcon, R.array.neonTitle) , new NeonActions(this, 0));
+        ToolAdapter toolAdapter = new ToolAdapter(this, Config.eTool(this,R.array.neonIcon, R.array.neonTitle) , new NeonDialogListener(this, 0));
         optionList.setAdapter(toolAdapter);
 
         // Opacity, color and fade share one listener class, and the index picks the action. Blur
         // uses its own handler.
-        this.opacityBar.setOnSeekBarChangeListener(new SeekBarListener(this, new NeonSeekAction(this, 0), 3));
-        this.colorBar.setOnSeekBarChangeListener(new SeekBarListener(this, new NeonSeekAction(this, 1), 3));
-        this.fadeBar.setOnSeekBarChangeListener(new SeekBarListener(this, new NeonSeekAction(this, 2), 3));
-        this.blurBar.setOnSeekBarChangeListener(new SeekBarChangeHandler(this, 5));
+        this.opacityBar.setOnSeekBarChangeListener(new ToolSeekBarListener(this, new NeonFilterConsumer(this, 0), 3));
+        this.colorBar.setOnSeekBarChangeListener(new ToolSeekBarListener(this, new NeonFilterConsumer(this, 1), 3));
+        this.fadeBar.setOnSeekBarChangeListener(new ToolSeekBarListener(this, new NeonFilterConsumer(this, 2), 3));
+        this.blurBar.setOnSeekBarChangeListener(new ProgressListener(this, 5));
 
-        backCallback = new androidx.fragment.app.j0_2(23, this, true);
+        backCallback = new ToolBackCallback(23, this, true);
         getOnBackPressedDispatcher().addCallback(this, backCallback);
 
         // With network "none" no rewarded ad can be shown, so all styles are unlocked at once.
         if (adsCache.getNetwork().equals("none")) {
             unlocked = true;
-            styleAdapter.refresh();
+            styleAdapter.hideAds();
         }
     }
 
@@ -182,7 +191,7 @@ public class NeonActivity extends BaseActivity implements OnItemClickListener, O
     public void onDestroy() {
         super.onDestroy();
         if (this.overlayView != null) {
-            this.overlayView.clear();
+            this.overlayView.clearGraphics();
             this.overlayView = null;
         }
     }
@@ -195,12 +204,12 @@ public class NeonActivity extends BaseActivity implements OnItemClickListener, O
         // 16908332 is android.R.id.home, the toolbar up arrow. It goes through the same back
         // callback as the system back button.
         if (item.getItemId() == 16908332) {
-            backCallback.a();
+            backCallback.handleOnBackPressed();
             return true;
         } else if (item.getItemId() == R.id.mSave) {
             // The first result is thrown away; only the second render is kept in the holder.
             Config.saveBtm(saveLayout);
-            holder.BitmapHolder.bitmap = Config.saveBtm(saveLayout);
+            AppState.currentBitmap = Config.saveBtm(saveLayout);
             Intent intent = new Intent(this, EditorActivity.class).putExtra("done", "done");
             // -1 is RESULT_OK. When opened from the start flow (iFrom), the editor is also started
             // directly, since no caller is waiting for a result.
@@ -222,10 +231,10 @@ public class NeonActivity extends BaseActivity implements OnItemClickListener, O
         }
     }
 
-    public final ActivityResultLauncher<Intent> pickLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new NeonResultCallback(this));
+    public final ActivityResultLauncher<Intent> pickLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new EditorListener(this));
     public AdsCache adsCache;
     public String imageUrl, thumbUrl;
-    public androidx.fragment.app.j0_2 backCallback;
+    public ToolBackCallback backCallback;
     public boolean unlocked = false;
 
     /**
@@ -237,19 +246,19 @@ public class NeonActivity extends BaseActivity implements OnItemClickListener, O
         String networkName = adsCache.getNetwork();
         switch (networkName) {
             case "admanager":
-                DialogAd.loadAdManagerRewarded(this, adDialog, new NeonActions(this, 2));
+                DialogAd.loadAdManagerRewarded(this, adDialog, new NeonDialogListener(this, 2));
                 break;
             case "meta":
-                DialogAd.loadMetaRewarded(this, adDialog, new NeonActions(this, 3));
+                DialogAd.loadMetaRewarded(this, adDialog, new NeonDialogListener(this, 3));
                 break;
             case "admob":
-                DialogAd.loadAdmobReward(this, adDialog, new NeonActions(this, 1));
+                DialogAd.loadAdmobReward(this, adDialog, new NeonDialogListener(this, 1));
                 break;
             case "applovin":
-                DialogAd.loadApplovinRewarded(this, adDialog, new NeonActions(this, 4));
+                DialogAd.loadApplovinRewarded(this, adDialog, new NeonDialogListener(this, 4));
                 break;
             case "zenvovel":
-                DialogAd.loadZenvovelRewarded(this, adDialog, new NeonActions(this, 5));
+                DialogAd.loadZenvovelRewarded(this, adDialog, new NeonDialogListener(this, 5));
                 break;
             default:
                 break;

@@ -30,7 +30,7 @@ public final class NeonDialogListener implements IntCallback, AdDismissListener,
         final NeonActivity neonActivity = this.activity;
         neonActivity.getClass();
         // The result is delivered on the main looper after Config.DURATION milliseconds.
-        new Handler(Looper.getMainLooper()).postDelayed(new com.applovin.impl.sdk.nativeAd.g_2(neonActivity, 29, mLImageSegmentation), Config.DURATION);
+        new Handler(Looper.getMainLooper()).postDelayed(new ToolRunnable(neonActivity, 29, mLImageSegmentation), Config.DURATION);
     }
 
     @Override // app.adapter.IntCallback
@@ -54,19 +54,19 @@ public final class NeonDialogListener implements IntCallback, AdDismissListener,
         // Every kind ends in unlock(), so the constructor's kind makes no difference here.
         switch (this.kind) {
             case 1:
-                this.activity.unlock();
+                this.activity.loadCurrentImage();
                 return;
             case 2:
-                this.activity.unlock();
+                this.activity.loadCurrentImage();
                 return;
             case 3:
-                this.activity.unlock();
+                this.activity.loadCurrentImage();
                 return;
             case 4:
-                this.activity.unlock();
+                this.activity.loadCurrentImage();
                 return;
             default:
-                this.activity.unlock();
+                this.activity.loadCurrentImage();
                 return;
         }
     }

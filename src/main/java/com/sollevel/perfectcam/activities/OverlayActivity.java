@@ -30,28 +30,48 @@ import com.sollevel.perfectcam.model.RingModel;
 
 import java.util.HashMap;
 
-import adapters.FilterAdapter;
-import filters.BlendFilter;
-import filters.DissolveFilter;
-import filters.TwoInputFilter;
+import app.adapter.FilterAdapter;
+import app.touch.ViewClickListener;
+import app.ui.endicon.TouchDispatcher;
+import jp.co.cyberagent.android.gpuimage.GPUImage;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageAddBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageColorBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageColorBurnBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageColorDodgeBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageDarkenBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageDifferenceBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageDissolveBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageDivideBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageExclusionBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageHardLightBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageHueBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageLightenBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageLinearBurnBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageMultiplyBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageNormalBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageOverlayBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSaturationBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageScreenBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSoftLightBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageTwoInputFilter;
+import state.AppState;
 import app.touch.OnItemClickListener;
 import app.touch.OnItemLongClickListener;
 import tabs.EffectTabListener;
-import touch.CompareTouchListener;
 
 /**
  * Screen for overlay textures. The chosen texture is cropped to the photo and blended on the GPU
  * with a selectable blend mode, with the opacity set on the effect view.
  */
 public class OverlayActivity extends BaseActivity implements OnItemClickListener, OnItemLongClickListener, DialogAd.OnAdShowListener {
-    public render.FilterRenderer renderer;
+    public GPUImage renderer;
     /**
      * One filter per blend mode. refreshPreview draws nothing for a mode missing here.
      */
-    public final HashMap<BlendMode, TwoInputFilter> renderers = new HashMap<>();
+    public final HashMap<ExtendedBlendMode, GPUImageTwoInputFilter> renderers = new HashMap<>();
     public Bitmap layerBitmap, scaledBitmap, effectBitmap, resultBitmap, originalBitmap, initialBitmap;
     public ImageView effectView, originalView;
-    public BlendMode blendMode = BlendMode.SCREEN;
+    public ExtendedBlendMode blendMode = ExtendedBlendMode.SCREEN;
     public SeekBar opacityBar;
     public FrameLayout layerContainer;
     public TextView valueText;
@@ -66,12 +86,12 @@ public class OverlayActivity extends BaseActivity implements OnItemClickListener
      */
     public static void loadCurrentImage(OverlayActivity activity) {
         if (Config.isImageCachedWithGlide(activity, activity.currentUrl)) {
-            Config.eGlide(activity, activity.currentUrl, new OverlayActions(activity, 5));
+            Config.eGlide(activity, activity.currentUrl, new OverlayResultListener(activity, 5));
         } else {
-            Config.startDownloading(activity, activity.currentUrl, new OverlayActions(activity, 6));
+            Config.startDownloading(activity, activity.currentUrl, new OverlayResultListener(activity, 6));
         }
         activity.unlocked = true;
-        activity.styleAdapter.refresh();
+        activity.styleAdapter.hideAds();
     }
 
     @Override
@@ -82,13 +102,13 @@ public class OverlayActivity extends BaseActivity implements OnItemClickListener
         setupToolbar();
         adsCache = new AdsCache(this);
         try {
-            model = new Gson().b(RingModel.class, Config.iResource(this, "overlay.json"));
+            model = new Gson().fromJson(Config.iResource(this, "overlay.json"), RingModel.class);
         } catch (Exception e) {
             e.printStackTrace();
         }
         // Uses the holder bitmap when present. Otherwise it keeps any originalBitmap already set
         // on this instance, which is null on a fresh start.
-        initialBitmap = holder.BitmapHolder.bitmap != null ? holder.BitmapHolder.bitmap : originalBitmap;
+        initialBitmap = AppState.currentBitmap != null ? AppState.currentBitmap : originalBitmap;
         originalBitmap = initialBitmap;
         adDialog = new DialogAd(this, this);
         originalView = findViewById(R.id.ivOriginal);
@@ -99,8 +119,8 @@ public class OverlayActivity extends BaseActivity implements OnItemClickListener
         titleTabs = findViewById(R.id.tabTitle);
         valueText = findViewById(R.id.tvValue);
         effectTabs = findViewById(R.id.tabEffect);
-        renderer = new render.FilterRenderer(getApplicationContext());
-        new Thread(new OverlayLoadTask(this, 0)).start();
+        renderer = new GPUImage(getApplicationContext());
+        new Thread(new OverlaySetupTask(this, 0)).start();
         for (String title : getResources().getStringArray(R.array.overlay_titles)) {
             titleTabs.addTab(titleTabs.newTab().setText(title));
         }
@@ -112,42 +132,41 @@ public class OverlayActivity extends BaseActivity implements OnItemClickListener
         // The tab offsets must stay in step with overlay_titles and the item order in
         // overlay.json. There is one start index per title tab, 16 in all.
         Config.iScrolling(this, titleTabs, styleList, new int[]{0, 8, 25, 32, 43, 49, 71, 94, 118, 134, 144, 156, 171, 186, 227, 248});
-        // The integer passed to BlendFilter picks its blend formula. Dissolve uses its own filter
-        // class.
-        renderers.put(BlendMode.SCREEN, new BlendFilter(16));
-        renderers.put(BlendMode.NORMAL, new BlendFilter(13));
-        renderers.put(BlendMode.MULTIPLY, new BlendFilter(12));
-        renderers.put(BlendMode.LIGHTEN, new BlendFilter(10));
-        renderers.put(BlendMode.DARKEN, new BlendFilter(4));
-        renderers.put(BlendMode.OVERLAY, new BlendFilter(14));
-        renderers.put(BlendMode.ADD, new BlendFilter(0));
-        renderers.put(BlendMode.DIFFERENCE, new BlendFilter(5));
-        renderers.put(BlendMode.HARD_LIGHT, new BlendFilter(8));
-        renderers.put(BlendMode.EXCLUSION, new BlendFilter(7));
-        renderers.put(BlendMode.DODGE, new BlendFilter(3));
-        renderers.put(BlendMode.DIVIDE, new BlendFilter(6));
-        renderers.put(BlendMode.LINEAR_BURN, new BlendFilter(11));
-        renderers.put(BlendMode.SOFT_LIGHT, new BlendFilter(17));
-        renderers.put(BlendMode.DISSOLVE, new DissolveFilter());
-        renderers.put(BlendMode.COLOR_BURN, new BlendFilter(2));
-        renderers.put(BlendMode.COLOR, new BlendFilter(1));
-        renderers.put(BlendMode.HUE, new BlendFilter(9));
-        renderers.put(BlendMode.SATURATION, new BlendFilter(15));
+        // One GPUImage blend filter per mode.
+        renderers.put(ExtendedBlendMode.SCREEN, new GPUImageScreenBlendFilter());
+        renderers.put(ExtendedBlendMode.NORMAL, new GPUImageNormalBlendFilter());
+        renderers.put(ExtendedBlendMode.MULTIPLY, new GPUImageMultiplyBlendFilter());
+        renderers.put(ExtendedBlendMode.LIGHTEN, new GPUImageLightenBlendFilter());
+        renderers.put(ExtendedBlendMode.DARKEN, new GPUImageDarkenBlendFilter());
+        renderers.put(ExtendedBlendMode.OVERLAY, new GPUImageOverlayBlendFilter());
+        renderers.put(ExtendedBlendMode.ADD, new GPUImageAddBlendFilter());
+        renderers.put(ExtendedBlendMode.DIFFERENCE, new GPUImageDifferenceBlendFilter());
+        renderers.put(ExtendedBlendMode.HARD_LIGHT, new GPUImageHardLightBlendFilter());
+        renderers.put(ExtendedBlendMode.EXCLUSION, new GPUImageExclusionBlendFilter());
+        renderers.put(ExtendedBlendMode.DODGE, new GPUImageColorDodgeBlendFilter());
+        renderers.put(ExtendedBlendMode.DIVIDE, new GPUImageDivideBlendFilter());
+        renderers.put(ExtendedBlendMode.LINEAR_BURN, new GPUImageLinearBurnBlendFilter());
+        renderers.put(ExtendedBlendMode.SOFT_LIGHT, new GPUImageSoftLightBlendFilter());
+        renderers.put(ExtendedBlendMode.DISSOLVE, new GPUImageDissolveBlendFilter());
+        renderers.put(ExtendedBlendMode.COLOR_BURN, new GPUImageColorBurnBlendFilter());
+        renderers.put(ExtendedBlendMode.COLOR, new GPUImageColorBlendFilter());
+        renderers.put(ExtendedBlendMode.HUE, new GPUImageHueBlendFilter());
+        renderers.put(ExtendedBlendMode.SATURATION, new GPUImageSaturationBlendFilter());
         this.effectTabs.addOnTabSelectedListener(new EffectTabListener(this, 3));
 
         styleAdapter = new FilterAdapter(this, model.getData().get(0), R.drawable.iv_picker, true, this, this);
         styleList.setAdapter(styleAdapter);
 
-        this.findViewById(R.id.ivCompare).setOnTouchListener(new CompareTouchListener(this, 6));
-        this.findViewById(R.id.ivDown).setOnClickListener(new com.applovin.impl.a.a.c_2(this, 11));
-        this.opacityBar.setOnSeekBarChangeListener(new SeekBarChangeHandler(this, 6));
+        this.findViewById(R.id.ivCompare).setOnTouchListener(new TouchDispatcher(this, 6));
+        this.findViewById(R.id.ivDown).setOnClickListener(new ViewClickListener(this, 11));
+        this.opacityBar.setOnSeekBarChangeListener(new ProgressListener(this, 6));
 
-        backCallback = new androidx.fragment.app.j0_2(24, this, true);
+        backCallback = new ToolBackCallback(24, this, true);
         getOnBackPressedDispatcher().addCallback(this, backCallback);
 
         if (adsCache.getNetwork().equals("none")) {
             unlocked = true;
-            styleAdapter.refresh();
+            styleAdapter.hideAds();
         }
     }
 
@@ -159,16 +178,15 @@ public class OverlayActivity extends BaseActivity implements OnItemClickListener
      * Both must have been built by setSourceBitmap first.
      */
     public void refreshPreview() {
-        TwoInputFilter filter = renderers.get(blendMode);
+        GPUImageTwoInputFilter filter = renderers.get(blendMode);
         if (filter == null) return;
         // Set source bitmap
         filter.setBitmap(effectBitmap);
         // Create render request
         renderer.setFilter(filter);
         renderer.setImage(resultBitmap);
-        renderer.render();
         // Get render bitmap
-        final Bitmap texture = renderer.getBitmap();
+        final Bitmap texture = renderer.getBitmapWithFilterApplied();
 
         effectView.setImageBitmap(texture);
     }
@@ -232,6 +250,13 @@ public class OverlayActivity extends BaseActivity implements OnItemClickListener
         refreshPreview();
     }
 
+    /**
+     * Closes the settings panel (the ivDown button, ViewClickListener kind 11).
+     */
+    public final void closeSettings() {
+        Config.iGone(findViewById(R.id.oSet));
+    }
+
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_saved, menu);
@@ -245,7 +270,7 @@ public class OverlayActivity extends BaseActivity implements OnItemClickListener
         if (item.getItemId() == 16908332 || item.getItemId() == R.id.mSave) {
             if (item.getItemId() == R.id.mSave) {
                 Config.saveBtm(layerContainer);
-                holder.BitmapHolder.bitmap = Config.saveBtm(layerContainer);
+                AppState.currentBitmap = Config.saveBtm(layerContainer);
                 Intent intent = new Intent(this, EditorActivity.class).putExtra("done", "done");
                 setResult(-1, intent);
                 if (Config.iFrom) {
@@ -253,20 +278,20 @@ public class OverlayActivity extends BaseActivity implements OnItemClickListener
                 }
                 finish();
             }
-            backCallback.a();
+            backCallback.handleOnBackPressed();
             return true;
         }
         return super.onOptionsItemSelected(item);
     }
 
-    public final ActivityResultLauncher<Intent> pickLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new OverlayActions(this, 7));
+    public final ActivityResultLauncher<Intent> pickLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new OverlayResultListener(this, 7));
 
 
     public String currentUrl;
     public static final int defaultIndex = 0;
 
     @Override
-    public void onStyleSelected(int position) {
+    public void onItemClick(int position) {
         Details details = model.getData().get(0).getDetails().get(position);
         // Unlike the neon screen, a slash is put between the resource id and the image path.
         currentUrl = adsCache.getResourceId() + "/" + details.getImage();
@@ -278,9 +303,9 @@ public class OverlayActivity extends BaseActivity implements OnItemClickListener
             // that entry is an ad style.
             if (position > 0 || details.getAd()) {
                 if (Config.isImageCachedWithGlide(this, currentUrl)) {
-                    Config.eGlide(this, currentUrl, new OverlayActions(this, 5));
+                    Config.eGlide(this, currentUrl, new OverlayResultListener(this, 5));
                 } else {
-                    Config.startDownloading(this, currentUrl, new OverlayActions(this, 6));
+                    Config.startDownloading(this, currentUrl, new OverlayResultListener(this, 6));
                 }
             } else {
                 Intent intent = new Intent(Intent.ACTION_PICK).setType("image/*");
@@ -290,7 +315,7 @@ public class OverlayActivity extends BaseActivity implements OnItemClickListener
     }
 
     @Override
-    public void onStyleLongClick(int position) {
+    public void onProgress(int position) {
         Details newDetail = model.getData().get(0).getDetails().get(position);
         // A long press on a locked ad style offers the ad; on any other style it toggles the
         // settings panel.
@@ -302,26 +327,26 @@ public class OverlayActivity extends BaseActivity implements OnItemClickListener
     }
 
     public AdsCache adsCache;
-    public androidx.fragment.app.j0_2 backCallback;
+    public ToolBackCallback backCallback;
 
     @Override
     public void onAdShowed() {
         String networkName = adsCache.getNetwork();
         switch (networkName) {
             case "admanager":
-                DialogAd.loadAdManagerRewarded(this, adDialog, new OverlayActions(this, 1));
+                DialogAd.loadAdManagerRewarded(this, adDialog, new OverlayResultListener(this, 1));
                 break;
             case "meta":
-                DialogAd.loadMetaRewarded(this, adDialog, new OverlayActions(this, 2));
+                DialogAd.loadMetaRewarded(this, adDialog, new OverlayResultListener(this, 2));
                 break;
             case "admob":
-                DialogAd.loadAdmobReward(this, adDialog, new OverlayActions(this, 0));
+                DialogAd.loadAdmobReward(this, adDialog, new OverlayResultListener(this, 0));
                 break;
             case "applovin":
-                DialogAd.loadApplovinRewarded(this, adDialog, new OverlayActions(this, 3));
+                DialogAd.loadApplovinRewarded(this, adDialog, new OverlayResultListener(this, 3));
                 break;
             case "zenvovel":
-                DialogAd.loadZenvovelRewarded(this, adDialog, new OverlayActions(this, 4));
+                DialogAd.loadZenvovelRewarded(this, adDialog, new OverlayResultListener(this, 4));
                 break;
             default:
                 break;

@@ -10,6 +10,9 @@ import com.sollevel.perfectcam.constants.Config;
 import app.touch.AdDismissListener;
 import app.touch.BitmapCallback;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
 import java.io.FileNotFoundException;
 import java.io.InputStream;
 
@@ -17,7 +20,7 @@ import java.io.InputStream;
  * Serves several callbacks. mode is read only by onDismiss, where every value reloads the current
  * image.
  */
-public final class OverlayResultListener implements AdDismissListener, BitmapCallback, e.b_2 {
+public final class OverlayResultListener implements AdDismissListener, BitmapCallback, ActivityResultCallback<ActivityResult> {
     public final OverlayActivity activity;
     public final int mode;
 
@@ -55,14 +58,13 @@ public final class OverlayResultListener implements AdDismissListener, BitmapCal
     }
 
     @Override
-    public final void f(Object t) {
+    public final void onActivityResult(ActivityResult activityResult) {
         Intent data;
         int i = OverlayActivity.defaultIndex;
-        e.a_2 activityResult = (e.a_2) t;
         OverlayActivity overlayActivity = this.activity;
         overlayActivity.getClass();
         // Any other outcome leaves the current source bitmap untouched.
-        if (activityResult.a != -1 || (data = activityResult.b) == null) {
+        if (activityResult.getResultCode() != -1 || (data = activityResult.getData()) == null) {
             return;
         }
         Uri data2 = data.getData();

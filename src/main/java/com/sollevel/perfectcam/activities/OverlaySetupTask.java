@@ -37,7 +37,7 @@ public final class OverlaySetupTask implements Runnable {
                     overlayActivity.initialBitmap = BitmapScaler.scaleToFit(originalBitmap, overlayActivity.originalView.getWidth(), overlayActivity.originalView.getHeight());
                     // The overlay layout is given exactly the fitted bitmap's size, so overlay and
                     // image share the same bounds.
-                    overlayActivity.overlayLayout.setLayoutParams(new LinearLayout.LayoutParams(overlayActivity.initialBitmap.getWidth(), overlayActivity.initialBitmap.getHeight()));
+                    overlayActivity.layerContainer.setLayoutParams(new LinearLayout.LayoutParams(overlayActivity.initialBitmap.getWidth(), overlayActivity.initialBitmap.getHeight()));
                     if (overlayActivity.initialBitmap != null && overlayActivity.originalView != null) {
                         overlayActivity.setSourceBitmap(BitmapFactory.decodeResource(overlayActivity.getResources(), R.drawable.analog1));
                     }

@@ -18,17 +18,18 @@ import com.sollevel.perfectcam.perfectx.PerfectPaint;
 
 import java.util.Locale;
 
-import adapters.ColorAdapter;
-import adapters.ColorInfo;
-import adapters.OnStyleSelectListener;
-import adapters.ToolAdapter;
-import handlers.ToolHandler;
+import app.adapter.ColorCallback;
+import app.adapter.ColorValue;
+import app.adapter.ImageAdapter;
+import app.adapter.ToolAdapter;
+import app.binding.CallbackDispatcher;
+import state.AppState;
 
 /**
  * Freehand paint screen drawn over the current photo. The result is saved from the container
  * layout, so the photo and the strokes are captured together.
  */
-public class PaintActivity extends BaseActivity implements OnStyleSelectListener {
+public class PaintActivity extends BaseActivity implements ColorCallback {
     public Bitmap imageBitmap;
     public Bitmap workBitmap;
     public RecyclerView colorList;
@@ -53,14 +54,14 @@ public class PaintActivity extends BaseActivity implements OnStyleSelectListener
             ((ImageView) findViewById(R.id.iUndo)).setImageResource(R.drawable.ic_undo);
             ((ImageView) findViewById(R.id.iRedo)).setImageResource(R.drawable.ic_redo);
         }
-        this.imageBitmap = holder.BitmapHolder.bitmap != null ? holder.BitmapHolder.bitmap : imageBitmap;
+        this.imageBitmap = AppState.currentBitmap != null ? AppState.currentBitmap : imageBitmap;
         this.paintView = findViewById(R.id.ivPaint);
         this.colorList = findViewById(R.id.rvColor);
         this.toolList = findViewById(R.id.tools);
         this.saveLayout = findViewById(R.id.ivSave);
         this.opacityBar = findViewById(R.id.sbOpacity);
         this.sizeBar = findViewById(R.id.sbSize);
-        colorList.setAdapter(new ColorAdapter(this, true, this));
+        colorList.setAdapter(new ImageAdapter(this, true, this));
         this.paintView.setImageBitmap(imageBitmap);
         // The photo is also set as the background, so the image stays visible under the paint
         // layer when strokes are erased.
@@ -69,11 +70,11 @@ public class PaintActivity extends BaseActivity implements OnStyleSelectListener
         this.findViewById(R.id.iRedo).setOnClickListener(new PaintClickListener(this, 1));
         // Brush type 1 is the starting brush.
         this.paintView.setBrushType(1);
-        new Thread(new PaintLoadTask(this, 0)).start();
-        this.opacityBar.setOnSeekBarChangeListener(new SeekBarListener(this, new PaintSeekAction(this, 0), 4));
-        this.sizeBar.setOnSeekBarChangeListener(new SeekBarListener(this, new PaintSeekAction(this, 1), 4));
+        new Thread(new PaintRunnable(this, 0)).start();
+        this.opacityBar.setOnSeekBarChangeListener(new ToolSeekBarListener(this, new PaintConsumer(this, 0), 4));
+        this.sizeBar.setOnSeekBarChangeListener(new ToolSeekBarListener(this, new PaintConsumer(this, 1), 4));
         // 更多工具
-        ToolAdapter toolAdapter = new ToolAdapter(this, Config.eTool(this, R.array.paintIcon, R.array.paintTitle), new ToolHandler(this, 17));
+        ToolAdapter toolAdapter = new ToolAdapter(this, Config.eTool(this, R.array.paintIcon, R.array.paintTitle), new CallbackDispatcher(this, 17));
         toolList.setAdapter(toolAdapter);
     }
 
@@ -92,7 +93,7 @@ public class PaintActivity extends BaseActivity implements OnStyleSelectListener
             // Only the second render is kept. -1 is RESULT_OK, and iFrom also starts the editor
             // directly.
             Config.saveBtm(saveLayout);
-            holder.BitmapHolder.bitmap = Config.saveBtm(saveLayout);
+            AppState.currentBitmap = Config.saveBtm(saveLayout);
             Intent intent = new Intent(this, EditorActivity.class).putExtra("done", "done");
             setResult(-1, intent);
             if (Config.iFrom) {
@@ -106,7 +107,7 @@ public class PaintActivity extends BaseActivity implements OnStyleSelectListener
     }
 
     @Override
-    public void onColorSelected(ColorInfo info) {
+    public void onColorSelected(ColorValue info, int position) {
         // The current opacity slider value is applied again, because setting the color alone might
         // not keep the chosen opacity.
         this.paintView.setBrushColor(info.color);

@@ -28,13 +28,13 @@ public final class PaintRunnable implements Runnable {
                 Bitmap bitmap = this.activity.imageBitmap;
                 // With no source bitmap nothing is sized and the brush width is left unchanged.
                 if (bitmap != null) {
-                    this.activity.backupBitmap = BitmapScaler.scaleToFit(bitmap, this.activity.paintView.getWidth(), this.activity.paintView.getHeight());
-                    this.activity.saveLayout.setLayoutParams(new LinearLayout.LayoutParams(this.activity.backupBitmap.getWidth(), this.activity.backupBitmap.getHeight()));
+                    this.activity.workBitmap = BitmapScaler.scaleToFit(bitmap, this.activity.paintView.getWidth(), this.activity.paintView.getHeight());
+                    this.activity.saveLayout.setLayoutParams(new LinearLayout.LayoutParams(this.activity.workBitmap.getWidth(), this.activity.workBitmap.getHeight()));
                     ViewGroup.LayoutParams layoutParams = this.activity.paintView.getLayoutParams();
                     // The paint view is shrunk to the scaled bitmap so strokes line up with image
                     // pixels.
-                    layoutParams.width = this.activity.backupBitmap.getWidth();
-                    layoutParams.height = this.activity.backupBitmap.getHeight();
+                    layoutParams.width = this.activity.workBitmap.getWidth();
+                    layoutParams.height = this.activity.workBitmap.getHeight();
                     this.activity.paintView.setLayoutParams(layoutParams);
                     this.activity.paintView.setBrushStrokeWidth(12.0f);
                     break;

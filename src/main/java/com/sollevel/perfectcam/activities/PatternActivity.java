@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 import androidx.annotation.NonNull;
-import androidx.fragment.app.j0_2;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,9 +29,11 @@ import com.sollevel.perfectcam.model.RingModel;
 import com.sollevel.perfectcam.views.GraphicOverlay;
 import com.sollevel.perfectcam.views.SquareLayout;
 
-import adapters.ColorAdapter;
-import adapters.FrameAdapter;
-import adapters.ToolAdapter;
+import app.adapter.ColorCallback;
+import app.adapter.ColorValue;
+import app.adapter.FrameAdapter;
+import app.adapter.ImageAdapter;
+import app.adapter.ToolAdapter;
 import app.touch.OnImageTouchListener;
 import app.touch.OnItemClickListener;
 import app.touch.OnItemLongClickListener;
@@ -42,7 +44,7 @@ import tasks.ActivityTask;
  * JSON catalogs. It implements item-click and long-click listeners, a color picker and the
  * ad-dialog callback.
  */
-public class PatternActivity extends BaseActivity implements OnItemClickListener, OnItemLongClickListener, adapters.OnStyleSelectListener, DialogAd.OnAdShowListener {
+public class PatternActivity extends BaseActivity implements OnItemClickListener, OnItemLongClickListener, ColorCallback, DialogAd.OnAdShowListener {
 
     public RecyclerView optionsRecycler, colorRecycler, bgRecycler, colorPickerRecycler;
     public AdsCache adsCache;
@@ -51,11 +53,13 @@ public class PatternActivity extends BaseActivity implements OnItemClickListener
     public FrameAdapter degradeAdapter;
     public String currentPath;
     /**
-     * Static, so the last value survives a new instance of this screen when AppState.bitmap is
+     * Static, so the last value survives a new instance of this screen when AppState.currentBitmap is
      * null on the next onCreate.
      */
     public static Bitmap originalBitmap;
     public static Bitmap savedBitmap;
+    /** The eraser's result (EraseActivity.returnBitmap). */
+    public static Bitmap patternBitmap;
     public ImageView bgView, imageView;
     public TextView valueText;
     public GraphicOverlay overlay;
@@ -71,30 +75,30 @@ public class PatternActivity extends BaseActivity implements OnItemClickListener
      */
     public final ActivityResultLauncher<Intent> pickLauncher = registerForActivityResult(
             new StartActivityForResult(),
-            new PatternCallback(this, 0));
+            new PatternCallbacks(this, 0));
 
 
     public final ActivityResultLauncher<Intent> eraseLauncher = registerForActivityResult(
             new StartActivityForResult(),
-            new PatternCallback(this, 1));
+            new PatternCallbacks(this, 1));
 
     @Override
-    public void onItemSelected(int position) {
+    public void onItemClick(int position) {
         selectItem(position);
     }
 
     @Override
-    public void onItemPicked(int position) {
+    public void onProgress(int position) {
         selectItem(position);
     }
 
     @Override
-    public void onColorSelected(adapters.ColorInfo color) {
+    public void onColorSelected(ColorValue color, int position) {
         bgView.setColorFilter(color.color);
     }
 
     public void loadImage(String path) {
-        Config.eGlide(this, path, new PatternCallback(this, 8));
+        Config.eGlide(this, path, new PatternCallbacks(this, 8));
     }
 
     /**
@@ -140,19 +144,19 @@ public class PatternActivity extends BaseActivity implements OnItemClickListener
         // and an unlisted network does nothing.
         switch (adManager) {
             case "admob":
-                DialogAd.loadAdmobReward(this, adDialog, new PatternCallback(this, 3));
+                DialogAd.loadAdmobReward(this, adDialog, new PatternCallbacks(this, 3));
                 break;
             case "admanager":
-                DialogAd.loadAdManagerRewarded(this, adDialog, new PatternCallback(this, 4));
+                DialogAd.loadAdManagerRewarded(this, adDialog, new PatternCallbacks(this, 4));
                 break;
             case "applovin":
-                DialogAd.loadApplovinRewarded(this, adDialog, new PatternCallback(this, 6));
+                DialogAd.loadApplovinRewarded(this, adDialog, new PatternCallbacks(this, 6));
                 break;
             case "meta":
-                DialogAd.loadMetaRewarded(this, adDialog, new PatternCallback(this, 5));
+                DialogAd.loadMetaRewarded(this, adDialog, new PatternCallbacks(this, 5));
                 break;
             case "zenvovel":
-                DialogAd.loadZenvovelRewarded(this, adDialog, new PatternCallback(this, 7));
+                DialogAd.loadZenvovelRewarded(this, adDialog, new PatternCallbacks(this, 7));
                 break;
         }
     }
@@ -166,15 +170,15 @@ public class PatternActivity extends BaseActivity implements OnItemClickListener
 
         // Falls back to the static bitmap from an earlier instance when no shared bitmap has been
         // handed over.
-        originalBitmap = state.AppState.bitmap != null
-                ? state.AppState.bitmap : originalBitmap;
+        originalBitmap = state.AppState.currentBitmap != null
+                ? state.AppState.currentBitmap : originalBitmap;
 
         adDialog = new DialogAd(this, this);
         try {
             // If parsing fails, the exception is only printed. bgModel or degradeModel then stays
             // null, and the adapter setup below will throw.
-            bgModel = (RingModel) new Gson().b(RingModel.class, Config.iResource(this, "proBg.json"));
-            degradeModel = (RingModel) new Gson().b(RingModel.class, Config.iResource(this, "degrade.json"));
+            bgModel = new Gson().fromJson(Config.iResource(this, "proBg.json"), RingModel.class);
+            degradeModel = new Gson().fromJson(Config.iResource(this, "degrade.json"), RingModel.class);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -191,7 +195,7 @@ public class PatternActivity extends BaseActivity implements OnItemClickListener
         colorPickerRecycler = findViewById(R.id.iColor);
         findViewById(R.id.lottie).setVisibility(View.VISIBLE);
         overlay = findViewById(R.id.previewOverlay);
-        overlay.clear();
+        overlay.clearGraphics();
         // Runs ActivityTask branch 9 on a plain background thread, while the loading animation
         // shown above stays visible.
         new Thread(new ActivityTask(this,9)).start();
@@ -202,8 +206,8 @@ public class PatternActivity extends BaseActivity implements OnItemClickListener
         ListLayouts.linear(0, bgRecycler);
         ListLayouts.linear(0, colorPickerRecycler);
 
-        rotateSeekBar.setOnSeekBarChangeListener(new SeekBarWatcher(this, new PatternSeekAction(this,0),5));
-        zoomSeekBar.setOnSeekBarChangeListener(new SeekBarWatcher(this, new PatternSeekAction(this,1),5));
+        rotateSeekBar.setOnSeekBarChangeListener(new ToolSeekBarListener(this, new PatternBiConsumer(this,0),5));
+        zoomSeekBar.setOnSeekBarChangeListener(new ToolSeekBarListener(this, new PatternBiConsumer(this,1),5));
 
         // Background mode is the initial mode, so selectItem treats the first taps as background
         // choices.
@@ -212,27 +216,27 @@ public class PatternActivity extends BaseActivity implements OnItemClickListener
         degradeAdapter = new FrameAdapter(this, degradeModel.getData().get(0), 0, true, this, null);
         // The gradient adapter is built and preselected but is not attached here. The options
         // callback is expected to swap it in.
-        degradeAdapter.setSelectedPosition(0);
+        degradeAdapter.setSelectedIndex(0);
         bgAdapter = new FrameAdapter(this, bgModel.getData().get(0), R.drawable.iv_picker, false, this, null);
         bgRecycler.setAdapter(bgAdapter);
         // Index 1 is preselected because index 0 is the picker slot. It matches the default
         // pattern loaded below.
-        bgAdapter.setSelectedPosition(1);
-        ToolAdapter optionsAdapter = new ToolAdapter(this, Config.eTool(this, R.array.patIcon, R.array.patTitle), new PatternCallback(this, 2));
+        bgAdapter.setSelectedIndex(1);
+        ToolAdapter optionsAdapter = new ToolAdapter(this, Config.eTool(this, R.array.patIcon, R.array.patTitle), new PatternCallbacks(this, 2));
         optionsRecycler.setAdapter(optionsAdapter);
 
         loadImage(adsCache.getResourceId() + "/HnKbrzZ6/pt-01.png");
-        ColorAdapter colorAdapterR = new ColorAdapter(this, false, this);
+        ImageAdapter colorAdapterR = new ImageAdapter(this, false, this);
         colorPickerRecycler.setAdapter(colorAdapterR);
 
-        // Back handling is delegated to j0_2 with branch 25. The toolbar home button triggers the
+        // Back handling is delegated to ToolBackCallback kind 25. The toolbar home button triggers the
         // same callback.
-        backCallback = new j0_2(25, this, true);
+        backCallback = new ToolBackCallback(25, this, true);
         getOnBackPressedDispatcher().addCallback(this, backCallback);
         // Without an ad network every premium item is unlocked
         if (adsCache.getNetwork().equals("none")) {
             adUnlocked = true;
-            bgAdapter.unlockAll();
+            bgAdapter.hideAds();
         }
 
     }
@@ -244,10 +248,10 @@ public class PatternActivity extends BaseActivity implements OnItemClickListener
     public final void resetToDefault() {
         loadImage(currentPath);
         adUnlocked = true;
-        bgAdapter.unlockAll();
+        bgAdapter.hideAds();
     }
 
-    public j0_2 backCallback;
+    public ToolBackCallback backCallback;
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
@@ -261,7 +265,7 @@ public class PatternActivity extends BaseActivity implements OnItemClickListener
 
         // Clears the overlay and drops the reference so the view is not used after destruction.
         if (overlay != null) {
-            overlay.clear();
+            overlay.clearGraphics();
             overlay = null;
         }
     }
@@ -269,12 +273,12 @@ public class PatternActivity extends BaseActivity implements OnItemClickListener
     @Override
     public boolean onOptionsItemSelected(@NonNull MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            backCallback.a();
+            backCallback.handleOnBackPressed();
             return true;
         }else if (item.getItemId() == R.id.mSave){
             // Renders the composed square layout into the shared bitmap for the editor before
             // returning.
-            state.AppState.bitmap = Config.saveBtm(squareLayout);
+            state.AppState.currentBitmap = Config.saveBtm(squareLayout);
             Intent i = new Intent(this, EditorActivity.class).putExtra("done", "done");
             setResult(RESULT_OK, i);
             // When Config.iFrom is set, the editor is also started explicitly instead of relying

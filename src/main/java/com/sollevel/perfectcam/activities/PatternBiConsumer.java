@@ -20,15 +20,15 @@ public final class PatternBiConsumer implements BiConsumer {
                 Integer num = (Integer) obj;
                 Boolean bool = (Boolean) obj2;
                 // Progress 0..100 maps to -180..180 degrees
-                this.activity.backgroundImage.setRotation((num.intValue() - 50) * 3.6f);
+                this.activity.bgView.setRotation((num.intValue() - 50) * 3.6f);
                 break;
             default:
                 Integer num2 = (Integer) obj;
                 Boolean bool2 = (Boolean) obj2;
                 // Progress 0 gives scale 1.0 and each 20 steps adds 1.0, so 20 doubles the size; X
                 // and Y stay equal.
-                this.activity.backgroundImage.setScaleX((num2.intValue() / 20.0f) + 1.0f);
-                this.activity.backgroundImage.setScaleY((num2.intValue() / 20.0f) + 1.0f);
+                this.activity.bgView.setScaleX((num2.intValue() / 20.0f) + 1.0f);
+                this.activity.bgView.setScaleY((num2.intValue() / 20.0f) + 1.0f);
                 break;
         }
     }

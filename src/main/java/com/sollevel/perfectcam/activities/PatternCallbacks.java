@@ -9,6 +9,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
 import com.huawei.hms.mlsdk.imgseg.MLImageSegmentation;
 import com.sollevel.perfectcam.R;
 import com.sollevel.perfectcam.constants.Config;
@@ -16,10 +19,10 @@ import com.sollevel.perfectcam.constants.Config;
 import java.io.FileNotFoundException;
 import java.io.InputStream;
 
-import adapters.ColorAdapter;
-import adapters.ColorInfo;
-import adapters.IntCallback;
-import adapters.OnStyleSelectListener;
+import app.adapter.ColorCallback;
+import app.adapter.ColorValue;
+import app.adapter.ImageAdapter;
+import app.adapter.IntCallback;
 import app.touch.AdDismissListener;
 import app.touch.BitmapCallback;
 import app.touch.DismissCallback;
@@ -28,7 +31,7 @@ import app.touch.DismissCallback;
  * Shared callback for the pattern screen; patternMode decides where a ready bitmap goes, and mode
  * only selects the result branch in f.
  */
-public final class PatternCallbacks implements e.b_2, IntCallback, AdDismissListener, BitmapCallback, DismissCallback, OnStyleSelectListener {
+public final class PatternCallbacks implements ActivityResultCallback<ActivityResult>, IntCallback, AdDismissListener, BitmapCallback, DismissCallback, ColorCallback {
     public final int mode;
     public final PatternActivity activity;
 
@@ -38,30 +41,33 @@ public final class PatternCallbacks implements e.b_2, IntCallback, AdDismissList
     }
 
     @Override
-    public final void onSegmentationResult(MLImageSegmentation mask) {
+    public final void onSegmentation(MLImageSegmentation mask) {
         PatternActivity activity = this.activity;
         activity.getClass();
         new Handler(Looper.getMainLooper()).postDelayed(new SilhouetteRunnable(activity, 0, mask), Config.DURATION);
     }
 
     @Override
-    public final void onBitmapReady(Bitmap bitmap) {
+    public final void onBitmap(Bitmap bitmap) {
         // In any other pattern mode the ready bitmap is dropped.
         PatternActivity activity = this.activity;
-        if (activity.patternMode == PatternMode.DEG) {
-            activity.backgroundLayout.setBackground(new BitmapDrawable(activity.getResources(), bitmap));
-        } else if (activity.patternMode == PatternMode.BG) {
-            activity.backgroundImage.setImageBitmap(bitmap);
+        if (activity.mode == PatternMode.DEG) {
+            // The pattern image lies over the layout's background, so it is cleared for the
+            // gradient to show.
+            activity.bgView.setImageDrawable(null);
+            activity.squareLayout.setBackground(new BitmapDrawable(activity.getResources(), bitmap));
+        } else if (activity.mode == PatternMode.BG) {
+            activity.bgView.setImageBitmap(bitmap);
         }
     }
 
     @Override
-    public final void onOptionSelected(int i) {
+    public final void onPositionSelected(int i) {
         PatternActivity activity = this.activity;
         if (i == 0) {
-            activity.patternMode = PatternMode.BG;
-            activity.colorList.setVisibility(View.GONE);
-            activity.backgroundList.setVisibility(View.VISIBLE);
+            activity.mode = PatternMode.BG;
+            activity.colorRecycler.setVisibility(View.GONE);
+            activity.bgRecycler.setVisibility(View.VISIBLE);
             activity.findViewById(R.id.rLayer).setVisibility(View.VISIBLE);
             activity.findViewById(R.id.iSet).setVisibility(View.GONE);
             return;
@@ -69,21 +75,21 @@ public final class PatternCallbacks implements e.b_2, IntCallback, AdDismissList
         // Option 1 leaves patternMode as it was, so a later bitmap still goes to the previous
         // target.
         if (i == 1) {
-            activity.backgroundList.setVisibility(View.GONE);
-            activity.colorList.setVisibility(View.VISIBLE);
+            activity.bgRecycler.setVisibility(View.GONE);
+            activity.colorRecycler.setVisibility(View.VISIBLE);
             activity.findViewById(R.id.rLayer).setVisibility(View.VISIBLE);
             activity.findViewById(R.id.iSet).setVisibility(View.GONE);
             // A new colour adapter is built on every selection, using mode 10 for colour picks.
-            activity.colorList.setAdapter(new ColorAdapter(activity, true, new PatternCallbacks(activity, 10)));
+            activity.colorRecycler.setAdapter(new ImageAdapter(activity, true, new PatternCallbacks(activity, 10)));
             return;
         }
         if (i == 2) {
             // DEG routes later bitmaps to the layout background, which is where gradient drawables
             // appear.
-            activity.patternMode = PatternMode.DEG;
-            activity.colorList.setAdapter(activity.gradientAdapter);
-            activity.backgroundList.setVisibility(View.GONE);
-            activity.colorList.setVisibility(View.VISIBLE);
+            activity.mode = PatternMode.DEG;
+            activity.colorRecycler.setAdapter(activity.degradeAdapter);
+            activity.bgRecycler.setVisibility(View.GONE);
+            activity.colorRecycler.setVisibility(View.VISIBLE);
             activity.findViewById(R.id.rLayer).setVisibility(View.VISIBLE);
             activity.findViewById(R.id.iSet).setVisibility(View.GONE);
             return;
@@ -97,18 +103,18 @@ public final class PatternCallbacks implements e.b_2, IntCallback, AdDismissList
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         int i = mode;
         PatternActivity activity = this.activity;
         switch (i) {
             // Mode 0 handles a picked background image; other modes handle a returned foreground
             // result.
             case 0:
-                e.a_2 activityResult = (e.a_2) obj;
+                ActivityResult activityResult = obj;
                 activity.getClass();
                 // -1 is Activity.RESULT_OK
-                if (activityResult.a == -1) {
-                    Intent intent = activityResult.b;
+                if (activityResult.getResultCode() == -1) {
+                    Intent intent = activityResult.getData();
                     if (intent != null) {
                         Uri data = intent.getData();
                         InputStream inputStream = null;
@@ -122,17 +128,17 @@ public final class PatternCallbacks implements e.b_2, IntCallback, AdDismissList
                         // With no data URI the stream stays null and is still passed to
                         // decodeStream.
                         Bitmap decodeStream = BitmapFactory.decodeStream(inputStream);
-                        activity.backgroundImage.setImageBitmap(decodeStream);
+                        activity.bgView.setImageBitmap(decodeStream);
                     }
                 }
                 break;
             default:
-                e.a_2 activityResult2 = (e.a_2) obj;
+                ActivityResult activityResult2 = obj;
                 activity.getClass();
-                // The result is read from the static resultBitmap, not the intent, so it is
+                // The result is read from the static patternBitmap, not the intent, so it is
                 // applied only when both OK and set.
-                if (activityResult2.a == -1 && PatternActivity.resultBitmap != null) {
-                    activity.foregroundImage.setImageBitmap(PatternActivity.resultBitmap);
+                if (activityResult2.getResultCode() == -1 && PatternActivity.patternBitmap != null) {
+                    activity.imageView.setImageBitmap(PatternActivity.patternBitmap);
                     // iFrom defaults to false when the launching intent lacks the extra.
                     Config.iFrom = activity.getIntent().getBooleanExtra("iFrom", false);
                 }
@@ -141,27 +147,28 @@ public final class PatternCallbacks implements e.b_2, IntCallback, AdDismissList
     }
 
     @Override
-    public final void onColorSelected(ColorInfo colorInfo) {
-        this.activity.backgroundLayout.setBackgroundColor(colorInfo.color);
+    public final void onColorSelected(ColorValue colorInfo, int position) {
+        this.activity.bgView.setImageDrawable(null);
+        this.activity.squareLayout.setBackgroundColor(colorInfo.color);
     }
 
     @Override
     public final void onDismiss() {
         switch (mode) {
             case 3:
-                this.activity.loadImage();
+                this.activity.resetToDefault();
                 return;
             case 4:
-                this.activity.loadImage();
+                this.activity.resetToDefault();
                 return;
             case 5:
-                this.activity.loadImage();
+                this.activity.resetToDefault();
                 return;
             case 6:
-                this.activity.loadImage();
+                this.activity.resetToDefault();
                 return;
             default:
-                this.activity.loadImage();
+                this.activity.resetToDefault();
                 return;
         }
     }

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 import androidx.annotation.NonNull;
-import androidx.fragment.app.j0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -25,8 +24,8 @@ import com.sollevel.perfectcam.model.Details;
 import com.sollevel.perfectcam.model.RingModel;
 import com.sollevel.perfectcam.views.SquareLayout;
 
-import adapters.FrameAdapter;
-import adapters.ToolAdapter;
+import app.adapter.FrameAdapter;
+import app.adapter.ToolAdapter;
 import app.touch.OnImageTouchListener;
 import app.touch.OnItemClickListener;
 import app.touch.OnItemLongClickListener;
@@ -37,7 +36,7 @@ import app.touch.OnItemLongClickListener;
  */
 public class ProfileActivity extends BaseActivity implements OnItemClickListener, OnItemLongClickListener, DialogAd.OnAdShowListener {
 
-    public j0_2 backCallback;
+    public ToolBackCallback backCallback;
     public static final int defaultIndex = 0;
     public Bitmap bitmap;
     public RingModel profileModel = null;
@@ -54,10 +53,10 @@ public class ProfileActivity extends BaseActivity implements OnItemClickListener
 
     public final ActivityResultLauncher<Intent> pickLauncher = registerForActivityResult(
             new StartActivityForResult(),
-            new ProfileCallback(this, 0));
+            new ProfileActivityCallback(this, 0));
 
     @Override
-    public void onItemSelected(int position) {
+    public void onItemClick(int position) {
         // Only the first data group is used. Position is the global index across all tabs.
         Details details = profileModel.getData().get(defaultIndex).getDetails().get(position);
         currentPath = adsCache.getResourceId() + "/" + details.getImage();
@@ -66,7 +65,7 @@ public class ProfileActivity extends BaseActivity implements OnItemClickListener
         if (details.getAd() && !adUnlocked) {
             adDialog.show();
         } else if (position > defaultIndex || details.getAd()) {
-            Config.eGlide(this, currentPath, new ProfileCallback(this, 6));
+            Config.eGlide(this, currentPath, new ProfileActivityCallback(this, 6));
         } else {
             Intent intent = new Intent(Intent.ACTION_PICK).setType("image/*");
             pickLauncher.launch(intent);
@@ -74,7 +73,7 @@ public class ProfileActivity extends BaseActivity implements OnItemClickListener
     }
 
     @Override
-    public void onItemPicked(int position) {
+    public void onProgress(int position) {
 
     }
 
@@ -82,9 +81,9 @@ public class ProfileActivity extends BaseActivity implements OnItemClickListener
      * Runs after a reward. It loads the item selected before the ad and unlocks all backgrounds.
      */
     public final void reloadPreview() {
-        Config.eGlide(this, currentPath, new ProfileCallback(this, 6));
+        Config.eGlide(this, currentPath, new ProfileActivityCallback(this, 6));
         adUnlocked = true;
-        bgAdapter.unlockAll();
+        bgAdapter.hideAds();
     }
 
     public boolean adUnlocked = false;
@@ -95,23 +94,23 @@ public class ProfileActivity extends BaseActivity implements OnItemClickListener
         String adManager = adsCache.getNetwork();
         switch (adManager) {
             case "admob":
-                DialogAd.loadAdmobReward(this, adDialog, new ProfileCallback(this, 1));
+                DialogAd.loadAdmobReward(this, adDialog, new ProfileActivityCallback(this, 1));
                 break;
 
             case "admanager":
-                DialogAd.loadAdManagerRewarded(this, adDialog, new ProfileCallback(this, 2));
+                DialogAd.loadAdManagerRewarded(this, adDialog, new ProfileActivityCallback(this, 2));
                 break;
 
             case "applovin":
-                DialogAd.loadApplovinRewarded(this, adDialog, new ProfileCallback(this, 4));
+                DialogAd.loadApplovinRewarded(this, adDialog, new ProfileActivityCallback(this, 4));
                 break;
 
             case "meta":
-                DialogAd.loadMetaRewarded(this, adDialog, new ProfileCallback(this, 3));
+                DialogAd.loadMetaRewarded(this, adDialog, new ProfileActivityCallback(this, 3));
                 break;
 
             case "zenvovel":
-                DialogAd.loadZenvovelRewarded(this, adDialog, new ProfileCallback(this, 5));
+                DialogAd.loadZenvovelRewarded(this, adDialog, new ProfileActivityCallback(this, 5));
                 break;
         }
 
@@ -124,8 +123,8 @@ public class ProfileActivity extends BaseActivity implements OnItemClickListener
         setupToolbar();
 
         // Falls back to the field's current value, which is null on a fresh instance.
-        bitmap = state.AppState.bitmap != null
-                ? state.AppState.bitmap
+        bitmap = state.AppState.currentBitmap != null
+                ? state.AppState.currentBitmap
                 : bitmap;
 
         adsCache = new AdsCache(this);
@@ -133,7 +132,7 @@ public class ProfileActivity extends BaseActivity implements OnItemClickListener
 
         try {
             // If parsing fails, profileModel stays null and the adapter construction below throws.
-            profileModel = (RingModel) new Gson().b(RingModel.class, Config.iResource(this, "profile.json"));
+            profileModel = new Gson().fromJson(Config.iResource(this, "profile.json"), RingModel.class);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -153,7 +152,7 @@ public class ProfileActivity extends BaseActivity implements OnItemClickListener
         colorSeekBar.setOnSeekBarChangeListener(seekListener);
 
         Config.eGlide(this, adsCache.getResourceId() + "/gj3KL6h8/popular-01.webp",
-                new ProfileCallback(this, 6));
+                new ProfileActivityCallback(this, 6));
 
         // Tabs are created in string-array order. That order must match the offsets in the index
         // table.
@@ -173,16 +172,16 @@ public class ProfileActivity extends BaseActivity implements OnItemClickListener
         bgRecycler.setAdapter(bgAdapter);
 
         optionsRecycler = findViewById(R.id.rvOptions);
-        ToolAdapter optionsAdapter = new ToolAdapter(this, Config.eTool(this, R.array.profileIcon, R.array.profileTitle), new ProfileCallback(this, 7));
+        ToolAdapter optionsAdapter = new ToolAdapter(this, Config.eTool(this, R.array.profileIcon, R.array.profileTitle), new ProfileActivityCallback(this, 7));
         optionsRecycler.setAdapter(optionsAdapter);
 
-        backCallback = new j0_2(27, this, true);
+        backCallback = new ToolBackCallback(27, this, true);
         getOnBackPressedDispatcher().addCallback(this, backCallback);
 
         // Without an ad network every premium item is unlocked
         if (adsCache.getNetwork().equals("none")) {
             adUnlocked = true;
-            bgAdapter.unlockAll();
+            bgAdapter.hideAds();
         }
     }
 
@@ -190,7 +189,7 @@ public class ProfileActivity extends BaseActivity implements OnItemClickListener
      * One listener serves both seek bars. As a field initializer it exists before onCreate
      * attaches it.
      */
-    public final SeekBarListener seekListener = new SeekBarListener(this, 7);
+    public final ProgressListener seekListener = new ProgressListener(this, 7);
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
@@ -201,12 +200,12 @@ public class ProfileActivity extends BaseActivity implements OnItemClickListener
     @Override
     public boolean onOptionsItemSelected(@NonNull MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            backCallback.a();
+            backCallback.handleOnBackPressed();
             return true;
         }else if (item.getItemId() == R.id.mSave){
             // The first render's result is discarded. Only the second is stored for the editor.
             Config.saveBtm(squareLayout);
-            state.AppState.bitmap = Config.saveBtm(squareLayout);
+            state.AppState.currentBitmap = Config.saveBtm(squareLayout);
             Intent i = new Intent(this, EditorActivity.class).putExtra("done", "done");
             setResult(RESULT_OK, i);
             if (Config.iFrom) {

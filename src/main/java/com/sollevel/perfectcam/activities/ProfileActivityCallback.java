@@ -5,6 +5,13 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import app.adapter.IntCallback;
+import app.touch.AdDismissListener;
+import app.touch.BitmapCallback;
+
 import com.sollevel.perfectcam.R;
 import com.sollevel.perfectcam.constants.Config;
 
@@ -14,7 +21,7 @@ import java.io.InputStream;
 /**
  * The mode picks behaviour per hook, and every onDismiss mode does the same thing.
  */
-public final class ProfileActivityCallback implements e.b_2, listeners.AdDismissListener, listeners.BitmapCallback, adapters.IntCallback {
+public final class ProfileActivityCallback implements ActivityResultCallback<ActivityResult>, AdDismissListener, BitmapCallback, IntCallback {
     public final int mode;
     public final ProfileActivity activity;
 
@@ -30,29 +37,29 @@ public final class ProfileActivityCallback implements e.b_2, listeners.AdDismiss
         // All modes unlock and apply.
         switch (n) {
             default: {
-                profileActivity.unlockAndApply();
+                profileActivity.reloadPreview();
                 break;
             }
             case 4: {
-                profileActivity.unlockAndApply();
+                profileActivity.reloadPreview();
                 break;
             }
             case 3: {
-                profileActivity.unlockAndApply();
+                profileActivity.reloadPreview();
                 break;
             }
             case 2: {
-                profileActivity.unlockAndApply();
+                profileActivity.reloadPreview();
                 break;
             }
             case 1: {
-                profileActivity.unlockAndApply();
+                profileActivity.reloadPreview();
             }
         }
     }
 
     @Override
-    public final void onTabSelected(int n) {
+    public final void onPositionSelected(int n) {
         int n2 = ProfileActivity.defaultIndex;
         ProfileActivity profileActivity = this.activity;
         // Tab 0 shows iLay and tab 1 shows iSet, each hiding the other. Other indexes change
@@ -67,19 +74,18 @@ public final class ProfileActivityCallback implements e.b_2, listeners.AdDismiss
     }
 
     @Override
-    public final void onBitmapReady(Bitmap bitmap) {
+    public final void onBitmap(Bitmap bitmap) {
         this.activity.bgView.setImageBitmap(bitmap);
     }
 
     @Override
-    public final void f(Object object) {
+    public final void onActivityResult(ActivityResult activityResult) {
         Object object2;
-        e.a_2 activityResult = (e.a_2) object;
         int n = ProfileActivity.defaultIndex;
         ProfileActivity profileActivity = this.activity;
         profileActivity.getClass();
         // Only RESULT_OK (-1) with a non-null Intent sets a background.
-        if (activityResult.a != -1 || (object2 = activityResult.b) == null) return;
+        if (activityResult.getResultCode() != -1 || (object2 = activityResult.getData()) == null) return;
         Uri uri = ((Intent)object2).getData();
         object2 = null;
         if (uri != null) {

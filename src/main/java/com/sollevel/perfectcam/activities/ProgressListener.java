@@ -13,8 +13,8 @@ import com.sollevel.perfectcam.R;
 import com.sollevel.perfectcam.constants.Config;
 import com.sollevel.perfectcam.perfectx.MosaicView;
 
-import filters.DissolveFilter;
-import renderer.FilterRenderer;
+import jp.co.cyberagent.android.gpuimage.GPUImage;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageDissolveBlendFilter;
 
 // Shared seek bar listener; classId selects which editor screen it drives.
 public final class ProgressListener implements SeekBar.OnSeekBarChangeListener {
@@ -216,11 +216,11 @@ public final class ProgressListener implements SeekBar.OnSeekBarChangeListener {
             case 2:
                 FilterActivity filterActivity = (FilterActivity) baseToolActivity;
                 // Same 0.01 scale: 75 gives intensity 0.75. The renderer is rebuilt after the
-                // filter is replaced and before renderPreview.
+                // filter is replaced and before applyFilter.
                 float intensity = ((float) seekBar.getProgress()) * 0.01f;
-                filterActivity.dissolveFilter = new DissolveFilter(intensity);
-                filterActivity.filterRenderer = new FilterRenderer(filterActivity);
-                filterActivity.renderPreview();
+                filterActivity.dissolveFilter = new GPUImageDissolveBlendFilter(intensity);
+                filterActivity.filterRenderer = new GPUImage(filterActivity);
+                filterActivity.applyFilter();
                 filterActivity.valueText.setVisibility(8);
                 return;
             case 3:
@@ -246,7 +246,7 @@ public final class ProgressListener implements SeekBar.OnSeekBarChangeListener {
                 sketchActivity.loadingView.setVisibility(8);
                 // The sketch is built synchronously here, on the thread delivering the touch
                 // event.
-                Bitmap sketch = sketchActivity.sketchMaker.createSketch(sketchActivity.progress, seekBar.getProgress());
+                Bitmap sketch = sketchActivity.processor.getImageAs(sketchActivity.progress, seekBar.getProgress());
                 sketchActivity.sketchBitmap = sketch;
                 sketchActivity.sketchImage.setImageBitmap(sketch);
                 return;

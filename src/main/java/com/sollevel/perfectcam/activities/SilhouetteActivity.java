@@ -24,7 +24,7 @@ import com.sollevel.perfectcam.model.Details;
 import com.sollevel.perfectcam.model.RingModel;
 import com.sollevel.perfectcam.views.GraphicOverlay;
 
-import adapters.FilterAdapter;
+import app.adapter.FilterAdapter;
 import app.touch.OnImageTouchListener;
 import app.touch.OnItemClickListener;
 import app.touch.OnItemLongClickListener;
@@ -42,6 +42,7 @@ public class SilhouetteActivity extends BaseActivity implements OnItemClickListe
     public static Bitmap savedBitmap;
     public static Bitmap baseBitmap;
     public static Bitmap maskBitmap;
+    public static Bitmap scaledBitmap;
     public boolean adsUnlocked = false;
     public FilterAdapter adapter;
     public AdsCache adsCache;
@@ -52,7 +53,7 @@ public class SilhouetteActivity extends BaseActivity implements OnItemClickListe
     public String currentImagePath;
     public ImageView bgImage, tintImage;
     public RelativeLayout saveLayout;
-    public androidx.fragment.app.j0_2 backCallback;
+    public ToolBackCallback backCallback;
     public final ActivityResultLauncher<Intent> pickImageLauncher = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(),
             new SilhouetteCallback(this, 6));
@@ -63,7 +64,7 @@ public class SilhouetteActivity extends BaseActivity implements OnItemClickListe
     public TabLayout tabLayout;
 
     @Override
-    public final void onOptionSelected(int position) {
+    public final void onProgress(int position) {
         selectOption(position);
     }
 
@@ -72,7 +73,7 @@ public class SilhouetteActivity extends BaseActivity implements OnItemClickListe
         // Loads the background that was chosen before the ad was shown, held in currentImagePath.
         Config.eGlide(this, currentImagePath, callback);
         adsUnlocked = true;
-        adapter.unlock();
+        adapter.hideAds();
     }
 
     public final void selectOption(int position) {
@@ -111,12 +112,12 @@ public class SilhouetteActivity extends BaseActivity implements OnItemClickListe
         setContentView(R.layout.activity_silhoutte);
         setupToolbar();
         // If no image is shared, the static bitmap from an earlier visit is reused.
-        baseBitmap = AppState.sharedBitmap != null ? AppState.sharedBitmap : baseBitmap;
+        baseBitmap = AppState.currentBitmap != null ? AppState.currentBitmap : baseBitmap;
         maskBitmap = baseBitmap;
         rewardAd = new DialogAd(this, this);
         adsCache = new AdsCache(this);
         try {
-            model = (RingModel) new Gson().b(RingModel.class, Config.iResource(this, "silhouette.json"));
+            model = new Gson().fromJson(Config.iResource(this, "silhouette.json"), RingModel.class);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -128,10 +129,10 @@ public class SilhouetteActivity extends BaseActivity implements OnItemClickListe
         styleList = findViewById(R.id.rvStyle);
         tabLayout = findViewById(R.id.tabBg);
         overlay = findViewById(R.id.previewOverlay);
-        overlay.clear();
+        overlay.clearGraphics();
         findViewById(R.id.lottie).setVisibility(View.VISIBLE);
         // Loading starts on a separate thread, with the loading animation shown first.
-        new Thread(new LoadTask(this, 0)).start();
+        new Thread(new SilhouetteLayoutTask(this, 0)).start();
         for (String title : getResources().getStringArray(R.array.sky_titles)) {
             tabLayout.addTab(tabLayout.newTab().setText(title));
         }
@@ -142,11 +143,11 @@ public class SilhouetteActivity extends BaseActivity implements OnItemClickListe
         styleList.setAdapter(adapter);
         // A default sky is loaded at once so the preview has a background before any choice.
         Config.eGlide(this, adsCache.getResourceId() + "/s252ZWdB/cloudy-01.jpg", new SilhouetteCallback(this, 5));
-        backCallback = new androidx.fragment.app.j0_2(29, this, true);
+        backCallback = new ToolBackCallback(29, this, true);
         getOnBackPressedDispatcher().addCallback(this, backCallback);
         if (adsCache.getNetwork().equals("none")) {
             adsUnlocked = true;
-            adapter.unlock();
+            adapter.hideAds();
         }
     }
 
@@ -160,7 +161,7 @@ public class SilhouetteActivity extends BaseActivity implements OnItemClickListe
     public final void onDestroy() {
         super.onDestroy();
         if (overlay != null) {
-            overlay.clear();
+            overlay.clearGraphics();
             overlay = null;
         }
     }
@@ -169,10 +170,10 @@ public class SilhouetteActivity extends BaseActivity implements OnItemClickListe
     public final boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
             // The home button runs the same path as the system back button.
-            backCallback.a();
+            backCallback.handleOnBackPressed();
             return true;
         } else if (item.getItemId() == R.id.mSave) {
-            AppState.sharedBitmap = (Config.saveBtm(saveLayout));
+            AppState.currentBitmap = (Config.saveBtm(saveLayout));
             Intent intent = new Intent(this, EditorActivity.class).putExtra("done", "done");
             setResult(RESULT_OK, intent);
             // When opened from outside the editor, the editor is started directly as well as the
@@ -194,7 +195,7 @@ public class SilhouetteActivity extends BaseActivity implements OnItemClickListe
     }
 
     @Override
-    public final void onItemSelected(int position) {
+    public final void onItemClick(int position) {
         selectOption(position);
     }
 }

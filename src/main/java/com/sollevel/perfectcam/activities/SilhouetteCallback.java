@@ -9,9 +9,12 @@ import android.os.Looper;
 
 import com.huawei.hms.mlsdk.imgseg.MLImageSegmentation;
 import com.sollevel.perfectcam.constants.Config;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import app.touch.AdDismissListener;
 import app.touch.BitmapCallback;
 import app.touch.DismissCallback;
-import callbacks.SegmentationCallback;
 
 import java.io.FileNotFoundException;
 import java.io.InputStream;
@@ -20,7 +23,7 @@ import java.io.InputStream;
  * Shared callback for SilhouetteActivity; kind picks the branch in f() and onDismiss(), while the
  * segmentation and bitmap callbacks ignore it.
  */
-public final class SilhouetteCallback implements SegmentationCallback, BitmapCallback, e.b_2, DismissCallback {
+public final class SilhouetteCallback implements DismissCallback, BitmapCallback, ActivityResultCallback<ActivityResult>, AdDismissListener {
     public final int kind;
     public final SilhouetteActivity activity;
 
@@ -40,23 +43,23 @@ public final class SilhouetteCallback implements SegmentationCallback, BitmapCal
     }
 
     @Override
-    public final void onBitmapReady(Bitmap bitmap) {
+    public final void onBitmap(Bitmap bitmap) {
         this.activity.bgImage.setImageBitmap(bitmap);
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         // Kind 6 handles a picked background image; every other kind refreshes the tint preview
         // from the shared saved bitmap.
         switch (this.kind) {
             case 6:
-                e.a_2 activityResult = (e.a_2) obj;
+                ActivityResult activityResult = obj;
                 Bitmap bitmap = SilhouetteActivity.savedBitmap;
                 SilhouetteActivity silhouetteActivity = this.activity;
                 // A result code of -1 is Activity.RESULT_OK; cancelled or failed results leave the
                 // view unchanged.
-                if (activityResult.a == -1) {
-                    Intent intent = activityResult.b;
+                if (activityResult.getResultCode() == -1) {
+                    Intent intent = activityResult.getData();
                     if (intent != null) {
                         Uri data = intent.getData();
                         InputStream inputStream = null;
@@ -78,12 +81,12 @@ public final class SilhouetteCallback implements SegmentationCallback, BitmapCal
                 }
                 return;
             default:
-                e.a_2 activityResult2 = (e.a_2) obj;
+                ActivityResult activityResult2 = obj;
                 Bitmap bitmap2 = SilhouetteActivity.savedBitmap;
                 SilhouetteActivity silhouetteActivity2 = this.activity;
                 // Only applies when the launched screen returned OK and left a non-null
                 // savedBitmap behind.
-                if (activityResult2.a == -1 && SilhouetteActivity.savedBitmap != null) {
+                if (activityResult2.getResultCode() == -1 && SilhouetteActivity.savedBitmap != null) {
                     silhouetteActivity2.tintImage.setImageBitmap(SilhouetteActivity.savedBitmap);
                     Config.iFrom = silhouetteActivity2.getIntent().getBooleanExtra("iFrom", false);
                     return;

@@ -34,12 +34,12 @@ public final class SilhouetteLayoutTask implements Runnable {
                     // scaled bitmap's width and height.
                     SilhouetteActivity.scaledBitmap = BitmapScaler.scaleToFit(SilhouetteActivity.baseBitmap,
                             silhouetteActivity.bgImage.getWidth(), silhouetteActivity.bgImage.getHeight());
-                    silhouetteActivity.imageContainer.setLayoutParams(new LinearLayout.LayoutParams(
+                    silhouetteActivity.saveLayout.setLayoutParams(new LinearLayout.LayoutParams(
                             SilhouetteActivity.scaledBitmap.getWidth(), SilhouetteActivity.scaledBitmap.getHeight()));
                     // Background removal runs on the unscaled baseBitmap, and its result goes to
-                    // the ActivityCallback with id 8.
+                    // the SilhouetteCallback with id 8.
                     Config.removeBg(silhouetteActivity, null, SilhouetteActivity.baseBitmap,
-                            new ActivityCallback(silhouetteActivity, 8));
+                            new SilhouetteCallback(silhouetteActivity, 8));
                     return;
                 } else {
                     silhouetteActivity.getClass();

@@ -50,7 +50,7 @@ public final class SilhouetteRunnable implements Runnable {
                 activity.findViewById(R.id.lottie).setVisibility(View.GONE);
 
                 SilhouetteActivity.savedBitmap = mlImageSegmentation.getForeground();
-                AppState.sharedBitmap = SilhouetteActivity.savedBitmap;
+                AppState.currentBitmap = SilhouetteActivity.savedBitmap;
 
                 activity.tintImage.setImageBitmap(SilhouetteActivity.savedBitmap);
                 // setColorFilter(int) uses SRC_ATOP, so opaque pixels turn black and transparent
@@ -59,7 +59,7 @@ public final class SilhouetteRunnable implements Runnable {
                 return;
             }
             case 2:
-                AdManager.showBanner((Activity) target, (FrameLayout) argument);
+                AdManager.loadBanner((Activity) target, (FrameLayout) argument);
                 return;
             default: {
                 // Builds an evenly spaced vertex grid over the bitmap, then continues on the handler's thread.

@@ -19,10 +19,11 @@ import com.sollevel.perfectcam.constants.Config;
 import com.sollevel.perfectcam.constants.Constants;
 import com.sollevel.perfectcam.model.RingModel;
 
-import adapters.FilterAdapter;
+import app.adapter.FilterAdapter;
+import app.ui.endicon.TouchDispatcher;
+import com.devs.sketchimage.SketchImage;
 import app.touch.OnItemClickListener;
 import state.AppState;
-import touch.CompareTouchListener;
 
 /**
  * Applies sketch styles to the shared image, with an adjustable opacity and press-to-compare.
@@ -30,15 +31,15 @@ import touch.CompareTouchListener;
 public class SketchActivity extends BaseActivity implements OnItemClickListener {
     public static final int DEFAULT_INDEX = 0;
     public final int maxProgress = 100;
-    public final CompareTouchListener compareTouchListener = new CompareTouchListener(this, 7);
-    public BackCallback backCallback;
+    public final TouchDispatcher compareTouchListener = new TouchDispatcher(this, 7);
+    public BackPressCallback backCallback;
     public ImageView sketchImage;
     public Bitmap originalBitmap, sourceBitmap, sketchBitmap;
     public FilterAdapter adapter;
     public SeekBar opacityBar;
     public RecyclerView styleList;
     public LottieAnimationView loadingView;
-    public androidx.appcompat.widget.v_2 processor;
+    public SketchImage processor;
     public int progress = 0;
     public RingModel model = null;
 
@@ -54,7 +55,7 @@ public class SketchActivity extends BaseActivity implements OnItemClickListener 
         Config.iFrom = sketchIntent.getBooleanExtra("iFrom", false);
         // With no shared bitmap, the static-free field stays null unless set earlier on this
         // instance.
-        originalBitmap = (AppState.sharedBitmap == null) ? originalBitmap : AppState.sharedBitmap;
+        originalBitmap = (AppState.currentBitmap == null) ? originalBitmap : AppState.currentBitmap;
         sketchImage = findViewById(R.id.ivMain);
         findViewById(R.id.ivCompare).setOnTouchListener(compareTouchListener);
         opacityBar = findViewById(R.id.sbOpacity);
@@ -64,7 +65,7 @@ public class SketchActivity extends BaseActivity implements OnItemClickListener 
         ListLayouts.linear(0, styleList);
         styleList.setHasFixedSize(true);
         try {
-            model = (RingModel) new Gson().b(RingModel.class, Config.iResource(this, "sketch.json"));
+            model = new Gson().fromJson(Config.iResource(this, "sketch.json"), RingModel.class);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -75,7 +76,7 @@ public class SketchActivity extends BaseActivity implements OnItemClickListener 
         adapter.selectedPosition = DEFAULT_INDEX;
         adapter.notifyDataSetChanged();
         opacityBar.setOnSeekBarChangeListener(new ProgressListener(this, 8));
-        backCallback = new BackCallback(0, this);
+        backCallback = new BackPressCallback(0, this);
         getOnBackPressedDispatcher().addCallback(this, backCallback);
     }
 
@@ -88,12 +89,12 @@ public class SketchActivity extends BaseActivity implements OnItemClickListener 
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            backCallback.a();
+            backCallback.handleOnBackPressed();
             return true;
         } else if (item.getItemId() == R.id.mSave) {
             // The displayed drawable must be a BitmapDrawable, which holds because only
             // setImageBitmap sets it.
-            AppState.sharedBitmap = ((BitmapDrawable) sketchImage.getDrawable()).getBitmap();
+            AppState.currentBitmap = ((BitmapDrawable) sketchImage.getDrawable()).getBitmap();
             Intent intent = new Intent(this, EditorActivity.class).putExtra("done", "done");
             setResult(RESULT_OK, intent);
             if (Config.iFrom) {
@@ -106,14 +107,14 @@ public class SketchActivity extends BaseActivity implements OnItemClickListener 
     }
 
     @Override
-    public final void onItemSelected(int position) {
+    public final void onItemClick(int position) {
         progress = position;
         // Each new style resets opacity to full, 100 of 100.
         opacityBar.setMax(maxProgress);
         opacityBar.setProgress(maxProgress);
         // The processor is expected to be created by the background task; choosing a style before
         // that finishes would find it null.
-        sketchBitmap = processor.j(progress, maxProgress);
+        sketchBitmap = processor.getImageAs(progress, maxProgress);
         sketchImage.setImageBitmap(sketchBitmap);
     }
 }

@@ -135,7 +135,7 @@ implements OnItemClickListener, DialogAd.OnAdShowListener {
         setupToolbar();
         // With no shared bitmap, sourceBitmap keeps its current value, which is null on a fresh
         // activity.
-        Bitmap saved = AppState.bitmap;
+        Bitmap saved = AppState.currentBitmap;
         if (saved != null) {
             sourceBitmap = saved;
         }
@@ -145,7 +145,7 @@ implements OnItemClickListener, DialogAd.OnAdShowListener {
         workingBitmap = sourceBitmap;
         overlay = (GraphicOverlay) findViewById(R.id.previewOverlay);
         try {
-            ringModel = (RingModel) new com.google.gson.j_2().b(RingModel.class, Config.iResource(this, "silhouette.json"));
+            ringModel = new com.google.gson.Gson().fromJson(Config.iResource(this, "silhouette.json"), RingModel.class);
         } catch (Exception exception) {
             exception.printStackTrace();
         }
@@ -154,7 +154,7 @@ implements OnItemClickListener, DialogAd.OnAdShowListener {
         bgView = (PhotoView) findViewById(R.id.ivBg);
         coverView = (ImageView) findViewById(R.id.ivCover);
         styleList = (RecyclerView) findViewById(R.id.rvStyle);
-        LinearLayoutManager manager = new LinearLayoutManager(0);
+        LinearLayoutManager manager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         styleList.setLayoutManager(manager);
         styleList.setHasFixedSize(true);
         brightBar = (SeekBar) findViewById(R.id.sbBright);
@@ -225,7 +225,7 @@ implements OnItemClickListener, DialogAd.OnAdShowListener {
         if (item.getItemId() == R.id.mSave) {
             // The save layout is rendered into the shared bitmap before finishing, so the editor
             // can read it.
-            AppState.bitmap = Config.saveBtm(saveLayout);
+            AppState.currentBitmap = Config.saveBtm(saveLayout);
             Intent intent = new Intent(this, EditorActivity.class).putExtra("done", "done");
             // -1 is RESULT_OK.
             setResult(-1, intent);
@@ -240,7 +240,7 @@ implements OnItemClickListener, DialogAd.OnAdShowListener {
         if (item.getItemId() == R.id.mErase) {
             // The bitmap goes to the eraser through a static field, not the intent, so it must be
             // set before launch.
-            EraseActivity.inputBitmap = sourceBitmap;
+            EraseActivity.sharedBitmap = sourceBitmap;
             Intent intent = new Intent(this, EraseActivity.class).putExtra(Constants.OPEN, Constants.SILHOUETTE);
             eraseLauncher.launch(intent);
             return true;

@@ -4,6 +4,9 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
 import com.sollevel.perfectcam.R;
 import com.sollevel.perfectcam.constants.Config;
 
@@ -13,14 +16,13 @@ import java.io.InputStream;
 import app.adapter.IntCallback;
 import app.touch.AdDismissListener;
 import app.touch.BitmapCallback;
-import result.ActivityResult;
-import result.ActivityResultCallback;
+
 
 /**
  * One object serves several listener roles. Only onActivityResult looks at mode; every onDismiss
  * branch does the same thing.
  */
-public final class SkyActivityCallbacks implements AdDismissListener, IntCallback, BitmapCallback, ActivityResultCallback {
+public final class SkyActivityCallbacks implements AdDismissListener, IntCallback, BitmapCallback, ActivityResultCallback<ActivityResult> {
     public final int mode;
     public final SkyActivity activity;
 
@@ -35,12 +37,12 @@ public final class SkyActivityCallbacks implements AdDismissListener, IntCallbac
         skyActivity.bgView.setImageBitmap(bitmap);
         // Progress 100 is the neutral point in SkySeekBarListener (offset 0), so a new background
         // starts with no colour shift.
-        skyActivity.seekBar.setProgress(100);
+        skyActivity.colorBar.setProgress(100);
     }
 
     @Override
-    public final void action(int index) {
-        int zero = SkyActivity.zero;
+    public final void onPositionSelected(int index) {
+        int zero = SkyActivity.NONE;
         SkyActivity skyActivity = this.activity;
         // Index 0 shows the style panel and hides the set panel, 1 does the reverse, and any other
         // index changes nothing.
@@ -54,18 +56,17 @@ public final class SkyActivityCallbacks implements AdDismissListener, IntCallbac
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
-        ActivityResult activityResult = (ActivityResult) obj;
+    public final void onActivityResult(ActivityResult activityResult) {
         int mode = this.mode;
         SkyActivity skyActivity = this.activity;
         switch (mode) {
             case 7: {
-                int zero = SkyActivity.zero;
+                int zero = SkyActivity.NONE;
                 skyActivity.getClass();
                 // -1 is Activity.RESULT_OK. Cancelled results or results without an intent leave
                 // the background as it was.
-                if (activityResult.resultCode == -1 && activityResult.data != null) {
-                    Uri data = activityResult.data.getData();
+                if (activityResult.getResultCode() == -1 && activityResult.getData() != null) {
+                    Uri data = activityResult.getData().getData();
                     InputStream inputStream = null;
                     if (data != null) {
                         try {
@@ -83,9 +84,11 @@ public final class SkyActivityCallbacks implements AdDismissListener, IntCallbac
                 return;
             }
             default: {
-                int zero = SkyActivity.zero;
-                skyActivity.getClass();
-                int resultCode = activityResult.resultCode;
+                // The eraser was opened with the silhouette key, so its result is in
+                // SilhouetteActivity.savedBitmap: the photo with the erased sky see-through.
+                if (activityResult.getResultCode() == -1 && SilhouetteActivity.savedBitmap != null) {
+                    skyActivity.coverView.setImageBitmap(SilhouetteActivity.savedBitmap);
+                }
                 return;
             }
         }
@@ -95,19 +98,19 @@ public final class SkyActivityCallbacks implements AdDismissListener, IntCallbac
     public final void onDismiss() {
         switch (this.mode) {
             case 0:
-                this.activity.unlockAndApply();
+                this.activity.onRewarded();
                 return;
             case 1:
-                this.activity.unlockAndApply();
+                this.activity.onRewarded();
                 return;
             case 2:
-                this.activity.unlockAndApply();
+                this.activity.onRewarded();
                 return;
             case 3:
-                this.activity.unlockAndApply();
+                this.activity.onRewarded();
                 return;
             default:
-                this.activity.unlockAndApply();
+                this.activity.onRewarded();
                 return;
         }
     }

@@ -57,13 +57,13 @@ public final class SkyLayoutTask implements Runnable {
                     // reachable while the async call runs.
                     skyActivity.segmenter = segmenter;
                     Bitmap frameBitmap = skyActivity.sourceBitmap;
-                    GraphicOverlay graphicOverlay = skyActivity.graphicOverlay;
+                    GraphicOverlay graphicOverlay = skyActivity.overlay;
                     MLFrame frame = new MLFrame.Creator().setBitmap(frameBitmap).create();
                     // Analysis is asynchronous. Success goes to SegmentSuccessListener with the
-                    // overlay, and failure goes to l_2 with the segmenter.
+                    // overlay, and failure goes to the segmenter.
                     segmenter.analyzer.asyncAnalyseFrame(frame)
                             .addOnSuccessListener(new SegmentSuccessListener(segmenter, null, frameBitmap, graphicOverlay))
-                            .addOnFailureListener(new androidx.fragment.app.l_2(segmenter));
+                            .addOnFailureListener(segmenter);
                     // The animation is hidden as soon as the request is sent, not when the result
                     // arrives.
                     skyActivity.findViewById(R.id.lottie).setVisibility(View.GONE);

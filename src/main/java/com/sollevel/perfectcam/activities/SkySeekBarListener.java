@@ -7,11 +7,11 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.gw1;
+import app.util.ColorFilters;
 import com.sollevel.perfectcam.R;
 
 /**
- * Mode 0 shifts coverView's RGB channels. Any other mode passes the same offset to gw1.c for
+ * Mode 0 shifts coverView's RGB channels. Any other mode passes the same offset to ColorFilters.hue for
  * bgView.
  */
 public final class SkySeekBarListener implements SeekBar.OnSeekBarChangeListener {

@@ -51,7 +51,7 @@ public final class SquareRunnable implements Runnable {
                     squareActivity.squareView.setImageBitmap(Config.blur(squareActivity.sourceBitmap, squareActivity.blurBar.getProgress()));
                     ToolAdapter toolAdapter = new ToolAdapter(squareActivity, Config.eTool(squareActivity, R.array.squareIcon, R.array.squareTitle), new SquareCallback(squareActivity, 2));
                     squareActivity.optionList.setAdapter(toolAdapter);
-                    toolAdapter.selectFirst();
+                    toolAdapter.setSelectedIndex(0);
                     return;
                 }
                 return;

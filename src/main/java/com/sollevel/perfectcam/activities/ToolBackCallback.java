@@ -28,6 +28,30 @@ public final class ToolBackCallback extends OnBackPressedCallback {
             case 26:
                 com.sollevel.perfectcam.constants.Config.closing((android.app.Activity) target, true);
                 return;
+            case 2: // Art; 11 Drip, 13 Erase, 29 Silhouette: the discard dialog
+            case 11:
+            case 13:
+            case 29:
+                com.sollevel.perfectcam.constants.Config.closing((android.app.Activity) target, true);
+                return;
+            case 14: // Exposure; 22 Motion, 23 Neon, 25 Pattern: the discard dialog
+            case 22:
+            case 23:
+            case 25:
+                com.sollevel.perfectcam.constants.Config.closing((android.app.Activity) target, true);
+                return;
+            case 1: // Adjust; 8 Color, 10 Dessy, 15 Filter, 17 Glitch, 18 HSL, 21 Mosaic, 24 Overlay: the discard dialog
+            case 8:
+            case 10:
+            case 15:
+            case 17:
+            case 18:
+            case 21:
+            case 24:
+                com.sollevel.perfectcam.constants.Config.closing((android.app.Activity) target, true);
+                return;
+            case 19: ((HomeActivity) target).handleBack(); return;
+            case 27: ((ProfileActivity) target).finish(); return;
             default:
                 // kinds not written yet do nothing
                 return;

@@ -25,6 +25,39 @@ public final class ToolRunnable implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
+            case 18:
+                ((ArtActivity) target).showCutout((com.huawei.hms.mlsdk.imgseg.MLImageSegmentation) arg);
+                return;
+            case 19:
+                ((BackdropActivity) target).showCutout((com.huawei.hms.mlsdk.imgseg.MLImageSegmentation) arg);
+                return;
+            case 20:
+                ((BackgroundActivity) target).showCutout((com.huawei.hms.mlsdk.imgseg.MLImageSegmentation) arg);
+                return;
+            case 21:
+                ((CollageActivity) target).openShare((String) arg);
+                return;
+            case 23:
+                ((EditorActivity) target).openShare((String) arg);
+                return;
+            case 22:
+                ((DripActivity) target).showCutout((com.huawei.hms.mlsdk.imgseg.MLImageSegmentation) arg);
+                return;
+            case 24:
+                ((EraseActivity) target).importBitmap((android.app.Dialog) arg);
+                return;
+            case 25:
+                ((EraseActivity) target).showCutout((com.huawei.hms.mlsdk.imgseg.MLImageSegmentation) arg);
+                return;
+            case 26:
+                ((ExposureActivity) target).showCutout((com.huawei.hms.mlsdk.imgseg.MLImageSegmentation) arg);
+                return;
+            case 27:
+                ((GlitchActivity) target).saveResult((android.graphics.Bitmap) arg);
+                return;
+            case 29:
+                ((NeonActivity) target).showCutout((com.huawei.hms.mlsdk.imgseg.MLImageSegmentation) arg);
+                return;
             default:
                 // kinds not written yet do nothing
                 return;

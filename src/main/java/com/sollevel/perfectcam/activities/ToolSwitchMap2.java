@@ -2,7 +2,6 @@ package com.sollevel.perfectcam.activities;
 
 import com.sollevel.perfectcam.tools.iType;
 
-import enums.EnumValues;
 
 /**
  * These tables map enum ordinals to fixed switch case numbers. Each store catches
@@ -79,9 +78,9 @@ public abstract class ToolSwitchMap2 {
         } catch (NoSuchFieldError e) {
         }
         // These indices are fixed ordinals 0 to 4, not looked-up constants, so they depend on the
-        // order of EnumValues.values(5). An array shorter than 5 throws
+        // order of an unboxed enum of five values. An array shorter than 5 throws
         // ArrayIndexOutOfBoundsException, which these catches do not handle.
-        fiveValueSwitchMap = new int[EnumValues.values(5).length];
+        fiveValueSwitchMap = new int[5];
         try {
             fiveValueSwitchMap[0] = 1;
         } catch (NoSuchFieldError e) {
@@ -104,7 +103,7 @@ public abstract class ToolSwitchMap2 {
         }
         // Ordinal 0 is left at 0 and falls to the default branch. Ordinals 1 and 2 map to cases 1
         // and 2.
-        threeValueSwitchMap = new int[EnumValues.values(3).length];
+        threeValueSwitchMap = new int[3];
         try {
             threeValueSwitchMap[1] = 1;
         } catch (NoSuchFieldError e) {

@@ -2,7 +2,6 @@ package com.sollevel.perfectcam.activities;
 
 import com.sollevel.perfectcam.tools.iType;
 
-import enums.SwitchIndexer;
 
 /**
  * Fixed case numbers keyed by iType ordinal. The index comes from ordinal() when the class loads,
@@ -161,10 +160,10 @@ public abstract class ToolTypeSwitchMap {
             $SwitchMap$com$sollevel$perfectcam$tools$iType[iType.NONE.ordinal()] = 34;
         } catch (NoSuchFieldError e) {
         }
-        // Sized by SwitchIndexer.values(3).length. Slots 0 to 2 are written, so that length must
+        // Sized 3 (an unboxed enum of three values). Slots 0 to 2 are written, so that length must
         // be at least 3. A shorter array throws ArrayIndexOutOfBoundsException, which the
         // NoSuchFieldError handlers do not catch.
-        indexMap = new int[SwitchIndexer.values(3).length];
+        indexMap = new int[3];
         try {
             indexMap[0] = 1;
         } catch (NoSuchFieldError e) {

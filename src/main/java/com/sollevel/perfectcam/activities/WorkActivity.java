@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sollevel.perfectcam.R;
 
 import app.adapter.ColorSlider;
+import app.binding.CallbackDispatcher;
 import fonts.SortComparator;
 
 import java.io.File;
@@ -24,14 +25,14 @@ import java.util.Arrays;
  * are at creation.
  */
 public class WorkActivity extends BaseActivity {
-    public static final int NONE;
+    public static final int zero;
     public RecyclerView worksList;
     public ArrayList works;
     public BackPressCallback backCallback;
     public ColorSlider worksAdapter = null;
 
     static {
-        NONE = 0;
+        zero = 0;
     }
 
     // Collects the saved images and asks the media scanner to index their folder.
@@ -47,7 +48,7 @@ public class WorkActivity extends BaseActivity {
         // listFiles gives null when the folder is missing or unreadable. The list then stays
         // empty.
         if (files != null) {
-            Arrays.stream(files).filter(new ImageFileFilter(this)).forEach(new CollectingConsumer(list, 2));
+            Arrays.stream(files).filter(new ImageFileFilter(this)).forEach(new CollectingConsumer(list));
         }
         list.sort(new SortComparator(5));
         // The scan request is sent even when the folder is missing or empty.
@@ -71,7 +72,7 @@ public class WorkActivity extends BaseActivity {
         // Only request code 1 with RESULT_OK rebuilds the list and the adapter.
         if (n == 1 && n2 == -1) {
             this.works = this.loadWorks();
-            this.worksAdapter = new ColorSlider(this, this.works, new c0.f_2(this, 18), 0);
+            this.worksAdapter = new ColorSlider(this, this.works, new CallbackDispatcher(this, 18), 0);
             this.worksList.setAdapter(this.worksAdapter);
             updateEmptyState();
         }
@@ -88,16 +89,16 @@ public class WorkActivity extends BaseActivity {
         // 1 item gives 1 column, 0 or 2–4 items give 2, and more give 3. This is decided only
         // here, not when the list changes later.
         if (this.works.size() == 1) {
-            this.worksList.setLayoutManager(new GridLayoutManager(1, 0));
+            this.worksList.setLayoutManager(new GridLayoutManager(this, 1));
         } else {
             this.works.size();
             if (this.works.size() <= 4) {
-                this.worksList.setLayoutManager(new GridLayoutManager(2, 0));
+                this.worksList.setLayoutManager(new GridLayoutManager(this, 2));
             } else {
-                this.worksList.setLayoutManager(new GridLayoutManager(3, 0));
+                this.worksList.setLayoutManager(new GridLayoutManager(this, 3));
             }
         }
-        this.worksAdapter = new ColorSlider(this, this.works, new c0.f_2(this, 18), 0);
+        this.worksAdapter = new ColorSlider(this, this.works, new CallbackDispatcher(this, 18), 0);
         this.worksList.setAdapter(this.worksAdapter);
         updateEmptyState();
         this.backCallback = new BackPressCallback(3, this);
@@ -124,7 +125,9 @@ public class WorkActivity extends BaseActivity {
         // Only the counts are compared, so a change that keeps the same number of files is not
         // shown.
         if (this.works.size() != arrayList.size()) {
-            this.works = arrayList;
+            // The adapter keeps the list it was built with, so that list is refilled.
+            this.works.clear();
+            this.works.addAll(arrayList);
             this.worksAdapter.notifyDataSetChanged();
             updateEmptyState();
         }

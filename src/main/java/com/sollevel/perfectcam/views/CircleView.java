@@ -9,6 +9,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.sollevel.perfectcam.AttrIds;
+import com.sollevel.perfectcam.R;
 
 /**
  * Draws a background disc, a smaller filled disc and an outline ring, all centred in a square
@@ -102,14 +103,13 @@ public class CircleView extends View {
 
    public CircleView(Context context, AttributeSet attrs) {
       super(context, attrs);
-      // Attribute indices: 0 background, 1 fill, 2 scale, 3 stroke colour, 4 stroke width. The
-      // defaults are opaque white, red and blue.
+      // The defaults are opaque white, red and blue.
       TypedArray array = this.getContext().obtainStyledAttributes(attrs, AttrIds.circleView, 0, 0);
-      this.backgroundColor = array.getColor(0, -1);
-      this.strokeColor = array.getColor(3, -65536);
-      this.fillColor = array.getColor(1, -16776961);
-      this.strokeWidth = array.getFloat(4, 5.0F);
-      this.scale = array.getFloat(2, 0.9F);
+      this.backgroundColor = array.getColor(R.styleable.CircleView_cv_backgroundColor, -1);
+      this.strokeColor = array.getColor(R.styleable.CircleView_cv_strokeColor, -65536);
+      this.fillColor = array.getColor(R.styleable.CircleView_cv_fillColor, -16776961);
+      this.strokeWidth = array.getFloat(R.styleable.CircleView_cv_strokeWidth, 5.0F);
+      this.scale = array.getFloat(R.styleable.CircleView_cv_fillRadius, 0.9F);
       array.recycle();
       this.strokePaint = new Paint();
       // Flag 1 is anti-aliasing, so circle edges are smoothed.

@@ -10,6 +10,7 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 import com.sollevel.perfectcam.AttrIds;
+import com.sollevel.perfectcam.R;
 
 import outline.ClipOutlineProvider;
 
@@ -85,11 +86,11 @@ public class CornerLayout extends FrameLayout {
    public CornerLayout(Context context, AttributeSet attrs) {
       super(context, attrs);
       TypedArray ta = context.obtainStyledAttributes(attrs, AttrIds.cornerLayout);
-      this.backgroundColor = ta.getColor(7, DEFAULT_INT);
-      this.strokeColor = ta.getColor(3, DEFAULT_INT);
-      this.strokeWidth = ta.getDimension(4, 0.0f);
+      this.backgroundColor = ta.getColor(R.styleable.CornerLayout_cl_backgroundColor, DEFAULT_INT);
+      this.strokeColor = ta.getColor(R.styleable.CornerLayout_cl_strokeColor, DEFAULT_INT);
+      this.strokeWidth = ta.getDimension(R.styleable.CornerLayout_cl_strokeWidth, 0.0f);
       // -1 marks the radius as unset when the attribute is missing.
-      this.cornerRadius = ta.getDimension(2, -1);
+      this.cornerRadius = ta.getDimension(R.styleable.CornerLayout_cl_cornerRadius, -1);
       // Guards against a negative width coming from XML.
       this.strokeWidth = Math.max(0f, strokeWidth);
       ta.recycle();

@@ -5,8 +5,6 @@ import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.google.android.gms.internal.ads.sz;
-
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -25,6 +23,33 @@ public class GraphicOverlay extends View {
 		// postInvalidate lets this be called from threads other than the UI thread.
 		postInvalidate();
 	}
+	public int previewWidth;
+	public int previewHeight;
+	public boolean frontFacing;
+
+	/**
+	 * Size of the analysed picture: the scales map its coordinates onto this view.
+	 */
+	public void setCameraInfo(int width, int height, boolean frontFacing) {
+		synchronized (lock) {
+			this.previewWidth = width;
+			this.previewHeight = height;
+			this.frontFacing = frontFacing;
+			if (width > 0 && height > 0 && getWidth() > 0) {
+				widthScale = (float) getWidth() / width;
+				heightScale = (float) getHeight() / height;
+			}
+		}
+		postInvalidate();
+	}
+
+	/**
+	 * Redraws the overlay for the first detection on the new picture.
+	 */
+	public void setFirstFace() {
+		postInvalidate();
+	}
+
 	public float getHeightScaleValue() {
 		return heightScale;
 	}
@@ -40,10 +65,10 @@ public class GraphicOverlay extends View {
 	@Override
 	public final void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
+		// No graphic type is added by this app, so there is nothing to draw over the picture.
 		Iterator iterator = graphics.iterator();
-		if (iterator.hasNext()) {
-			sz.w(iterator.next());
-			throw null;
+		while (iterator.hasNext()) {
+			iterator.next();
 		}
 	}
 	public GraphicOverlay(Context context, AttributeSet attrs) {

@@ -2,27 +2,30 @@ package com.sollevel.perfectcam.views;
 
 import android.content.Context;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.j_2;
-import com.google.android.gms.internal.ads.n20;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Registry;
+import com.bumptech.glide.annotation.GlideModule;
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.module.AppGlideModule;
 
-import loader.OkHttpLoaderFactory;
+import java.io.InputStream;
 
-import okhttp3.k0_2;
-import okhttp3.l0_2;
+import okhttp3.OkHttpClient;
 
 import app.adjust.ProgressInterceptor;
 
-public class ProgressAppGlideModule extends n20 {
+@GlideModule
+public class ProgressAppGlideModule extends AppGlideModule {
    // Registers an OkHttp-backed loader whose client carries the progress interceptor.
    @Override
-   public final void w(Context context, b_2 glide, j_2 registry) {
-      k0_2 builder = new k0_2();
+   public final void registerComponents(Context context, Glide glide, Registry registry) {
+      OkHttpClient.Builder builder = new OkHttpClient.Builder();
       ProgressInterceptor interceptor = new ProgressInterceptor();
-      builder.d.add(interceptor);
+      builder.addInterceptor(interceptor);
       // A new client is built on every call to this method and handed to the loader factory.
-      l0_2 client = new l0_2(builder);
-      OkHttpLoaderFactory factory = new OkHttpLoaderFactory(client);
-      registry.i(factory);
+      OkHttpClient client = builder.build();
+      OkHttpUrlLoader.Factory factory = new OkHttpUrlLoader.Factory(client);
+      registry.replace(GlideUrl.class, InputStream.class, factory);
    }
 }

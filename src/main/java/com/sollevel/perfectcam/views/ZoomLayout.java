@@ -2,8 +2,11 @@ package com.sollevel.perfectcam.views;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.widget.FrameLayout;
+
+import sticker.StickerView;
 
 /**
  * A frame whose content is pinch-zoomed between 1x and 4x around the gesture's focus.
@@ -13,6 +16,12 @@ public class ZoomLayout extends FrameLayout implements ScaleGestureDetector.OnSc
 
     public ZoomLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    /** Two fingers zoom unless they hold a sticker of the child view. */
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        return event.getPointerCount() > 1 && !(getChildAt(0) instanceof StickerView && ((StickerView) getChildAt(0)).getCurrentSticker() != null);
     }
 
     @Override

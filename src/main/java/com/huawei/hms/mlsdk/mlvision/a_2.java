@@ -1,7 +1,5 @@
 package com.huawei.hms.mlsdk.mlvision;
 
-import com.google.android.gms.internal.ads.sz;
-
 public class a_2 {
     /**
      * Create a builder for string creation
@@ -10,7 +8,6 @@ public class a_2 {
      * @return StringBuilder object
      */
     public static StringBuilder a(String text) {
-        // Delegates straight to sz.j and returns its builder unchanged.
-        return sz.j(text);
+        return new StringBuilder(text);
     }
 }

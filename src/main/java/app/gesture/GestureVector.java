@@ -1,0 +1,13 @@
+package app.gesture;
+
+import android.graphics.PointF;
+
+/**
+ * A 2D vector (the span between two fingers).
+ */
+public final class GestureVector extends PointF {
+    /** The signed angle in degrees that turns a into b. */
+    public static float angleBetween(PointF a, PointF b) {
+        return (float) Math.toDegrees(Math.atan2(b.y, b.x) - Math.atan2(a.y, a.x));
+    }
+}

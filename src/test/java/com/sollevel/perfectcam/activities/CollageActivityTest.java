@@ -1,0 +1,117 @@
+package com.sollevel.perfectcam.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.RectF;
+import android.net.Uri;
+import android.os.Looper;
+import android.widget.SeekBar;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.sollevel.perfectcam.R;
+import com.sollevel.perfectcam.constants.Constants;
+import com.sollevel.perfectcam.tools.iType;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
+
+/** The collage opened as Home opens it, with three picked photos. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CollageActivityTest {
+    private static final int[] COLORS = {Color.RED, Color.GREEN, Color.BLUE};
+
+    static String photo(int color) throws Exception {
+        File file = File.createTempFile("photo", ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            EditorActivityTest.pictureSized(color, 100, 100).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file.getAbsolutePath();
+    }
+
+    static CollageActivity open() throws Exception {
+        ArrayList<String> paths = new ArrayList<>();
+        for (int color : COLORS) {
+            paths.add(photo(color));
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CollageActivity.class)
+                .putStringArrayListExtra("KEY_DATA_RESULT", paths).putExtra(Constants.OPEN, Constants.COLLAGE);
+        CollageActivity collage = Robolectric.buildActivity(CollageActivity.class, intent).setup().get();
+        EditorActivityTest.waitFor(() -> collage.gridView.images.size() == 3);
+        return collage;
+    }
+
+    static Bitmap drawn(CollageActivity collage) {
+        Bitmap bitmap = Bitmap.createBitmap(collage.gridView.getWidth(), collage.gridView.getHeight(), Bitmap.Config.ARGB_8888);
+        collage.gridView.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    static int centerOf(CollageActivity collage, Bitmap drawn, int slot) {
+        RectF rect = collage.gridView.getSlotRect(slot);
+        return drawn.getPixel((int) rect.centerX(), (int) rect.centerY());
+    }
+
+    @Test
+    public void threePhotosFillThreeSlotsAndSaveHasTheCollageSize() throws Exception {
+        CollageActivity collage = open();
+        assertEquals(3, collage.collageLayout.getPhotoCount());
+        Bitmap drawn = drawn(collage);
+        Set<Integer> colors = new HashSet<>();
+        for (int slot = 0; slot < 3; slot++) {
+            colors.add(centerOf(collage, drawn, slot));
+        }
+        assertEquals(new HashSet<>(Arrays.asList(Color.RED, Color.GREEN, Color.BLUE)), colors);
+        Bitmap saved = EditorActivityTest.decode(EditorActivityTest.save(collage));
+        assertEquals(collage.gridView.getWidth(), saved.getWidth());
+        assertEquals(collage.gridView.getHeight(), saved.getHeight());
+    }
+
+    @Test
+    public void paddingAndRadiusChangeTheGrid() throws Exception {
+        CollageActivity collage = open();
+        int photo = collage.gridView.images.get(0).getPixel(50, 50);
+        RectF first = collage.gridView.getSlotRect(0);
+        assertEquals(photo, drawn(collage).getPixel((int) first.left + 2, (int) first.top + 2));
+        ((SeekBar) collage.findViewById(R.id.sbPadding)).setProgress(40);
+        assertEquals(Color.WHITE, drawn(collage).getPixel((int) first.left + 2, (int) first.top + 2));
+        first = collage.gridView.getSlotRect(0);
+        assertEquals(photo, drawn(collage).getPixel((int) first.left + 2, (int) first.top + 2));
+        ((SeekBar) collage.findViewById(R.id.sbRadius)).setProgress(40);
+        assertNotEquals(photo, drawn(collage).getPixel((int) first.left + 2, (int) first.top + 2));
+    }
+
+    @Test
+    public void replacedPhotoGoesToItsSlot() throws Exception {
+        CollageActivity collage = open();
+        int first = collage.gridView.images.get(0).getPixel(50, 50);
+        collage.gridView.selectedIndex = 1;
+        collage.onToolSelected(iType.REPLACE);
+        ShadowActivity.IntentForResult pick = shadowOf(collage).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        Intent result = new Intent().setData(Uri.fromFile(new File(photo(Color.YELLOW))));
+        shadowOf(collage).receiveResult(pick.intent, Activity.RESULT_OK, result);
+        EditorActivityTest.waitFor(() -> collage.gridView.images.get(1).getPixel(50, 50) == Color.YELLOW);
+        assertEquals(first, collage.gridView.images.get(0).getPixel(50, 50));
+        assertEquals(Color.YELLOW, centerOf(collage, drawn(collage), 1));
+    }
+}

@@ -1,0 +1,8 @@
+package com.zenvovel.ads;
+
+/**
+ * Stand-in for the bundled ad SDK's internal ad server response (not shipped with the app): only the members its
+ * own files call.
+ */
+public class AdResponse {
+}
