@@ -95,6 +95,18 @@ def unpack():
             zipfile.ZipFile(os.path.join(files, f)).extractall(dst)
 
 
+def test_fonts():
+    """Robolectric's native graphics look up the class-path folder fonts/ first; the app's own Java
+    package `fonts` would hide the one in nativeruntime-dist-compat, so its fonts are put in
+    target/test-classes/fonts, which comes first on the test class path."""
+    jar = os.path.expanduser("~/.m2/repository/org/robolectric/nativeruntime-dist-compat/1.0.19/"
+                             "nativeruntime-dist-compat-1.0.19.jar")
+    dst = os.path.join(TARGET, "test-classes")
+    if os.path.isfile(jar) and not os.path.isfile(os.path.join(dst, "fonts", "fonts.xml")):
+        with zipfile.ZipFile(jar) as z:
+            z.extractall(dst, [n for n in z.namelist() if n.startswith("fonts/")])
+
+
 def main():
     unpack()
     os.makedirs(FIXED, exist_ok=True)
@@ -122,6 +134,7 @@ def main():
         sys.exit(run.returncode)
     if OUT:
         return
+    test_fonts()
     config = os.path.join(TARGET, "test-classes", "com", "android", "tools")
     os.makedirs(config, exist_ok=True)
     with open(os.path.join(config, "test_config.properties"), "w") as out:

@@ -1,3 +1,7 @@
+/*
+ * Stand-ins for the bundled ad SDK's internal bases and factories (not shipped with the app): only
+ * the members its own files call.
+ */
 package com.zenvovel.ads
 
 import android.app.PendingIntent
@@ -9,11 +13,6 @@ import com.zenvovel.ads.geofencing.models.GeofencePoint
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Request
-
-/*
- * Stand-ins for the bundled ad SDK's internal bases and factories (not shipped with the app): only
- * the members its own files call.
- */
 
 internal abstract class LocationSource(context: Context) : ContextWrapper(context) {
 
