@@ -96,7 +96,7 @@ public class HSLActivity extends BaseActivity implements OnItemClickListener {
         this.channelList = (RecyclerView) findViewById(R.id.rvChannel);
         // Seven spans, one for each of the seven channel positions.
         this.channelList.setLayoutManager(new GridLayoutManager(this, 7));
-        this.channelList.setAdapter(new ToolAdapter(this, this));
+        this.channelList.setAdapter(new ToolAdapter(this, Config.eTool(this, R.array.hslIcon, R.array.hslTitle), this::onItemClick));
         for (TwoLineSeekBar twoLineSeekBar : new TwoLineSeekBar[]{this.hueBar, this.saturationBar, this.lightnessBar}) {
             // Each bar gets its own listener instance that holds a reference to that bar.
             twoLineSeekBar.setOnSeekChangeListener(new BitmapTransformer(this, 15, twoLineSeekBar));

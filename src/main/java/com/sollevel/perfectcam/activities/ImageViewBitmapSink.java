@@ -19,7 +19,7 @@ public final class ImageViewBitmapSink implements BitmapCallback {
     }
 
     @Override
-    public final void onBitmapReady(Bitmap bitmap) {
+    public final void onBitmap(Bitmap bitmap) {
         switch (this.kind) {
             case 0:
                 this.imageView.setImageBitmap(bitmap);
