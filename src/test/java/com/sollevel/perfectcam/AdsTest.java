@@ -13,6 +13,7 @@ import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
+import android.provider.Settings;
 import android.widget.TextView;
 
 import androidx.lifecycle.Lifecycle;
@@ -25,6 +26,7 @@ import com.sollevel.perfectcam.activities.HomeActivity;
 import com.sollevel.perfectcam.activities.ProfileActivity;
 import com.sollevel.perfectcam.adsUtils.config.AdsCache;
 import com.sollevel.perfectcam.adsUtils.config.AdsConfig;
+import com.sollevel.perfectcam.constants.Constants;
 import com.sollevel.perfectcam.model.Details;
 
 import org.junit.After;
@@ -57,6 +59,8 @@ public class AdsTest {
 
     private void network(String name, boolean online) {
         new AdsCache(app).setNetwork(name, true);
+        // A device always has an ANDROID_ID (the ad id rotation seeds with it); Robolectric's is unset.
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "9774d56d682e549c");
         if (online) {
             ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
             NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
@@ -67,6 +71,13 @@ public class AdsTest {
 
     private static void serverReplies() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** Starts the profile screen with the extra its openers (Home, the editor's tool map) give. */
+    private static ProfileActivity openProfile() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProfileActivity.class)
+                .putExtra(Constants.OPEN, Constants.PROFILE);
+        return Robolectric.buildActivity(ProfileActivity.class, intent).setup().get();
     }
 
     /** Taps a locked item and "watch" in the dialog it opens. */
@@ -100,7 +111,7 @@ public class AdsTest {
     @Test
     public void rewardedOfflineToastsAndStaysLocked() {
         network("admob", false);
-        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        ProfileActivity profile = openProfile();
         Dialog dialog = watchForLockedItem(profile);
         TextView message = ShadowToast.getLatestToast().getView().findViewById(R.id.msg);
         assertEquals(app.getString(R.string.network_is_unavailable), message.getText().toString());
@@ -112,7 +123,7 @@ public class AdsTest {
     public void rewardEarnedUnlocksTheItem() {
         network("admob", true);
         MobileAds.fill = true;
-        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        ProfileActivity profile = openProfile();
         Dialog dialog = watchForLockedItem(profile);
         assertFalse(profile.adUnlocked);
         serverReplies();
@@ -123,7 +134,7 @@ public class AdsTest {
     @Test
     public void networkNoneUnlocksItemsAtStart() {
         network("none", true);
-        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        ProfileActivity profile = openProfile();
         assertTrue(profile.adUnlocked);
     }
 
