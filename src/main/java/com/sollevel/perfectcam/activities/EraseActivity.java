@@ -114,7 +114,7 @@ public class EraseActivity extends BaseActivity {
 
     /**
      * Runs on the import thread: pads the input by 42dp on each side (the padding save crops off)
-     * and shows it in a new EraseView fitted into the canvas area.
+     * and shows it in a new EraseView fitted into the measured canvas area.
      */
     public final void importBitmap(Dialog dialog) {
         originalBitmap = sharedBitmap;
@@ -128,7 +128,7 @@ public class EraseActivity extends BaseActivity {
         Bitmap padded = Bitmap.createBitmap(bitmapWidth + padding * 2, bitmapHeight + padding * 2, Bitmap.Config.ARGB_8888);
         new Canvas(padded).drawBitmap(originalBitmap, padding, padding, null);
         patternShader = new BitmapShader(padded, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
-        float scale = Math.min((float) screenWidth / padded.getWidth(), (float) canvasHeight / padded.getHeight());
+        float scale = Math.min((float) mainLayout.getWidth() / padded.getWidth(), (float) mainLayout.getHeight() / padded.getHeight());
         runOnUiThread(() -> {
             eraserView = new EraseView(this);
             eraserView.setImageBitmap(padded);

@@ -11,6 +11,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
 import android.os.Looper;
 
 import com.sollevel.perfectcam.R;
@@ -36,6 +38,7 @@ public class FrameToolsTest {
         b.eraseColor(color);
         Paint paint = new Paint();
         paint.setColor(right);
+        paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC)); // a transparent right half stays transparent
         new Canvas(b).drawRect(w / 2f, 0, w, h, paint);
         return b;
     }
