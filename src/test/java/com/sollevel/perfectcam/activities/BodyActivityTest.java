@@ -1,31 +1,27 @@
 package com.sollevel.perfectcam.activities;
 
+import static com.sollevel.perfectcam.TestPictures.build;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Looper;
 import android.widget.SeekBar;
-
-import org.robolectric.RuntimeEnvironment;
 
 import com.sollevel.perfectcam.R;
 import com.sollevel.perfectcam.constants.Constants;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 
 import mesh.CropEditor;
-import state.AppState;
 
 /** The body warp as the editor opens it (BODY: OPEN=CROP, picture in AppState). */
 @RunWith(RobolectricTestRunner.class)
@@ -40,9 +36,7 @@ public class BodyActivityTest {
                 stripes.setPixel(x, y, (x / 4) % 2 == 0 ? Color.BLACK : Color.WHITE);
             }
         }
-        AppState.currentBitmap = stripes;
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BodyActivity.class).putExtra(Constants.OPEN, Constants.CROP);
-        BodyActivity body = Robolectric.buildActivity(BodyActivity.class, intent).setup().get();
+        BodyActivity body = build(BodyActivity.class, Constants.CROP, stripes).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         CropEditor crop = body.cropEditor;
         crop.selectionView.setTranslationX(crop.imageView.getWidth() / 2f - crop.selectionView.getWidth() / 2f);

@@ -1,5 +1,7 @@
 package com.sollevel.perfectcam.activities;
 
+import static com.sollevel.perfectcam.TestPictures.filled;
+import static com.sollevel.perfectcam.TestPictures.withGles2;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
@@ -7,10 +9,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ConfigurationInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -30,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
@@ -86,18 +85,8 @@ public class BrushFilterToolsTest {
         }
     }
 
-    private static Bitmap picture(int w, int h, int color) {
-        Bitmap b = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        b.eraseColor(color);
-        return b;
-    }
-
     private static <T extends Activity> T start(Class<T> type, String open) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, new Intent().putExtra(Constants.OPEN, open));
-        ConfigurationInfo gles2 = new ConfigurationInfo();
-        gles2.reqGlEsVersion = 0x20000;
-        shadowOf((ActivityManager) controller.get().getSystemService(Context.ACTIVITY_SERVICE)).setDeviceConfigurationInfo(gles2);
-        T activity = controller.setup().get();
+        T activity = withGles2(Robolectric.buildActivity(type, new Intent().putExtra(Constants.OPEN, open))).setup().get();
         idle();
         return activity;
     }
@@ -145,12 +134,12 @@ public class BrushFilterToolsTest {
 
     @Test
     public void invertTurnsRed200Into55() {
-        assertColor(Color.rgb(55, 225, 195), BlurActivity.invertBitmap(picture(4, 4, PHOTO)).getPixel(1, 1));
+        assertColor(Color.rgb(55, 225, 195), BlurActivity.invertBitmap(filled(4, 4, PHOTO)).getPixel(1, 1));
     }
 
     @Test
     public void blurBrushPaintsTheEffectUnderTheStrokeOnly() {
-        AppState.currentBitmap = picture(300, 300, PHOTO);
+        AppState.currentBitmap = filled(300, 300, PHOTO);
         BlurActivity activity = start(BlurActivity.class, Constants.BLUR);
         activity.onItemClick(1);
         BlurView view = BlurActivity.blurView;
@@ -161,7 +150,7 @@ public class BrushFilterToolsTest {
 
     @Test
     public void colorSplashIsGreyExceptUnderTheStroke() {
-        AppState.currentBitmap = picture(300, 300, PHOTO);
+        AppState.currentBitmap = filled(300, 300, PHOTO);
         start(ColorActivity.class, Constants.PAINT);
         SplashView view = ColorActivity.splashView;
         strokeRow(view, view.matrixValues, 20, 280, 150);
@@ -173,7 +162,7 @@ public class BrushFilterToolsTest {
 
     @Test
     public void paintStrokeTakesItsColourAndUndoRemovesIt() {
-        AppState.currentBitmap = picture(200, 200, Color.WHITE);
+        AppState.currentBitmap = filled(200, 200, Color.WHITE);
         PaintActivity activity = start(PaintActivity.class, Constants.PAINT);
         activity.onColorSelected(new ColorValue(Color.BLUE), 1);
         PerfectPaint view = activity.paintView;
@@ -185,13 +174,13 @@ public class BrushFilterToolsTest {
 
     @Test
     public void mosaicEraseRevealsTheEffectUnderTheStroke() {
-        AppState.currentBitmap = picture(300, 300, Color.RED);
+        AppState.currentBitmap = filled(300, 300, Color.RED);
         MosaicActivity activity = start(MosaicActivity.class, Constants.MOSAIC);
         MosaicView view = activity.mosaicView;
         float s = Math.min(view.getWidth() / 300f, view.getHeight() / 300f);
         float dx = (view.getWidth() - 300 * s) / 2, dy = (view.getHeight() - 300 * s) / 2;
         stroke(view, dx + 10 * s, dy + 150 * s, dx + 290 * s, dy + 150 * s);
-        activity.resultBitmap = picture(300, 300, Color.BLUE);
+        activity.resultBitmap = filled(300, 300, Color.BLUE);
         shadowOf(activity).clickMenuItem(R.id.mSave);
         assertColor(Color.BLUE, AppState.currentBitmap.getPixel(150, 150));
         assertColor(Color.RED, AppState.currentBitmap.getPixel(150, 5));
@@ -199,7 +188,7 @@ public class BrushFilterToolsTest {
 
     @Test
     public void adjustBarSetsItsFilterValueWithinTheItemsRange() throws Exception {
-        AppState.currentBitmap = picture(100, 100, PHOTO);
+        AppState.currentBitmap = filled(100, 100, PHOTO);
         AdjustActivity activity = start(AdjustActivity.class, null);
         View brightness = activity.toolList.getChildAt(0);
         float x = brightness.getLeft() + brightness.getWidth() / 2f, y = brightness.getTop() + brightness.getHeight() / 2f;
@@ -215,9 +204,9 @@ public class BrushFilterToolsTest {
     @Test
     @Config(shadows = ShadowGPUImage.class, instrumentedPackages = "jp.co.cyberagent.android.gpuimage")
     public void filterMixBarSetsTheDissolveMixAndItemZeroRestores() throws Exception {
-        AppState.currentBitmap = picture(100, 100, PHOTO);
+        AppState.currentBitmap = filled(100, 100, PHOTO);
         FilterActivity activity = start(FilterActivity.class, Constants.FILTER);
-        Bitmap look = picture(100, 100, Color.BLUE);
+        Bitmap look = filled(100, 100, Color.BLUE);
         new FilterCallbacks(activity, 0).onBitmap(look);
         activity.strengthBar.setProgress(75);
         shadowOf(activity.strengthBar).getOnSeekBarChangeListener().onStopTrackingTouch(activity.strengthBar);
@@ -231,7 +220,7 @@ public class BrushFilterToolsTest {
 
     @Test
     public void hslSendsTheChosenChannelAndValues() {
-        AppState.currentBitmap = picture(100, 100, PHOTO);
+        AppState.currentBitmap = filled(100, 100, PHOTO);
         HSLActivity activity = start(HSLActivity.class, null);
         activity.onItemClick(2);
         View hue = activity.hueBar;
@@ -243,9 +232,9 @@ public class BrushFilterToolsTest {
     @Test
     @Config(shadows = ShadowGPUImage.class, instrumentedPackages = "jp.co.cyberagent.android.gpuimage")
     public void overlayBlendsWithTheChosenMode() {
-        AppState.currentBitmap = picture(100, 100, PHOTO);
+        AppState.currentBitmap = filled(100, 100, PHOTO);
         OverlayActivity activity = start(OverlayActivity.class, Constants.EXPOSURE);
-        activity.setSourceBitmap(picture(50, 50, Color.BLUE));
+        activity.setSourceBitmap(filled(50, 50, Color.BLUE));
         activity.effectTabs.getTabAt(ExtendedBlendMode.HUE.ordinal()).select();
         assertTrue(ShadowGPUImage.filter instanceof GPUImageHueBlendFilter);
         assertSame(activity.effectBitmap, ((GPUImageTwoInputFilter) ShadowGPUImage.filter).getBitmap());
@@ -254,7 +243,7 @@ public class BrushFilterToolsTest {
 
     @Test
     public void glitchSavesItsResultToTheEditor() throws Exception {
-        AppState.currentBitmap = picture(100, 80, PHOTO);
+        AppState.currentBitmap = filled(100, 80, PHOTO);
         GlitchActivity activity = start(GlitchActivity.class, Constants.GLITCH);
         activity.onItemClick(1);
         AppState.currentBitmap = null;
@@ -266,7 +255,7 @@ public class BrushFilterToolsTest {
 
     @Test
     public void sketchSavesItsResultToTheEditor() throws Exception {
-        AppState.currentBitmap = picture(100, 80, PHOTO);
+        AppState.currentBitmap = filled(100, 80, PHOTO);
         SketchActivity activity = start(SketchActivity.class, Constants.SKETCH);
         waitUntil(() -> activity.processor != null);
         activity.onItemClick(1);

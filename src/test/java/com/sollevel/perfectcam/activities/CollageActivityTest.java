@@ -1,5 +1,7 @@
 package com.sollevel.perfectcam.activities;
 
+import static com.sollevel.perfectcam.TestPictures.filled;
+import static com.sollevel.perfectcam.TestPictures.png;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,7 +30,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
-import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -42,9 +44,7 @@ public class CollageActivityTest {
 
     static String photo(int color) throws Exception {
         File file = File.createTempFile("photo", ".png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            EditorActivityTest.pictureSized(color, 100, 100).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        Files.write(file.toPath(), png(filled(100, 100, color)));
         return file.getAbsolutePath();
     }
 

@@ -1,49 +1,41 @@
 package com.sollevel.perfectcam.activities;
 
+import static com.sollevel.perfectcam.TestPictures.assertColor;
+import static com.sollevel.perfectcam.TestPictures.build;
+import static com.sollevel.perfectcam.TestPictures.cutOutAndSave;
+import static com.sollevel.perfectcam.TestPictures.filled;
+import static com.sollevel.perfectcam.TestPictures.png;
+import static com.sollevel.perfectcam.TestPictures.waitUntil;
+import static com.sollevel.perfectcam.TestPictures.withRect;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Paint;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
-
-import androidx.test.core.app.ApplicationProvider;
 
 import com.bumptech.glide.Glide;
 import com.sollevel.perfectcam.R;
+import com.sollevel.perfectcam.TestPictures;
 import com.sollevel.perfectcam.constants.Constants;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.BufferedReader;
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.ServerSocket;
-import java.net.Socket;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import app.motion.EraseView;
+import okhttp3.mockwebserver.MockWebServer;
 import state.AppState;
 
 /**
@@ -53,88 +45,27 @@ import state.AppState;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CutoutToolsTest {
-    private ServerSocket server;
+    private MockWebServer server;
 
     private static Bitmap figure(boolean withFigure) {
-        Bitmap b = Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888);
-        b.eraseColor(Color.WHITE);
-        Paint paint = new Paint();
-        paint.setColor(Color.RED);
-        if (withFigure) new Canvas(b).drawRect(20, 25, 40, 55, paint);
-        return b;
-    }
-
-    private static byte[] png(int color) {
-        Bitmap b = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
-        b.eraseColor(color);
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        b.compress(Bitmap.CompressFormat.PNG, 100, out);
-        return out.toByteArray();
+        return withFigure ? withRect(60, 80, Color.WHITE, Color.RED, 20, 25, 40, 55) : filled(60, 80, Color.WHITE);
     }
 
     @Before
     public void serveImages() throws IOException {
-        byte[] blue = png(Color.BLUE), clear = png(Color.TRANSPARENT);
-        server = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
-        Thread thread = new Thread(() -> {
-            while (true) {
-                try (Socket socket = server.accept()) {
-                    BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream()));
-                    String request = in.readLine(), line = request;
-                    while (line != null && !line.isEmpty()) line = in.readLine();
-                    byte[] body = request != null && request.contains("/art-0") && !request.contains("mask") ? clear : blue;
-                    OutputStream out = socket.getOutputStream();
-                    out.write(("HTTP/1.1 200 OK\r\nContent-Type: image/png\r\nContent-Length: " + body.length
-                            + "\r\nConnection: close\r\n\r\n").getBytes());
-                    out.write(body);
-                    out.flush();
-                } catch (IOException e) {
-                    return;
-                }
-            }
-        });
-        thread.setDaemon(true);
-        thread.start();
-        ApplicationProvider.getApplicationContext().getSharedPreferences("PERFECT-X", Context.MODE_PRIVATE).edit()
-                .putString("resource_id", "http://127.0.0.1:" + server.getLocalPort()).commit();
+        byte[] blue = png(filled(8, 8, Color.BLUE)), clear = png(filled(8, 8, Color.TRANSPARENT));
+        server = TestPictures.serveImages(request -> request.contains("/art-0") && !request.contains("mask") ? clear : blue);
     }
 
     @After
     public void stop() throws IOException {
-        server.close();
+        server.shutdown();
         Glide.tearDown();
     }
 
-    private static void waitUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(5);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     private static <T extends Activity> T open(Class<T> type, String open, Bitmap bitmap) {
-        AppState.currentBitmap = bitmap;
         EraseActivity.sharedBitmap = bitmap;
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), type).putExtra(Constants.OPEN, open);
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    /** Waits for the cut-out (the loader hidden) and the given layers, then saves. */
-    private static Bitmap cutOutAndSave(Activity activity, int... layers) throws InterruptedException {
-        waitUntil(() -> activity.findViewById(R.id.lottie).getVisibility() == View.GONE);
-        for (int id : layers) {
-            waitUntil(() -> ((ImageView) activity.findViewById(id)).getDrawable() != null);
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        shadowOf(activity).clickMenuItem(R.id.mSave);
-        return AppState.currentBitmap;
-    }
-
-    private static void assertColor(int expected, int actual) {
-        for (int shift = 0; shift <= 24; shift += 8) {
-            assertEquals(Integer.toHexString(actual), (expected >>> shift) & 0xFF, (actual >>> shift) & 0xFF, 12);
-        }
+        return build(type, open, bitmap).setup().get();
     }
 
     private static void assertFigureOver(int background, int figure, Bitmap saved) {

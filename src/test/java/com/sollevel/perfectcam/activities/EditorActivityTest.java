@@ -1,5 +1,7 @@
 package com.sollevel.perfectcam.activities;
 
+import static com.sollevel.perfectcam.TestPictures.filled;
+import static com.sollevel.perfectcam.TestPictures.opening;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,8 +13,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Environment;
 import android.os.Looper;
-
-import org.robolectric.RuntimeEnvironment;
 
 import com.sollevel.perfectcam.R;
 import com.sollevel.perfectcam.constants.Constants;
@@ -39,13 +39,7 @@ import state.AppState;
 public class EditorActivityTest {
 
     static Bitmap picture(int color) {
-        return pictureSized(color, 120, 80);
-    }
-
-    static Bitmap pictureSized(int color, int w, int h) {
-        Bitmap b = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        b.eraseColor(color);
-        return b;
+        return filled(120, 80, color);
     }
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {
@@ -58,9 +52,7 @@ public class EditorActivityTest {
 
     /** Opened as Home opens it: the picture in AppState, extras openFrom and done. */
     static EditorActivity fromHome(Bitmap bitmap) throws InterruptedException {
-        AppState.currentBitmap = bitmap;
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditorActivity.class)
-                .putExtra(Constants.OPEN, Constants.PAINT).putExtra("done", "done");
+        Intent intent = opening(EditorActivity.class, Constants.PAINT, bitmap).putExtra("done", "done");
         EditorActivity editor = Robolectric.buildActivity(EditorActivity.class, intent).setup().get();
         waitFor(() -> editor.perfectView.getSourceBitmap() != null);
         return editor;

@@ -1,18 +1,17 @@
 package com.sollevel.perfectcam.activities;
 
+import static com.sollevel.perfectcam.TestPictures.assertColor;
+import static com.sollevel.perfectcam.TestPictures.build;
+import static com.sollevel.perfectcam.TestPictures.withRect;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Paint;
-import android.graphics.PorterDuff;
-import android.graphics.PorterDuffXfermode;
 import android.os.Looper;
 
 import com.sollevel.perfectcam.R;
@@ -20,9 +19,7 @@ import com.sollevel.perfectcam.constants.Constants;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import app.adjust.AspectRatio;
@@ -33,20 +30,13 @@ import state.AppState;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FrameToolsTest {
 
+    /** A picture of one colour with its right half another (a transparent right half stays transparent). */
     private static Bitmap picture(int w, int h, int color, int right) {
-        Bitmap b = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        b.eraseColor(color);
-        Paint paint = new Paint();
-        paint.setColor(right);
-        paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC)); // a transparent right half stays transparent
-        new Canvas(b).drawRect(w / 2f, 0, w, h, paint);
-        return b;
+        return withRect(w, h, color, right, w / 2f, 0, w, h);
     }
 
     private static <T extends Activity> T open(Class<T> type, String open, Bitmap bitmap) {
-        AppState.currentBitmap = bitmap;
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type).putExtra(Constants.OPEN, open);
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        T activity = build(type, open, bitmap).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }
@@ -55,12 +45,6 @@ public class FrameToolsTest {
         shadowOf(Looper.getMainLooper()).idle();
         shadowOf(activity).clickMenuItem(R.id.mSave);
         return AppState.currentBitmap;
-    }
-
-    private static void assertColor(int expected, int actual) {
-        for (int shift = 0; shift <= 24; shift += 8) {
-            assertEquals(Integer.toHexString(actual), (expected >>> shift) & 0xFF, (actual >>> shift) & 0xFF, 12);
-        }
     }
 
     @Test
