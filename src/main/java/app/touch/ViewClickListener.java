@@ -78,11 +78,9 @@ public final class ViewClickListener implements View.OnClickListener {
             case 12:
                 ((com.sollevel.perfectcam.activities.SquareActivity) target).toggleApply();
                 return;
-            case 10:
-                ((com.sollevel.perfectcam.activities.ExposureActivity) target).closeSettings();
-                return;
+            case 10: // ExposureActivity and 11 OverlayActivity: ivDown closes the settings panel
             case 11:
-                ((com.sollevel.perfectcam.activities.OverlayActivity) target).closeSettings();
+                com.sollevel.perfectcam.constants.Config.iGone(((android.app.Activity) target).findViewById(com.sollevel.perfectcam.R.id.oSet));
                 return;
             default:
                 // kinds not written yet do nothing

@@ -327,11 +327,6 @@ public class CollageActivity extends BaseActivity implements OnToolSelectedListe
         super.onBackPressed();
     }
 
-    /** The saved file's path: on to the share screen. */
-    public void openShare(String path) {
-        startActivity(new Intent(this, ShareActivity.class).putExtra("path", path));
-    }
-
     @Override
     public void onStickerSelected(StickerItem sticker) {
         onStickerChanged(sticker);

@@ -221,11 +221,6 @@ public class EditorActivity extends BaseActivity implements OnToolSelectedListen
         launcher.launch(intent);
     }
 
-    /** The saved file's path: on to the share screen. */
-    public void openShare(String path) {
-        startActivity(new Intent(this, ShareActivity.class).putExtra("path", path));
-    }
-
     public void closeEditor() {
         finish();
     }

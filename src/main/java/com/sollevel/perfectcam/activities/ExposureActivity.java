@@ -121,11 +121,6 @@ public class ExposureActivity extends BaseActivity implements
         sourceBitmap = segmentation.getForeground();
     }
 
-    /** ivDown closes the long-press settings panel. */
-    public final void closeSettings() {
-        Config.iGone(findViewById(R.id.oSet));
-    }
-
     /**
      * Loads the chosen overlay from the Glide cache if it is there, and downloads it otherwise.
      */

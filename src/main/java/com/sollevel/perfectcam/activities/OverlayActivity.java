@@ -250,13 +250,6 @@ public class OverlayActivity extends BaseActivity implements OnItemClickListener
         refreshPreview();
     }
 
-    /**
-     * Closes the settings panel (the ivDown button, ViewClickListener kind 11).
-     */
-    public final void closeSettings() {
-        Config.iGone(findViewById(R.id.oSet));
-    }
-
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_saved, menu);

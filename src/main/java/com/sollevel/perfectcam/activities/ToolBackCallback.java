@@ -22,32 +22,27 @@ public final class ToolBackCallback extends OnBackPressedCallback {
     @Override
     public final void handleOnBackPressed() {
         switch (kind) {
-            case 9: // Cropper; 16 Frame, 20 Mirror, 26 Pix: the discard dialog
-            case 16:
-            case 20:
-            case 26:
-                com.sollevel.perfectcam.constants.Config.closing((android.app.Activity) target, true);
-                return;
-            case 2: // Art; 11 Drip, 13 Erase, 29 Silhouette: the discard dialog
+            // Every tool screen (kinds above but 19 and 27): the discard dialog
+            case 1:
+            case 2:
+            case 8:
+            case 9:
+            case 10:
             case 11:
             case 13:
-            case 29:
-                com.sollevel.perfectcam.constants.Config.closing((android.app.Activity) target, true);
-                return;
-            case 14: // Exposure; 22 Motion, 23 Neon, 25 Pattern: the discard dialog
-            case 22:
-            case 23:
-            case 25:
-                com.sollevel.perfectcam.constants.Config.closing((android.app.Activity) target, true);
-                return;
-            case 1: // Adjust; 8 Color, 10 Dessy, 15 Filter, 17 Glitch, 18 HSL, 21 Mosaic, 24 Overlay: the discard dialog
-            case 8:
-            case 10:
+            case 14:
             case 15:
+            case 16:
             case 17:
             case 18:
+            case 20:
             case 21:
+            case 22:
+            case 23:
             case 24:
+            case 25:
+            case 26:
+            case 29:
                 com.sollevel.perfectcam.constants.Config.closing((android.app.Activity) target, true);
                 return;
             case 19: ((HomeActivity) target).handleBack(); return;

@@ -34,11 +34,9 @@ public final class ToolRunnable implements Runnable {
             case 20:
                 ((BackgroundActivity) target).showCutout((com.huawei.hms.mlsdk.imgseg.MLImageSegmentation) arg);
                 return;
-            case 21:
-                ((CollageActivity) target).openShare((String) arg);
-                return;
+            case 21: // Collage and 23 Editor: the saved picture opens in the share screen
             case 23:
-                ((EditorActivity) target).openShare((String) arg);
+                ((android.app.Activity) target).startActivity(new android.content.Intent((android.app.Activity) target, ShareActivity.class).putExtra("path", (String) arg));
                 return;
             case 22:
                 ((DripActivity) target).showCutout((com.huawei.hms.mlsdk.imgseg.MLImageSegmentation) arg);

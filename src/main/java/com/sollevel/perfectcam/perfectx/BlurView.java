@@ -4,76 +4,33 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
-import android.graphics.Color;
-import android.graphics.Matrix;
-import android.graphics.Paint;
-import android.graphics.Path;
-import android.graphics.PointF;
 import android.graphics.Shader;
 import android.util.AttributeSet;
-import android.view.ScaleGestureDetector;
-
-import androidx.appcompat.widget.AppCompatImageView;
 
 import com.sollevel.perfectcam.activities.BlurActivity;
-
-import app.ui.endicon.TouchDispatcher;
 
 /**
  * Shows the photo and lets the finger paint the selected effect over it: brushPaint carries a
  * shader of the effect bitmap, and each finished stroke is drawn into resultBitmap (a copy of the
- * photo) in bitmap coordinates. The touch handling is TouchDispatcher kind 13. Mode 0 paints,
- * mode 1 moves the picture, mode 2 is a pinch in progress.
+ * photo) in bitmap coordinates. The touch handling is TouchDispatcher kind 13.
  */
-public class BlurView extends AppCompatImageView {
+public class BlurView extends BrushImageView {
     /** Screen pixels per bitmap pixel of the current view matrix. */
     public static float scale = 1.0f;
     public static float strokeScale = 1.0f;
 
     public float intensity = 20.0f;
     public float brushSize = 120.0f;
-    public int mode = 0;
     public int effectMode = 0;
-    public Bitmap effectBitmap, resultBitmap;
-    public Canvas drawCanvas;
-    public final Matrix viewMatrix = new Matrix();
-    public final float[] matrixValues = new float[9];
-    public final Paint brushPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    public final Paint cursorPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    public final ScaleGestureDetector gestureDetector;
-    public int pointerCount, lastPointerCount;
-    public PointF touchPoint = new PointF();
-    public final PointF lastPoint = new PointF(), startPoint = new PointF();
-    public float bitmapX, bitmapY;
-    public boolean isDrawing;
-    public final Path cursorPath = new Path(), drawPath = new Path(), screenPath = new Path();
+    public Bitmap effectBitmap;
 
     public BlurView(Context context, AttributeSet attrs) {
-        super(context, attrs);
-        setScaleType(ScaleType.MATRIX);
-        brushPaint.setStyle(Paint.Style.STROKE);
-        brushPaint.setStrokeCap(Paint.Cap.ROUND);
-        brushPaint.setStrokeJoin(Paint.Join.ROUND);
-        cursorPaint.setStyle(Paint.Style.STROKE);
-        cursorPaint.setColor(Color.WHITE);
-        cursorPaint.setStrokeWidth(3.0f);
-        gestureDetector = new ScaleGestureDetector(context, new ScaleGestureDetector.SimpleOnScaleGestureListener() {
-            @Override
-            public boolean onScaleBegin(ScaleGestureDetector detector) {
-                if (mode == 0) mode = 2;
-                return true;
-            }
+        super(context, attrs, 13);
+    }
 
-            @Override
-            public boolean onScale(ScaleGestureDetector detector) {
-                float factor = detector.getScaleFactor();
-                viewMatrix.postScale(factor, factor, detector.getFocusX(), detector.getFocusY());
-                viewMatrix.getValues(matrixValues);
-                scale = matrixValues[Matrix.MSCALE_X];
-                return true;
-            }
-        });
-        setOnTouchListener(new TouchDispatcher(this, 13));
+    @Override
+    protected void setScale(float value) {
+        scale = value;
     }
 
     /** Starts from the photo in BlurActivity.sourceBitmap, which the eraser effect paints back. */
@@ -86,23 +43,6 @@ public class BlurView extends AppCompatImageView {
         setImageBitmap(resultBitmap);
         fitMatrix();
         updateBrush();
-    }
-
-    /** Fits the bitmap into the view, centred. */
-    public void fitMatrix() {
-        if (resultBitmap == null || getWidth() == 0 || getHeight() == 0) return;
-        float fit = Math.min((float) getWidth() / resultBitmap.getWidth(), (float) getHeight() / resultBitmap.getHeight());
-        viewMatrix.setScale(fit, fit);
-        viewMatrix.postTranslate((getWidth() - resultBitmap.getWidth() * fit) / 2.0f, (getHeight() - resultBitmap.getHeight() * fit) / 2.0f);
-        viewMatrix.getValues(matrixValues);
-        scale = fit;
-        setImageMatrix(viewMatrix);
-    }
-
-    @Override
-    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
-        super.onSizeChanged(w, h, oldw, oldh);
-        fitMatrix();
     }
 
     public void updateBrush() {
@@ -129,14 +69,5 @@ public class BlurView extends AppCompatImageView {
         brushSize = 120.0f;
         mode = 0;
         fitMatrix();
-    }
-
-    @Override
-    protected void onDraw(Canvas canvas) {
-        super.onDraw(canvas);
-        if (isDrawing) {
-            canvas.drawPath(screenPath, brushPaint);
-            canvas.drawPath(cursorPath, cursorPaint);
-        }
     }
 }

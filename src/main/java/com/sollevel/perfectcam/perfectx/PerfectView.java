@@ -46,10 +46,6 @@ public class PerfectView extends StickerView {
         invalidate();
     }
 
-    public Bitmap getSourceBitmap() {
-        return bitmap;
-    }
-
     /** The shown picture at full size with the stickers drawn in. */
     public Bitmap getCurrentBitmap() {
         if (bitmap == null) {

@@ -54,7 +54,7 @@ public class EditorActivityTest {
     static EditorActivity fromHome(Bitmap bitmap) throws InterruptedException {
         Intent intent = opening(EditorActivity.class, Constants.PAINT, bitmap).putExtra("done", "done");
         EditorActivity editor = Robolectric.buildActivity(EditorActivity.class, intent).setup().get();
-        waitFor(() -> editor.perfectView.getSourceBitmap() != null);
+        waitFor(() -> editor.perfectView.getCurrentBitmap() != null);
         return editor;
     }
 
