@@ -26,6 +26,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         android.content.Context context = org.robolectric.RuntimeEnvironment.getApplication();
+        System.out.println("STARTED " + context.getClass().getName());
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         if (launch == null) throw new AssertionError("the manifest names no launcher activity");
         Class<? extends Activity> launcher;

@@ -135,8 +135,10 @@ public class HomeActivity extends BaseActivity implements DefaultLifecycleObserv
                 intent = new Intent(this, FrameActivity.class);
                 intent.putExtra(Constants.OPEN, Constants.FRAME);
                 break;
-            // The erase screen reads the same AppState.currentBitmap as the others.
+            // The erase screen reads its image from its own static field, so that field is filled
+            // here as well.
             case CUTOUT:
+                EraseActivity.sharedBitmap = AppState.currentBitmap;
                 intent = new Intent(this, EraseActivity.class);
                 intent.putExtra(Constants.OPEN, Constants.CUTOUT);
                 break;
