@@ -83,7 +83,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 com.sollevel.perfectcam.constants.Config.iGone(((android.app.Activity) target).findViewById(com.sollevel.perfectcam.R.id.oSet));
                 return;
             default:
-                // kinds not written yet do nothing
+                // no other kind is created
                 return;
         }
     }

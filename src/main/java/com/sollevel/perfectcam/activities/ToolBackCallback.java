@@ -48,7 +48,7 @@ public final class ToolBackCallback extends OnBackPressedCallback {
             case 19: ((HomeActivity) target).handleBack(); return;
             case 27: ((ProfileActivity) target).finish(); return;
             default:
-                // kinds not written yet do nothing
+                // no other kind is created
                 return;
         }
     }

@@ -57,7 +57,7 @@ public final class ToolRunnable implements Runnable {
                 ((NeonActivity) target).showCutout((com.huawei.hms.mlsdk.imgseg.MLImageSegmentation) arg);
                 return;
             default:
-                // kinds not written yet do nothing
+                // no other kind is reached (28, the segmentation result of app.binding.CallbackDispatcher, has no caller that hands it one)
                 return;
         }
     }
