@@ -3,10 +3,7 @@ package com.facebook.ads;
 
 import android.content.Context;
 
-public class InterstitialAd implements Ad {
-    private InterstitialAdListener listener;
-    private boolean loaded;
-
+public class InterstitialAd extends FullScreenAd<InterstitialAdListener> {
     public InterstitialAd(Context context, String placementId) {
     }
 
@@ -15,28 +12,15 @@ public class InterstitialAd implements Ad {
     }
 
     public void loadAd(InterstitialLoadAdConfig config) {
-        listener = config.listener;
-        AudienceNetworkAds.answer(() -> {
-            loaded = AudienceNetworkAds.fill;
-            if (loaded) {
-                listener.onAdLoaded(this);
-            } else {
-                listener.onError(this, AdError.NO_FILL);
-            }
-        });
-    }
-
-    public boolean isAdLoaded() {
-        return loaded;
+        load(config.listener);
     }
 
     /** The user sees the ad and closes it. */
-    public boolean show() {
-        loaded = false;
+    @Override
+    void watched() {
         listener.onInterstitialDisplayed(this);
         listener.onLoggingImpression(this);
         listener.onInterstitialDismissed(this);
-        return true;
     }
 
     public static final class InterstitialLoadAdConfig {

@@ -3,10 +3,7 @@ package com.facebook.ads;
 
 import android.content.Context;
 
-public class RewardedVideoAd implements Ad {
-    private RewardedVideoAdListener listener;
-    private boolean loaded;
-
+public class RewardedVideoAd extends FullScreenAd<RewardedVideoAdListener> {
     public RewardedVideoAd(Context context, String placementId) {
     }
 
@@ -15,28 +12,15 @@ public class RewardedVideoAd implements Ad {
     }
 
     public void loadAd(RewardedVideoLoadAdConfig config) {
-        listener = config.listener;
-        AudienceNetworkAds.answer(() -> {
-            loaded = AudienceNetworkAds.fill;
-            if (loaded) {
-                listener.onAdLoaded(this);
-            } else {
-                listener.onError(this, AdError.NO_FILL);
-            }
-        });
-    }
-
-    public boolean isAdLoaded() {
-        return loaded;
+        load(config.listener);
     }
 
     /** The user watches the video to the end and closes it. */
-    public boolean show() {
-        loaded = false;
+    @Override
+    void watched() {
         listener.onLoggingImpression(this);
         listener.onRewardedVideoCompleted();
         listener.onRewardedVideoClosed();
-        return true;
     }
 
     public static final class RewardedVideoLoadAdConfig {

@@ -4,12 +4,9 @@ package com.zenvovel.ads.interstitial;
 import android.content.Context;
 
 import com.zenvovel.ads.AdError;
-import com.zenvovel.ads.ZenvovelSdk;
+import com.zenvovel.ads.FullScreenAd;
 
-public class InterstitialAd {
-    private Listener listener;
-    private boolean available;
-
+public class InterstitialAd extends FullScreenAd<InterstitialAd.Listener> {
     public InterstitialAd(Context context, String adUnitId) {
     }
 
@@ -17,27 +14,19 @@ public class InterstitialAd {
         this.listener = listener;
     }
 
-    public void loadAd() {
-        ZenvovelSdk.answer(() -> {
-            available = ZenvovelSdk.fill;
-            if (listener == null) {
-                return;
-            }
-            if (available) {
-                listener.onInterstitialLoaded(this);
-            } else {
-                listener.onInterstitialFailed(this, AdError.NO_FILL);
-            }
-        });
+    @Override
+    protected void loaded() {
+        listener.onInterstitialLoaded(this);
     }
 
-    public boolean isAvailable() {
-        return available;
+    @Override
+    protected void failed(AdError error) {
+        listener.onInterstitialFailed(this, error);
     }
 
     /** The user sees the ad and closes it. */
-    public void showAd() {
-        available = false;
+    @Override
+    protected void watched() {
         listener.onInterstitialShown(this);
         listener.onInterstitialDismissed(this);
     }

@@ -4,13 +4,10 @@ package com.zenvovel.ads.rewarded;
 import android.content.Context;
 
 import com.zenvovel.ads.AdError;
-import com.zenvovel.ads.ZenvovelSdk;
+import com.zenvovel.ads.FullScreenAd;
 import com.zenvovel.ads.rewarded.models.Reward;
 
-public class RewardedAd {
-    private Listener listener;
-    private boolean available;
-
+public class RewardedAd extends FullScreenAd<RewardedAd.Listener> {
     public RewardedAd(Context context, String adUnitId) {
     }
 
@@ -18,27 +15,19 @@ public class RewardedAd {
         this.listener = listener;
     }
 
-    public void loadAd() {
-        ZenvovelSdk.answer(() -> {
-            available = ZenvovelSdk.fill;
-            if (listener == null) {
-                return;
-            }
-            if (available) {
-                listener.onRewardedLoaded(this);
-            } else {
-                listener.onRewardedFailed(this, AdError.NO_FILL);
-            }
-        });
+    @Override
+    protected void loaded() {
+        listener.onRewardedLoaded(this);
     }
 
-    public boolean isAvailable() {
-        return available;
+    @Override
+    protected void failed(AdError error) {
+        listener.onRewardedFailed(this, error);
     }
 
     /** The user watches the ad to the end, earns one reward and closes it. */
-    public void showAd() {
-        available = false;
+    @Override
+    protected void watched() {
         listener.onRewardedShown(this);
         listener.onRewardedCompleted(this, new Reward(1, "reward"));
         listener.onRewardedDismissed(this);

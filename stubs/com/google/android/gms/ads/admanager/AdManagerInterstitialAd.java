@@ -3,18 +3,11 @@ package com.google.android.gms.ads.admanager;
 
 import android.content.Context;
 
-import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 public class AdManagerInterstitialAd extends InterstitialAd {
     public static void load(Context context, String adUnitId, AdManagerAdRequest request,
                             AdManagerInterstitialAdLoadCallback loadCallback) {
-        MobileAds.answer(() -> {
-            if (MobileAds.fill) {
-                loadCallback.onAdLoaded(new AdManagerInterstitialAd());
-            } else {
-                loadCallback.onAdFailedToLoad(MobileAds.noFill());
-            }
-        });
+        answer(loadCallback, AdManagerInterstitialAd::new);
     }
 }

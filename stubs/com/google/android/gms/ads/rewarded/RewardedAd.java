@@ -5,34 +5,17 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.FullScreenAd;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
-public class RewardedAd {
-    private FullScreenContentCallback callback;
-
+public class RewardedAd extends FullScreenAd {
     public static void load(Context context, String adUnitId, AdRequest request, RewardedAdLoadCallback loadCallback) {
-        MobileAds.answer(() -> {
-            if (MobileAds.fill) {
-                loadCallback.onAdLoaded(new RewardedAd());
-            } else {
-                loadCallback.onAdFailedToLoad(MobileAds.noFill());
-            }
-        });
-    }
-
-    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
-        this.callback = callback;
+        answer(loadCallback, RewardedAd::new);
     }
 
     /** The user watches the ad to the end, earns one reward and closes it. */
     public void show(Activity activity, OnUserEarnedRewardListener rewardListener) {
-        if (callback != null) {
-            callback.onAdShowedFullScreenContent();
-            callback.onAdImpression();
-        }
-        rewardListener.onUserEarnedReward(new RewardItem() {
+        showAndClose(() -> rewardListener.onUserEarnedReward(new RewardItem() {
             @Override
             public int getAmount() {
                 return 1;
@@ -42,9 +25,6 @@ public class RewardedAd {
             public String getType() {
                 return "reward";
             }
-        });
-        if (callback != null) {
-            callback.onAdDismissedFullScreenContent();
-        }
+        }));
     }
 }
