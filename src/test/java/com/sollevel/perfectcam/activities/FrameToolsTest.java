@@ -4,6 +4,7 @@ import static com.sollevel.perfectcam.TestPictures.assertColor;
 import static com.sollevel.perfectcam.TestPictures.build;
 import static com.sollevel.perfectcam.TestPictures.withRect;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,9 +14,13 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 
 import com.sollevel.perfectcam.R;
 import com.sollevel.perfectcam.constants.Constants;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,6 +60,27 @@ public class FrameToolsTest {
         Bitmap saved = save(activity);
         assertColor(Color.BLUE, saved.getPixel(saved.getWidth() / 4, saved.getHeight() / 2));
         assertColor(Color.RED, saved.getPixel(saved.getWidth() * 3 / 4, saved.getHeight() / 2));
+    }
+
+    @Test
+    public void frameTabsAndListFollowEachOther() {
+        FrameActivity activity = open(FrameActivity.class, Constants.FRAME, picture(100, 100, Color.RED, Color.RED));
+        LinearLayoutManager list = (LinearLayoutManager) activity.styleList.getLayoutManager();
+        activity.titleTabs.getTabAt(2).view.performClick(); // Love: items 17 to 22
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(17, list.findFirstVisibleItemPosition());
+        assertEquals("85fC4m13/love01.png", activity.ringModel.getData().get(0).getDetails().get(17).getImage());
+        // a finger drags the list some nine items on, into Family (items 23 to 61)
+        long t = SystemClock.uptimeMillis();
+        activity.styleList.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, 20, 0));
+        for (int i = 1; i <= 10; i++) {
+            activity.styleList.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, 300 - 60 * i, 20, 0));
+        }
+        int first = list.findFirstVisibleItemPosition();
+        assertTrue(String.valueOf(first), first >= 23 && first < 62);
+        assertTrue(activity.titleTabs.getTabAt(3).view.isSelected());
+        assertFalse(activity.titleTabs.getTabAt(2).view.isSelected());
+        activity.styleList.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, -300, 20, 0));
     }
 
     @Test
