@@ -15,7 +15,7 @@ public class AdjustGroup extends AdjustState {
         int[] names;
         switch (type) {
             case 3: names = new int[]{R.string.highlight, R.string.shadow}; break;
-            case 5: names = new int[]{R.string.red, R.string.green, R.string.blue}; break;
+            case 5: names = new int[]{R.string.red, R.string.green, R.string.blue_channel}; break;
             case 9: names = new int[]{R.string.start, R.string.end}; break;
             case 10: names = new int[]{R.string.temperature, R.string.tint}; break;
             default: names = new int[]{R.string.value}; break;
