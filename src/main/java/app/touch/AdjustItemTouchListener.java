@@ -56,6 +56,8 @@ public final class AdjustItemTouchListener implements RecyclerView.OnItemTouchLi
 
             String text = adjustModelList.get(position).getText();
             AdjustState state = adjustList.get(position);
+            // The cancel path restores into the adjuster, so it exists once the tool is chosen.
+            state.createFilter();
             activity.fragment = new SeekBarFragment(position, text, state);
 
             FragmentManager fm = activity.getSupportFragmentManager();

@@ -190,14 +190,22 @@ public class BrushFilterToolsTest {
     public void adjustBarSetsItsFilterValueWithinTheItemsRange() throws Exception {
         AppState.currentBitmap = filled(100, 100, PHOTO);
         AdjustActivity activity = start(AdjustActivity.class, null);
+        // Saturation chosen and closed with its bar untouched: the tool list is back.
+        View saturation = activity.toolList.getChildAt(2);
+        float x = saturation.getLeft() + saturation.getWidth() / 2f, y = saturation.getTop() + saturation.getHeight() / 2f;
+        stroke(activity.toolList, x, y, x, y);
+        activity.fragment.requireView().findViewById(R.id.ivClose).performClick();
+        idle();
+        assertEquals(View.VISIBLE, activity.toolList.getVisibility());
         View brightness = activity.toolList.getChildAt(0);
-        float x = brightness.getLeft() + brightness.getWidth() / 2f, y = brightness.getTop() + brightness.getHeight() / 2f;
+        x = brightness.getLeft() + brightness.getWidth() / 2f;
         stroke(activity.toolList, x, y, x, y);
         View bar = activity.fragment.requireView().findViewById(R.id.sb_1);
         // The finger goes past the bar's end: the value stops at the item's end, 0.6.
         stroke(bar, bar.getWidth() * 0.9f, bar.getHeight() / 2f, bar.getWidth() * 2f, bar.getHeight() / 2f);
         AdjustState state = activity.fragment.adjustState;
-        assertSame(state.adjuster, activity.currentFilter.getFilters().get(0));
+        // Second in the chain, after the cancelled saturation.
+        assertSame(state.adjuster, activity.currentFilter.getFilters().get(1));
         assertEquals(0.6f, floatField(GPUImageBrightnessFilter.class, state.adjuster, "brightness"), 1e-4f);
     }
 
