@@ -79,7 +79,8 @@ public class HSLActivity extends BaseActivity implements OnItemClickListener {
         super.onCreate(bundle);
         setContentView(R.layout.activity_hsl);
         setupToolbar();
-        this.sourceBitmap = AppState.currentBitmap;
+        // Compare's release shows unusedBitmap, the picture as opened until a bar moves.
+        this.sourceBitmap = this.unusedBitmap = AppState.currentBitmap;
         this.previewView = (ImageView) findViewById(R.id.ivRatio);
         this.previewView.setImageBitmap(this.sourceBitmap);
         this.valueText = (TextView) findViewById(R.id.tvValue);

@@ -230,6 +230,9 @@ public class BrushFilterToolsTest {
     public void hslSendsTheChosenChannelAndValues() {
         AppState.currentBitmap = filled(100, 100, PHOTO);
         HSLActivity activity = start(HSLActivity.class, null);
+        // Compare pressed and released before any bar moves: the picture as opened is back.
+        stroke(activity.findViewById(R.id.ivCompare), 1, 1, 1, 1);
+        assertSame(AppState.currentBitmap, ((BitmapDrawable) activity.previewView.getDrawable()).getBitmap());
         activity.onItemClick(2);
         View hue = activity.hueBar;
         stroke(hue, hue.getWidth() * 0.9f, hue.getHeight() / 2f, hue.getWidth() * 2f, hue.getHeight() / 2f);
