@@ -20,12 +20,10 @@ import androidx.lifecycle.Lifecycle;
 import androidx.startup.InitializationProvider;
 
 import com.google.android.gms.ads.MobileAds;
-import com.google.gson.Gson;
 import com.sollevel.perfectcam.activities.EditorActivity;
 import com.sollevel.perfectcam.activities.HomeActivity;
 import com.sollevel.perfectcam.activities.ProfileActivity;
 import com.sollevel.perfectcam.adsUtils.config.AdsCache;
-import com.sollevel.perfectcam.adsUtils.config.AdsConfig;
 import com.sollevel.perfectcam.constants.Constants;
 import com.sollevel.perfectcam.model.Details;
 
@@ -44,7 +42,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.List;
 
-import retrofit2.Response;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
 import state.AppState;
 
 /** The ad jobs, with the stand-in ad servers answering no fill unless a test makes them fill. */
@@ -139,12 +138,20 @@ public class AdsTest {
     }
 
     @Test
-    public void appOpenWithNoFillLetsTheAppGoOn() {
+    public void appOpenWithNoFillLetsTheAppGoOn() throws Exception {
         // Android creates the manifest's providers at start; Robolectric leaves that to the test.
         Robolectric.setupContentProvider(InitializationProvider.class, "com.sollevel.perfectcam.androidx-startup");
-        AdsConfig config = new Gson().fromJson("{\"ads\":{\"ad_network\":\"admob\",\"admob\":{},\"admanager\":{},"
-                + "\"meta\":{},\"applovin\":{},\"zenvovel\":{}},\"settings\":{}}", AdsConfig.class);
-        new ConfigCallback(app).onResponse(null, Response.success(config));
+        // The start's config fetch, served here: its callback runs on the main thread, as on a device.
+        MockWebServer server = new MockWebServer();
+        server.enqueue(new MockResponse().setBody("{\"ads\":{\"ad_network\":\"admob\",\"admob\":{},\"admanager\":{},"
+                + "\"meta\":{},\"applovin\":{},\"zenvovel\":{}},\"settings\":{}}"));
+        server.start();
+        try {
+            app.googleDive(server.url("/perfectx.json").toString());
+            TestPictures.waitUntil(() -> app.appOpenManager != null);
+        } finally {
+            server.shutdown();
+        }
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
         serverReplies();
         assertTrue(ShadowLog.getLogsForTag("AppOpenManager").stream()

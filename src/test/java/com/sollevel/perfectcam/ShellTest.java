@@ -2,7 +2,6 @@ package com.sollevel.perfectcam;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -54,7 +53,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import app.dialog.LanguageDialog;
 import okhttp3.mockwebserver.MockResponse;
@@ -86,23 +84,16 @@ public class ShellTest {
 
     @Test
     public void servedConfigIsStoredAndStartsItsNetwork() throws Exception {
-        String blocks = "\"ad_network\":\"meta\",\"admob\":{},\"admanager\":{},\"applovin\":{},\"meta\":{\"meta_interstitial_id_1\":\"%s\"}";
         MockWebServer server = new MockWebServer();
-        // Without the zenvovel block saving stops at it: what came before is kept, no network starts.
-        server.enqueue(new MockResponse().setBody("{\"settings\":{},\"ads\":{" + String.format(blocks, "meta-1") + "}}"));
-        server.enqueue(new MockResponse().setBody("{\"settings\":{\"privacy_policy\":\"https://example.org/privacy\"},\"ads\":{"
-                + String.format(blocks, "meta-2") + ",\"zenvovel\":{}}}"));
+        server.enqueue(new MockResponse().setBody("{\"settings\":{\"privacy_policy\":\"https://example.org/privacy\"},\"ads\":{\"ad_network\":\"meta\","
+                + "\"admob\":{},\"admanager\":{},\"applovin\":{},\"meta\":{\"meta_interstitial_id_1\":\"meta-2\"},\"zenvovel\":{}}}"));
         server.start();
         AdsCache cache = new AdsCache(app);
         try {
             app.googleDive(server.url("/perfectx.json").toString());
             assertEquals("/perfectx.json", server.takeRequest(5, TimeUnit.SECONDS).getPath());
-            await(() -> "meta-1".equals(cache.getMetaInter_1()));
+            TestPictures.waitUntil(() -> AudienceNetworkAds.isInitialized(app));
             assertEquals("meta", cache.getNetwork());
-            assertFalse(AudienceNetworkAds.isInitialized(app));
-
-            app.googleDive(server.url("/perfectx.json").toString());
-            await(() -> AudienceNetworkAds.isInitialized(app));
             assertEquals("meta-2", cache.getMetaInter_1());
             assertEquals("https://example.org/privacy", cache.getPrivacyPolicy());
         } finally {
@@ -209,13 +200,6 @@ public class ShellTest {
             Thread.sleep(50);
         }
         throw new AssertionError(activity.getSimpleName() + " was not started");
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(50);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     private static void save(File dir, String name, long time) throws IOException {

@@ -1,5 +1,8 @@
 package com.sollevel.perfectcam.adsUtils.config;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.google.gson.Gson;
 
 import java.util.Objects;
@@ -32,6 +35,8 @@ public class AdsDrive {
         // Fails fast with a clear message rather than later inside the builder.
         Objects.requireNonNull(okHttpClient, "client == null");
         builder.client(okHttpClient);
+        // Callbacks run on the main thread on every platform, as Retrofit's Android platform does.
+        builder.callbackExecutor(new Handler(Looper.getMainLooper())::post);
         return builder.build().create(ApiInterface.class);
     }
 
