@@ -55,7 +55,7 @@ public class EditorActivity extends BaseActivity implements OnToolSelectedListen
     public PerfectView perfectView;
     public ZoomLayout zoomLayout;
     public SeekBar stickerSeekBar;
-    public View panelView, bottomPanel, adPanel, doneButton, effectPanel;
+    public View panelView, bottomPanel, adPanel, doneButton;
     public RingModel styleData;
     public int selectedIndex;
     public int pageId;
@@ -73,10 +73,9 @@ public class EditorActivity extends BaseActivity implements OnToolSelectedListen
         zoomLayout = findViewById(R.id.zoomLayout);
         stickerSeekBar = findViewById(R.id.sbSticker);
         panelView = findViewById(R.id.llSticker);
-        bottomPanel = findViewById(R.id.llBottom);
+        bottomPanel = findViewById(R.id.rvEffects);
         adPanel = findViewById(R.id.adPanel);
         doneButton = findViewById(R.id.ivDone);
-        effectPanel = findViewById(R.id.rvEffects);
         perfectView.setOnStickerActionListener(new EditorListener(this));
         perfectView.setOnTouchListener(new EditorTouchListener(this, 0));
         zoomLayout.setOnTouchListener(new EditorTouchListener(this, 1));
@@ -92,7 +91,7 @@ public class EditorActivity extends BaseActivity implements OnToolSelectedListen
         RecyclerView tools = findViewById(R.id.rvTools);
         ListLayouts.linear(RecyclerView.HORIZONTAL, tools);
         tools.setAdapter(new ToolsAdapter(this));
-        RecyclerView effects = (RecyclerView) effectPanel;
+        RecyclerView effects = (RecyclerView) bottomPanel;
         ListLayouts.linear(RecyclerView.HORIZONTAL, effects);
         effects.setAdapter(new ToolsAdapter((Context) this, this));
 
@@ -150,7 +149,7 @@ public class EditorActivity extends BaseActivity implements OnToolSelectedListen
                 new EditorClickListener(this, 0).onClick(perfectView);
                 return;
             case 3:
-                effectPanel.setVisibility(effectPanel.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
+                bottomPanel.setVisibility(bottomPanel.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
                 return;
             case 4: pageId = 0; break;
             case 5: pageId = 1; break;

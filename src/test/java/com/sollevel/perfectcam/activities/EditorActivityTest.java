@@ -13,6 +13,8 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.sollevel.perfectcam.R;
 import com.sollevel.perfectcam.constants.Constants;
@@ -109,6 +111,16 @@ public class EditorActivityTest {
         assertEquals(Color.RED, editor.perfectView.getCurrentBitmap().getPixel(60, 40));
         editor.findViewById(R.id.iRedo).performClick();
         assertEquals(Color.BLUE, editor.perfectView.getCurrentBitmap().getPixel(60, 40));
+    }
+
+    @Test
+    public void touchOnThePictureClosesTheEffectsListAndKeepsTheTools() throws Exception {
+        EditorActivity editor = fromHome(picture(Color.RED));
+        editor.onToolSelected(iType.E_TOOLS);
+        assertEquals(View.VISIBLE, editor.findViewById(R.id.rvEffects).getVisibility());
+        editor.perfectView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        assertEquals(View.GONE, editor.findViewById(R.id.rvEffects).getVisibility());
+        assertEquals(View.VISIBLE, editor.findViewById(R.id.llBottom).getVisibility());
     }
 
     @Test
