@@ -245,7 +245,7 @@ public final class CollageCallback implements ActivityResultCallback, ColorCallb
         CollageActivity collageActivity = this.activity;
         collageActivity.getClass();
         try {
-            Bitmap snapshot = ImageFiles.snapshot(collageActivity.gridView);
+            Bitmap snapshot = ImageFiles.snapshot(collageActivity.collageView);
             Bitmap createBitmap = Bitmap.createBitmap(snapshot.getWidth(), snapshot.getHeight(), Bitmap.Config.ARGB_8888);
             canvas = new Canvas(createBitmap);
             canvas.drawBitmap(snapshot, null, new RectF(0.0f, 0.0f, snapshot.getWidth(), snapshot.getHeight()), null);

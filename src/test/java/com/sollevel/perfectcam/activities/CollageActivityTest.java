@@ -14,7 +14,13 @@ import android.graphics.Color;
 import android.graphics.RectF;
 import android.net.Uri;
 import android.os.Looper;
+import android.widget.ImageView;
 import android.widget.SeekBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.sollevel.perfectcam.TestPictures;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -35,6 +41,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
+
+import okhttp3.mockwebserver.MockWebServer;
 
 /** The collage opened as Home opens it, with three picked photos. */
 @RunWith(RobolectricTestRunner.class)
@@ -113,5 +121,23 @@ public class CollageActivityTest {
         EditorActivityTest.waitFor(() -> collage.gridView.images.get(1).getPixel(50, 50) == Color.YELLOW);
         assertEquals(first, collage.gridView.images.get(0).getPixel(50, 50));
         assertEquals(Color.YELLOW, centerOf(collage, drawn(collage), 1));
+    }
+
+    @Test
+    public void pickedOverlayIsInTheSavedFile() throws Exception {
+        MockWebServer server = TestPictures.serveImages(request -> png(TestPictures.withRect(8, 8, Color.MAGENTA, Color.TRANSPARENT, 2, 2, 6, 6)));
+        try {
+            CollageActivity collage = open();
+            collage.onToolSelected(iType.GRADIENT);
+            shadowOf(Looper.getMainLooper()).idle();
+            ((RecyclerView) collage.findViewById(R.id.rvOverlay)).findViewHolderForAdapterPosition(1).itemView.performClick();
+            TestPictures.waitUntil(() -> ((ImageView) collage.findViewById(R.id.ivOverlay)).getDrawable() != null);
+            Bitmap saved = EditorActivityTest.decode(EditorActivityTest.save(collage));
+            assertEquals(Color.MAGENTA, saved.getPixel(saved.getWidth() / 16, saved.getHeight() / 16));
+            assertNotEquals(Color.MAGENTA, saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 2));
+        } finally {
+            server.shutdown();
+            Glide.tearDown();
+        }
     }
 }
