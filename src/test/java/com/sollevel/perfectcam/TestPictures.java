@@ -18,7 +18,9 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.sollevel.perfectcam.activities.HomeActivity;
 import com.sollevel.perfectcam.constants.Constants;
+import com.sollevel.perfectcam.tools.HomeTools;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -95,6 +97,14 @@ public final class TestPictures {
         AppState.currentBitmap = bitmap;
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
         return open == null ? intent : intent.putExtra(Constants.OPEN, open);
+    }
+
+    /** The intent Home's tile opens a tool with (request 900, iFrom set), the picture in AppState. */
+    public static Intent fromHome(HomeTools tool, Bitmap bitmap) {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.tool = tool;
+        home.openToolActivity(bitmap);
+        return shadowOf(home).getNextStartedActivityForResult().intent;
     }
 
     public static <T extends Activity> ActivityController<T> build(Class<T> type, String open, Bitmap bitmap) {

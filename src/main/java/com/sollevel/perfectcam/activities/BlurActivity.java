@@ -139,7 +139,11 @@ public class BlurActivity extends BaseActivity implements OnItemClickListener, O
         // finishes with "done".
         findViewById(R.id.ivDown).setOnClickListener(view -> {
             AppState.currentBitmap = blurView.resultBitmap;
-            setResult(Activity.RESULT_OK, new Intent(this, EditorActivity.class).putExtra("done", "done"));
+            Intent intent = new Intent(this, EditorActivity.class).putExtra("done", "done");
+            setResult(Activity.RESULT_OK, intent);
+            if (Config.iFrom) {
+                startActivity(intent);
+            }
             finish();
         });
 
@@ -167,7 +171,11 @@ public class BlurActivity extends BaseActivity implements OnItemClickListener, O
         }
         if (item.getItemId() == R.id.mSave) {
             AppState.currentBitmap = blurView.resultBitmap;
-            setResult(Activity.RESULT_OK, new Intent(this, EditorActivity.class).putExtra("done", "done"));
+            Intent intent = new Intent(this, EditorActivity.class).putExtra("done", "done");
+            setResult(Activity.RESULT_OK, intent);
+            if (Config.iFrom) {
+                startActivity(intent);
+            }
             finish();
             return true;
         }

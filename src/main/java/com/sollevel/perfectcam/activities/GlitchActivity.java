@@ -170,7 +170,11 @@ public class GlitchActivity extends BaseActivity implements OnItemClickListener,
      */
     public final void saveResult(Bitmap bitmap) {
         AppState.currentBitmap = bitmap;
-        setResult(-1, new Intent(this, EditorActivity.class).putExtra("done", "done"));
+        Intent intent = new Intent(this, EditorActivity.class).putExtra("done", "done");
+        setResult(-1, intent);
+        if (Config.iFrom) {
+            startActivity(intent);
+        }
         finish();
     }
 }

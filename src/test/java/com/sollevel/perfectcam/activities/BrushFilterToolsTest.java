@@ -20,11 +20,13 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.sollevel.perfectcam.R;
+import com.sollevel.perfectcam.TestPictures;
 import com.sollevel.perfectcam.constants.Constants;
 import com.sollevel.perfectcam.perfectx.BlurView;
 import com.sollevel.perfectcam.perfectx.MosaicView;
 import com.sollevel.perfectcam.perfectx.PerfectPaint;
 import com.sollevel.perfectcam.perfectx.SplashView;
+import com.sollevel.perfectcam.tools.HomeTools;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -86,9 +88,22 @@ public class BrushFilterToolsTest {
     }
 
     private static <T extends Activity> T start(Class<T> type, String open) {
-        T activity = withGles2(Robolectric.buildActivity(type, new Intent().putExtra(Constants.OPEN, open))).setup().get();
+        return opened(type, new Intent().putExtra(Constants.OPEN, open));
+    }
+
+    private static <T extends Activity> T opened(Class<T> type, Intent intent) {
+        T activity = withGles2(Robolectric.buildActivity(type, intent)).setup().get();
         idle();
         return activity;
+    }
+
+    /** Saved from a screen Home opened: the screen finishes and the editor opens with "done". */
+    private static void savesIntoTheEditor(Activity activity) throws InterruptedException {
+        shadowOf(activity).clickMenuItem(R.id.mSave);
+        waitUntil(activity::isFinishing);
+        Intent editor = shadowOf(activity).getNextStartedActivity();
+        assertEquals(EditorActivity.class.getName(), editor.getComponent().getClassName());
+        assertEquals("done", editor.getStringExtra("done"));
     }
 
     /** Runs the main thread's tasks and frames (layout) for a moment. */
@@ -146,6 +161,14 @@ public class BrushFilterToolsTest {
         strokeRow(view, view.matrixValues, 20, 280, 150);
         assertColor(Color.rgb(55, 225, 195), view.resultBitmap.getPixel(150, 150));
         assertColor(PHOTO, view.resultBitmap.getPixel(150, 5));
+    }
+
+    @Test
+    public void blurFromHomeSavesIntoTheEditor() throws Exception {
+        BlurActivity activity = opened(BlurActivity.class, TestPictures.fromHome(HomeTools.BLUR, filled(100, 80, PHOTO)));
+        activity.onItemClick(1);
+        savesIntoTheEditor(activity);
+        assertSame(BlurActivity.blurView.resultBitmap, AppState.currentBitmap);
     }
 
     @Test
@@ -242,13 +265,11 @@ public class BrushFilterToolsTest {
     }
 
     @Test
-    public void glitchSavesItsResultToTheEditor() throws Exception {
-        AppState.currentBitmap = filled(100, 80, PHOTO);
-        GlitchActivity activity = start(GlitchActivity.class, Constants.GLITCH);
+    public void glitchFromHomeSavesItsResultToTheEditor() throws Exception {
+        GlitchActivity activity = opened(GlitchActivity.class, TestPictures.fromHome(HomeTools.GLITCH, filled(100, 80, PHOTO)));
         activity.onItemClick(1);
         AppState.currentBitmap = null;
-        shadowOf(activity).clickMenuItem(R.id.mSave);
-        waitUntil(activity::isFinishing);
+        savesIntoTheEditor(activity);
         assertEquals("done", shadowOf(activity).getResultIntent().getStringExtra("done"));
         assertNotNull(AppState.currentBitmap);
     }
