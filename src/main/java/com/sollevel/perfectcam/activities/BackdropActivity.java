@@ -129,6 +129,7 @@ public class BackdropActivity extends BaseActivity implements OnItemClickListene
                 if (result.getResultCode() == Activity.RESULT_OK) {
                     previewBitmap = backdropBitmap;
                     coverImage.setImageBitmap(previewBitmap);
+                    Config.iFrom = getIntent().getBooleanExtra("iFrom", false);
                 }
             }
     );

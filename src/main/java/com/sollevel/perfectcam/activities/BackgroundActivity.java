@@ -124,6 +124,7 @@ public class BackgroundActivity extends BaseActivity implements OnItemClickListe
                 if (result.getResultCode() == RESULT_OK) {
                     previewBitmap = backgroundBitmap;
                     coverImage.setImageBitmap(previewBitmap);
+                    Config.iFrom = getIntent().getBooleanExtra("iFrom", false);
                 }
             }
     );

@@ -11,6 +11,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Looper;
@@ -22,11 +23,13 @@ import com.bumptech.glide.Glide;
 import com.sollevel.perfectcam.R;
 import com.sollevel.perfectcam.TestPictures;
 import com.sollevel.perfectcam.constants.Constants;
+import com.sollevel.perfectcam.tools.HomeTools;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
@@ -125,6 +128,20 @@ public class CutoutToolsTest {
         waitUntil(() -> background.findViewById(R.id.lottie).getVisibility() == View.GONE);
         background.onItemClick(1);
         assertFigureOver(Color.BLUE, Color.RED, cutOutAndSave(background, R.id.ivBg));
+    }
+
+    @Test
+    public void backdropFromHomeSavesIntoTheEditorAfterTheEraser() throws InterruptedException {
+        BackdropActivity backdrop = Robolectric.buildActivity(BackdropActivity.class, TestPictures.fromHome(HomeTools.BACKDROP, figure(true))).setup().get();
+        waitUntil(() -> backdrop.findViewById(R.id.lottie).getVisibility() == View.GONE);
+        shadowOf(backdrop).clickMenuItem(R.id.mErase);
+        Intent erase = shadowOf(backdrop).getNextStartedActivityForResult().intent;
+        EraseActivity eraser = Robolectric.buildActivity(EraseActivity.class, erase).setup().get();
+        waitUntil(() -> eraser.eraserView != null && eraser.eraserView.getWidth() > 0);
+        shadowOf(eraser).clickMenuItem(R.id.mSave);
+        shadowOf(backdrop).receiveResult(erase, shadowOf(eraser).getResultCode(), shadowOf(eraser).getResultIntent());
+        shadowOf(backdrop).clickMenuItem(R.id.mSave);
+        assertEquals(EditorActivity.class.getName(), shadowOf(backdrop).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
