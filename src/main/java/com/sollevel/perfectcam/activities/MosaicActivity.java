@@ -21,7 +21,6 @@ import com.sollevel.perfectcam.model.Datum;
 import com.sollevel.perfectcam.model.Details;
 import com.sollevel.perfectcam.model.RingModel;
 import com.sollevel.perfectcam.perfectx.MosaicView;
-import com.sollevel.perfectcam.tools.HomeTools;
 
 import app.adapter.FrameAdapter;
 import app.adapter.RingAdapter;
@@ -168,7 +167,7 @@ public class MosaicActivity extends BaseActivity implements app.touch.OnItemClic
 
         // With no ad network configured, every style is unlocked up front, since a rewarded ad
         // could never be shown.
-        if (adsCache.getNetwork().equals(HomeTools.NONE)) {
+        if (adsCache.getNetwork().equals("none")) {
             networkUnavailable = true;
             iconAdapter.hideAds();
         }

@@ -3,6 +3,7 @@ package com.sollevel.perfectcam.activities;
 import static com.sollevel.perfectcam.TestPictures.filled;
 import static com.sollevel.perfectcam.TestPictures.withGles2;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -207,6 +208,17 @@ public class BrushFilterToolsTest {
         shadowOf(activity).clickMenuItem(R.id.mSave);
         assertColor(Color.BLUE, AppState.currentBitmap.getPixel(150, 150));
         assertColor(Color.RED, AppState.currentBitmap.getPixel(150, 5));
+    }
+
+    @Test
+    public void mosaicWoodOpensWithNoAdNetwork() {
+        AppState.currentBitmap = filled(300, 300, Color.RED);
+        MosaicActivity activity = start(MosaicActivity.class, Constants.MOSAIC);
+        activity.iconRecycler.scrollToPosition(8);
+        idle();
+        activity.iconRecycler.findViewHolderForAdapterPosition(8).itemView.performClick();
+        assertFalse(activity.adDialog.isShowing());
+        assertEquals(View.VISIBLE, activity.styleRecycler.getVisibility());
     }
 
     @Test
