@@ -197,8 +197,8 @@ public class FilterActivity extends BaseActivity implements
                 startActivity(intent);
             }
             finish();
+            return true;
         }
-        // Also runs after a save, so both the back handling and finish run after the save.
         backCallback.handleOnBackPressed();
         finish();
         return true;

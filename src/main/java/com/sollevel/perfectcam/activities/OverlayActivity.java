@@ -258,8 +258,7 @@ public class OverlayActivity extends BaseActivity implements OnItemClickListener
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        // Save and home both end in the back callback. After a save, finish() has already run, so
-        // the callback fires on a finishing activity.
+        // Home ends in the back callback; save finishes with the result.
         if (item.getItemId() == 16908332 || item.getItemId() == R.id.mSave) {
             if (item.getItemId() == R.id.mSave) {
                 Config.saveBtm(layerContainer);
@@ -270,6 +269,7 @@ public class OverlayActivity extends BaseActivity implements OnItemClickListener
                     startActivity(intent);
                 }
                 finish();
+                return true;
             }
             backCallback.handleOnBackPressed();
             return true;

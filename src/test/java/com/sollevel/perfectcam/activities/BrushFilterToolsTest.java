@@ -5,6 +5,7 @@ import static com.sollevel.perfectcam.TestPictures.withGles2;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,6 +38,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -251,6 +253,14 @@ public class BrushFilterToolsTest {
         assertSame(activity.filterBitmap, ShadowGPUImage.image);
         activity.onItemClick(0);
         assertSame(activity.filterBitmap, ((BitmapDrawable) activity.filterImage.getDrawable()).getBitmap());
+    }
+
+    @Test
+    @Config(shadows = ShadowGPUImage.class, instrumentedPackages = "jp.co.cyberagent.android.gpuimage")
+    public void filterAndOverlayFromHomeSaveWithoutTheDiscardDialog() throws Exception {
+        savesIntoTheEditor(opened(FilterActivity.class, TestPictures.fromHome(HomeTools.FILTER, filled(100, 80, PHOTO))));
+        savesIntoTheEditor(opened(OverlayActivity.class, TestPictures.fromHome(HomeTools.OVERLAY, filled(100, 80, PHOTO))));
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test
