@@ -3,7 +3,9 @@ package com.sollevel.perfectcam.activities;
 import static com.sollevel.perfectcam.TestPictures.filled;
 import static com.sollevel.perfectcam.TestPictures.withGles2;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,11 +22,13 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.sollevel.perfectcam.R;
+import com.sollevel.perfectcam.TestPictures;
 import com.sollevel.perfectcam.constants.Constants;
 import com.sollevel.perfectcam.perfectx.BlurView;
 import com.sollevel.perfectcam.perfectx.MosaicView;
 import com.sollevel.perfectcam.perfectx.PerfectPaint;
 import com.sollevel.perfectcam.perfectx.SplashView;
+import com.sollevel.perfectcam.tools.HomeTools;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +38,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -86,9 +91,22 @@ public class BrushFilterToolsTest {
     }
 
     private static <T extends Activity> T start(Class<T> type, String open) {
-        T activity = withGles2(Robolectric.buildActivity(type, new Intent().putExtra(Constants.OPEN, open))).setup().get();
+        return opened(type, new Intent().putExtra(Constants.OPEN, open));
+    }
+
+    private static <T extends Activity> T opened(Class<T> type, Intent intent) {
+        T activity = withGles2(Robolectric.buildActivity(type, intent)).setup().get();
         idle();
         return activity;
+    }
+
+    /** Saved from a screen Home opened: the screen finishes and the editor opens with "done". */
+    private static void savesIntoTheEditor(Activity activity) throws InterruptedException {
+        shadowOf(activity).clickMenuItem(R.id.mSave);
+        waitUntil(activity::isFinishing);
+        Intent editor = shadowOf(activity).getNextStartedActivity();
+        assertEquals(EditorActivity.class.getName(), editor.getComponent().getClassName());
+        assertEquals("done", editor.getStringExtra("done"));
     }
 
     /** Runs the main thread's tasks and frames (layout) for a moment. */
@@ -149,6 +167,14 @@ public class BrushFilterToolsTest {
     }
 
     @Test
+    public void blurFromHomeSavesIntoTheEditor() throws Exception {
+        BlurActivity activity = opened(BlurActivity.class, TestPictures.fromHome(HomeTools.BLUR, filled(100, 80, PHOTO)));
+        activity.onItemClick(1);
+        savesIntoTheEditor(activity);
+        assertSame(BlurActivity.blurView.resultBitmap, AppState.currentBitmap);
+    }
+
+    @Test
     public void colorSplashIsGreyExceptUnderTheStroke() {
         AppState.currentBitmap = filled(300, 300, PHOTO);
         start(ColorActivity.class, Constants.PAINT);
@@ -184,6 +210,17 @@ public class BrushFilterToolsTest {
         shadowOf(activity).clickMenuItem(R.id.mSave);
         assertColor(Color.BLUE, AppState.currentBitmap.getPixel(150, 150));
         assertColor(Color.RED, AppState.currentBitmap.getPixel(150, 5));
+    }
+
+    @Test
+    public void mosaicWoodOpensWithNoAdNetwork() {
+        AppState.currentBitmap = filled(300, 300, Color.RED);
+        MosaicActivity activity = start(MosaicActivity.class, Constants.MOSAIC);
+        activity.iconRecycler.scrollToPosition(8);
+        idle();
+        activity.iconRecycler.findViewHolderForAdapterPosition(8).itemView.performClick();
+        assertFalse(activity.adDialog.isShowing());
+        assertEquals(View.VISIBLE, activity.styleRecycler.getVisibility());
     }
 
     @Test
@@ -227,6 +264,14 @@ public class BrushFilterToolsTest {
     }
 
     @Test
+    @Config(shadows = ShadowGPUImage.class, instrumentedPackages = "jp.co.cyberagent.android.gpuimage")
+    public void filterAndOverlayFromHomeSaveWithoutTheDiscardDialog() throws Exception {
+        savesIntoTheEditor(opened(FilterActivity.class, TestPictures.fromHome(HomeTools.FILTER, filled(100, 80, PHOTO))));
+        savesIntoTheEditor(opened(OverlayActivity.class, TestPictures.fromHome(HomeTools.OVERLAY, filled(100, 80, PHOTO))));
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
     public void hslSendsTheChosenChannelAndValues() {
         AppState.currentBitmap = filled(100, 100, PHOTO);
         HSLActivity activity = start(HSLActivity.class, null);
@@ -253,13 +298,11 @@ public class BrushFilterToolsTest {
     }
 
     @Test
-    public void glitchSavesItsResultToTheEditor() throws Exception {
-        AppState.currentBitmap = filled(100, 80, PHOTO);
-        GlitchActivity activity = start(GlitchActivity.class, Constants.GLITCH);
+    public void glitchFromHomeSavesItsResultToTheEditor() throws Exception {
+        GlitchActivity activity = opened(GlitchActivity.class, TestPictures.fromHome(HomeTools.GLITCH, filled(100, 80, PHOTO)));
         activity.onItemClick(1);
         AppState.currentBitmap = null;
-        shadowOf(activity).clickMenuItem(R.id.mSave);
-        waitUntil(activity::isFinishing);
+        savesIntoTheEditor(activity);
         assertEquals("done", shadowOf(activity).getResultIntent().getStringExtra("done"));
         assertNotNull(AppState.currentBitmap);
     }
