@@ -137,15 +137,7 @@ public class BlurActivity extends BaseActivity implements OnItemClickListener, O
 
         // Does the same as the save menu item: it hands blurView.resultBitmap to the app and
         // finishes with "done".
-        findViewById(R.id.ivDown).setOnClickListener(view -> {
-            AppState.currentBitmap = blurView.resultBitmap;
-            Intent intent = new Intent(this, EditorActivity.class).putExtra("done", "done");
-            setResult(Activity.RESULT_OK, intent);
-            if (Config.iFrom) {
-                startActivity(intent);
-            }
-            finish();
-        });
+        findViewById(R.id.ivDown).setOnClickListener(view -> saveResult());
 
 
         backCallback = new OnBackPressedCallback(true) {
@@ -155,6 +147,17 @@ public class BlurActivity extends BaseActivity implements OnItemClickListener, O
             }
         };
         getOnBackPressedDispatcher().addCallback(BlurActivity.this, backCallback);
+    }
+
+    /** Hands blurView.resultBitmap on with "done"; opened from Home, the editor opens with it. */
+    public void saveResult() {
+        AppState.currentBitmap = blurView.resultBitmap;
+        Intent intent = new Intent(this, EditorActivity.class).putExtra("done", "done");
+        setResult(Activity.RESULT_OK, intent);
+        if (Config.iFrom) {
+            startActivity(intent);
+        }
+        finish();
     }
 
     @Override
@@ -170,13 +173,7 @@ public class BlurActivity extends BaseActivity implements OnItemClickListener, O
             return true;
         }
         if (item.getItemId() == R.id.mSave) {
-            AppState.currentBitmap = blurView.resultBitmap;
-            Intent intent = new Intent(this, EditorActivity.class).putExtra("done", "done");
-            setResult(Activity.RESULT_OK, intent);
-            if (Config.iFrom) {
-                startActivity(intent);
-            }
-            finish();
+            saveResult();
             return true;
         }
 
