@@ -19,7 +19,12 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.widget.ImageButton;
 import android.widget.TextView;
+import android.view.View;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import androidx.appcompat.widget.Toolbar;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -80,6 +85,23 @@ public class ShellTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
         assertEquals(Lifecycle.State.RESUMED, home.getLifecycle().getCurrentState());
         assertEquals(app.getString(R.string.home_editor), ((TextView) home.findViewById(R.id.tvEditor)).getText().toString());
+        // The menu placeholder keeps its dark word: the white tint of the up arrow is not laid on it.
+        Toolbar toolbar = home.findViewById(R.id.toolbar);
+        View menu = null;
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) {
+                menu = toolbar.getChildAt(i);
+            }
+        }
+        Bitmap shown = Bitmap.createBitmap(menu.getWidth(), menu.getHeight(), Bitmap.Config.ARGB_8888);
+        menu.draw(new Canvas(shown));
+        boolean word = false;
+        for (int x = 0; x < shown.getWidth(); x++) {
+            for (int y = 0; y < shown.getHeight(); y++) {
+                word |= Color.alpha(shown.getPixel(x, y)) == 255 && Color.red(shown.getPixel(x, y)) < 128;
+            }
+        }
+        assertTrue(word);
     }
 
     @Test

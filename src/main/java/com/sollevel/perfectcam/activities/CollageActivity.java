@@ -64,7 +64,7 @@ public class CollageActivity extends BaseActivity implements OnToolSelectedListe
     public ArrayList<String> imagePaths;
     public List<CollageLayout> layouts;
     public CollageLayout collageLayout;
-    public View collageView, bottomPanel, toolbarLayout, photoTools, stickerPanel, layoutPanel, paddingPanel, backgroundPanel, ringPanel, patternView, loadingView;
+    public View bottomPanel, toolbarLayout, photoTools, stickerPanel, layoutPanel, paddingPanel, backgroundPanel, ringPanel, patternView, loadingView;
     public ImageView overlayImage;
     public SeekBar stickerControls;
     public ChoiceAdapter layoutAdapter;
@@ -86,7 +86,6 @@ public class CollageActivity extends BaseActivity implements OnToolSelectedListe
         setContentView(R.layout.activity_collage);
         setupToolbar();
         gridView = findViewById(R.id.gridView);
-        collageView = findViewById(R.id.collageView);
         bottomPanel = findViewById(R.id.llBottom);
         toolbarLayout = findViewById(R.id.rvTools);
         photoTools = findViewById(R.id.rvPhotoTools);

@@ -245,10 +245,14 @@ public final class CollageCallback implements ActivityResultCallback, ColorCallb
         CollageActivity collageActivity = this.activity;
         collageActivity.getClass();
         try {
-            Bitmap snapshot = ImageFiles.snapshot(collageActivity.collageView);
+            Bitmap snapshot = ImageFiles.snapshot(collageActivity.gridView);
             Bitmap createBitmap = Bitmap.createBitmap(snapshot.getWidth(), snapshot.getHeight(), Bitmap.Config.ARGB_8888);
             canvas = new Canvas(createBitmap);
             canvas.drawBitmap(snapshot, null, new RectF(0.0f, 0.0f, snapshot.getWidth(), snapshot.getHeight()), null);
+            // The overlay (or ring) lies over the grid on screen, so it is drawn over the copy too.
+            if (collageActivity.overlayImage.getVisibility() == 0) {
+                collageActivity.overlayImage.draw(canvas);
+            }
             // The source is recycled as soon as it has been drawn and must not be used after this
             // line.
             snapshot.recycle();

@@ -18,6 +18,8 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.RecyclerView;
+import app.adapter.ColorValue;
+import app.adapter.ImageAdapter;
 
 import com.bumptech.glide.Glide;
 import com.sollevel.perfectcam.TestPictures;
@@ -128,11 +130,23 @@ public class CollageActivityTest {
         MockWebServer server = TestPictures.serveImages(request -> png(TestPictures.withRect(8, 8, Color.MAGENTA, Color.TRANSPARENT, 2, 2, 6, 6)));
         try {
             CollageActivity collage = open();
+            collage.onToolSelected(iType.RATIO);
+            shadowOf(Looper.getMainLooper()).idle();
+            ((SeekBar) collage.findViewById(R.id.sbPadding)).setProgress(40);
             collage.onToolSelected(iType.GRADIENT);
             shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView colors = collage.findViewById(R.id.rvColor);
+            colors.findViewHolderForAdapterPosition(2).itemView.performClick();
+            int background = ((ColorValue) ((ImageAdapter) colors.getAdapter()).items.get(2)).color;
             ((RecyclerView) collage.findViewById(R.id.rvOverlay)).findViewHolderForAdapterPosition(1).itemView.performClick();
             TestPictures.waitUntil(() -> ((ImageView) collage.findViewById(R.id.ivOverlay)).getDrawable() != null);
             Bitmap saved = EditorActivityTest.decode(EditorActivityTest.save(collage));
+            // After a Ratio step the file is the grid's rectangle, the gap between rows in the chosen colour.
+            RectF top = collage.gridView.getSlotRect(0), bottom = collage.gridView.getSlotRect(1);
+            assertEquals(collage.gridView.getWidth(), saved.getWidth());
+            assertEquals(collage.gridView.getHeight(), saved.getHeight());
+            assertNotEquals(saved.getWidth(), saved.getHeight());
+            assertEquals(background, saved.getPixel((int) top.centerX(), (int) (top.bottom + bottom.top) / 2));
             assertEquals(Color.MAGENTA, saved.getPixel(saved.getWidth() / 16, saved.getHeight() / 16));
             assertNotEquals(Color.MAGENTA, saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 2));
         } finally {
