@@ -145,7 +145,7 @@ public final class ChoiceAdapter extends RecyclerView.Adapter {
                     CollageLayout editor = info;
                     // Bitmaps are reused cyclically to fill extra slots. For example, 3 slots and
                     // 2 bitmaps add bitmaps 0, 1, 0.
-                    if (editor.getPhotoCount() > size) {
+                    if (editor.getPhotoCount() > size && size > 0) {
                         // more slots than bitmaps: reuse the bitmaps in turn
                         for (int i = 0; i < editor.getPhotoCount(); i++) {
                             holder1.collageView.addImage((Bitmap) items.get(i % size));
