@@ -81,6 +81,8 @@ public final class FrameAdapter extends RecyclerView.Adapter {
         holder.title.setTextColor(selectedIndex == i ? accentColor : textDefault);
         holder.container.setStrokeColor(selectedIndex == i ? accentColor : 0);
         holder.noneLayout.setStrokeColor(selectedIndex == i ? accentColor : 0);
+        // A recycled row's pending remote image is cancelled, so it can't land on a fixed picture.
+        com.bumptech.glide.Glide.with(context).clear(holder.thumb);
         // Mode names are compared ignoring case.
         if (mode.equalsIgnoreCase(Constants.FRAME)) {
             holder.line.setVisibility(item.getLine() ? View.VISIBLE : View.GONE);
