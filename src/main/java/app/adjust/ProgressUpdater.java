@@ -20,9 +20,8 @@ public final class ProgressUpdater implements Runnable {
     */
    public final void run() {
       ProgressBar progressBar = this.target.progressBar;
-      if(progressBar != null) {
-         // totalBytes must be nonzero, or the division throws ArithmeticException. 512 of 2048
-         // gives 25.
+      if(progressBar != null && this.totalBytes != 0L) {
+         // An empty body (total 0) shows no progress. 512 of 2048 gives 25.
          progressBar.setProgress((int)(this.bytesRead * 100L / this.totalBytes));
       }
 
