@@ -63,6 +63,10 @@ public class SeekBarFragment extends androidx.fragment.app.Fragment {
     public final void onViewCreated(View view, Bundle bundle) {
         requireActivity().getIntent().getStringExtra(Constants.OPEN);
         final AdjustState adjustState = this.adjustState;
+        if (adjustState == null) {
+            getParentFragmentManager().beginTransaction().remove(this).commit();
+            return;
+        }
         // Lưu lại giá trị ban đầu của từng mục
         final Iterator it = adjustState.items.iterator();
         while (it.hasNext()) {
