@@ -31,7 +31,7 @@ public final class VariantLayout extends BaseLayout {
             case 5:
                 return 9;
             case 6:
-                return 12;
+                return 13;
             case 0:
                 return 11;
             // Variant 4 has no case here, so it shares this value with every unlisted variant. Its
