@@ -15,8 +15,8 @@ public abstract class LocationCallbackStub extends InterfaceStub implements Loca
     }
 
     protected LocationCallbackStub() {
-        // Passes a null descriptor; subclasses supply dispatchTransaction.
-        super(null);
+        // Passes the interface descriptor; subclasses supply dispatchTransaction.
+        super("com.google.android.gms.location.ILocationCallback");
     }
     
 }
