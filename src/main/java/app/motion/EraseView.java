@@ -189,6 +189,9 @@ public class EraseView extends View implements View.OnTouchListener {
             return false;
         }
         if (event.getPointerCount() > 1) {
+            if (path != null && mode != 3) {
+                addHistory(new Object[]{mode, path, brushSize / ratio()});
+            }
             path = null;
             touchX = -1;
             gestureDetector.onTouchEvent(view, event);
