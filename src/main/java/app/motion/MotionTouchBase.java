@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.util.Log;
@@ -46,8 +47,8 @@ public abstract class MotionTouchBase extends AppCompatImageView {
         // -1 means not yet computed; with no drawable the limit is 1.
         if (maxScale == -1) {
             Drawable drawable = getDrawable();
-            maxScale = drawable == null ? 1.0f : Math.max((float) drawable.getIntrinsicWidth() / imageWidth,
-                    (float) drawable.getIntrinsicHeight() / imageHeight) * 8.0f;
+            maxScale = drawable == null ? 1.0f : Math.max((float) drawable.getIntrinsicWidth() / getWidth(),
+                    (float) drawable.getIntrinsicHeight() / getHeight()) * 8.0f;
         }
         return maxScale;
     }
@@ -105,7 +106,7 @@ public abstract class MotionTouchBase extends AppCompatImageView {
     @Override
     public void setImageBitmap(Bitmap bitmap) {
         if (getWidth() > 0)
-            setImageDrawableInternal(null);
+            setImageDrawableInternal(bitmap == null ? null : new BitmapDrawable(getResources(), bitmap));
     }
 
     @Override
