@@ -272,7 +272,7 @@ class TaggedWrapperLibraryParts implements o1_2,     y3_2,     l2_2,     android
         EnumMap enumMap =
             new EnumMap<s3_2, t5.h_2>(s3_2.class);
 
-        if (bitString.length() >= s3_2.values().length
+        if (bitString.length() > s3_2.values().length
             && bitString.charAt(0) == '1') {
 
             int i7 = 1;
