@@ -92,11 +92,12 @@ public class BackdropActivity extends BaseActivity implements OnItemClickListene
                             findViewById(R.id.lottie).setVisibility(View.VISIBLE);
                             bgImage.setVisibility(View.VISIBLE);
                             bgImage2.setVisibility(View.VISIBLE);
-                            if (coverImage.getDrawable() != null) {
+                            if (coverImage.getDrawable() != null && previewOverlay != null) {
                                 // The overlay gets the new bitmap's size before the delayed
                                 // clearGraphics and setFirstFace calls run.
                                 previewOverlay.setCameraInfo(originalBitmap.getWidth(), originalBitmap.getHeight(), false);
                                 new Handler(Looper.getMainLooper()).postDelayed(() -> {
+                                    if (previewOverlay == null) return;
                                     previewOverlay.clearGraphics();
                                     previewOverlay.setFirstFace();
                                     coverImage.setImageBitmap(previewBitmap);
