@@ -327,7 +327,8 @@ public final class CollageCallback implements ActivityResultCallback, ColorCallb
                     inputStream = null;
                 }
                 // Process the picked bitmap asynchronously, then add it to the collage
-                Observable source = Observable.just(BitmapFactory.decodeStream(inputStream));
+                Bitmap picked = BitmapFactory.decodeStream(inputStream);
+                Observable source = picked != null ? Observable.just(picked) : Observable.error(new IOException("Picked image could not be decoded"));
                 // The mode 20 stage runs prepareBitmap. The mode 21 stage falls into apply's
                 // default and passes the bitmap through unchanged.
                 CollageCallback collageCallback = new CollageCallback(this.activity, 20);
