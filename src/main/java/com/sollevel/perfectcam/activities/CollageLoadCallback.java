@@ -43,6 +43,8 @@ public final class CollageLoadCallback extends CustomTarget<Bitmap> {
                 for (int i = 0; i < activity.collageLayout.getPhotoCount(); i++) {
                     activity.gridView.addImage((Bitmap) bitmaps.get(0));
                 }
+                activity.gridView.postInvalidate();
+                activity.setLoading(false);
                 return;
             }
             PerfectGridView gridView = activity.gridView;
