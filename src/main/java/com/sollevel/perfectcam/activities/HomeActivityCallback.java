@@ -182,7 +182,7 @@ public final class HomeActivityCallback implements ActivityResultCallback<Activi
         HomeActivity homeActivity = this.activity;
         switch (this.mode) {
             // Mode 2 handles a single Uri from getData(). Every other mode reads a ClipData with
-            // several items.
+            // several items, or a single Uri from getData() when there is no ClipData.
             case 2: {
                 // single picked image
                 ActivityResult activityResult = object;
@@ -252,6 +252,15 @@ public final class HomeActivityCallback implements ActivityResultCallback<Activi
                             cursor.close();
                         }
                         arrayList.addAll(paths);
+                    }
+                } else if (data.getData() != null) {
+                    Cursor cursor = homeActivity.getContentResolver().query(data.getData(), new String[]{"_data"}, null, null, null);
+                    if (cursor != null) {
+                        int columnIndex = cursor.getColumnIndexOrThrow("_data");
+                        while (cursor.moveToNext()) {
+                            arrayList.add(cursor.getString(columnIndex));
+                        }
+                        cursor.close();
                     }
                 }
                 // Only "COLLAGE" and "CONVERT" pass the list on, and both do it the same way. Any
