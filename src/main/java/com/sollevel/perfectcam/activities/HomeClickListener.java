@@ -93,13 +93,17 @@ public final class HomeClickListener implements View.OnClickListener {
                 return;
             case 10: {
                 Intent intent = new Intent("android.intent.action.SENDTO");
-                // mailto: data limits SENDTO to email apps. With none installed, startActivity
-                // throws ActivityNotFoundException.
+                // mailto: data limits SENDTO to email apps. With none installed, the menu just
+                // closes.
                 intent.setData(Uri.parse("mailto:"));
                 intent.putExtra("android.intent.extra.EMAIL", new String[]{activity.adsCache.getFeedbackEmail()});
                 intent.putExtra("android.intent.extra.TEXT", "");
                 intent.putExtra("android.intent.extra.SUBJECT", activity.getString(R.string.app_name));
-                activity.startActivity(intent);
+                try {
+                    activity.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    Log.w("qq", "no email app for feedback", e);
+                }
                 activity.menuLayout.setVisibility(View.GONE);
                 return;
             }
