@@ -71,9 +71,8 @@ public final class PixActivityCallback implements app.touch.AdDismissListener, A
                 object2 = pixActivity.getContentResolver().openInputStream(uri);
             }
             catch (FileNotFoundException fileNotFoundException) {
-                // A Uri that can no longer be opened crashes the activity instead of being
-                // ignored.
-                throw new RuntimeException(fileNotFoundException);
+                // A Uri that can no longer be opened is ignored.
+                return;
             }
         }
         // The stream is not closed here.
