@@ -385,6 +385,7 @@ public class Config {
         handler.setFilterWithConfig(MessageFormat.format("@blur lerp {0}", "" + radius / 70.0F));
         handler.processFilters();
         Bitmap bm = handler.getResultBitmap();
+        handler.release();
         registry.finish();
         return bm;
     }
@@ -397,6 +398,7 @@ public class Config {
         handler.setFilterWithConfig(MessageFormat.format("@style sketch {0}", 0.8 + ""));
         handler.processFilters();
         Bitmap bm = handler.getResultBitmap();
+        handler.release();
         registry.finish();
         return bm;
     }
@@ -409,6 +411,7 @@ public class Config {
         handler.setFilterWithConfig("@adjust saturation 0");
         handler.processFilters();
         Bitmap bm = handler.getResultBitmap();
+        handler.release();
         registry.finish();
         return bm;
     }
