@@ -121,10 +121,10 @@ public class CropOverlayView extends View {
         float min = 40 * getResources().getDisplayMetrics().density;
         boolean left = corner == 0 || corner == 3, top = corner == 0 || corner == 1;
         float ax = left ? cropRect.right : cropRect.left, ay = top ? cropRect.bottom : cropRect.top;
-        float w = Math.max(min, Math.abs(x - ax)), h = Math.max(min, Math.abs(y - ay));
+        float maxW = left ? ax - bounds.left : bounds.right - ax, maxH = top ? ay - bounds.top : bounds.bottom - ay;
+        float w = Math.min(maxW, Math.max(min, left ? ax - x : x - ax)), h = Math.min(maxH, Math.max(min, top ? ay - y : y - ay));
         if (fixedAspectRatio) {
             h = w * aspectRatioY / aspectRatioX;
-            float maxH = top ? ay - bounds.top : bounds.bottom - ay;
             if (h > maxH) {
                 h = maxH;
                 w = h * aspectRatioX / aspectRatioY;
