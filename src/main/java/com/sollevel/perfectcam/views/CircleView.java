@@ -82,6 +82,7 @@ public class CircleView extends View {
 
    public void setBackgroundColor(float strokeWidth) {
       this.strokeWidth = strokeWidth;
+      this.strokePaint.setStrokeWidth(strokeWidth);
       this.invalidate();
    }
 
