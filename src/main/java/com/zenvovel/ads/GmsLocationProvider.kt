@@ -6,6 +6,7 @@ import android.location.Location
 import android.os.Handler
 import android.os.Looper
 import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.tasks.CancellationTokenSource
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -26,7 +27,7 @@ internal class GmsLocationProvider(context: Context) : LocationSource(context) {
      * so callers get no location rather than an error.
      */
     override suspend fun requestLocation(): Location? = suspendCancellableCoroutine { continuation ->
-        fusedClient.getCurrentLocation(0, CancellationTokenSource().token)
+        fusedClient.getCurrentLocation(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY, CancellationTokenSource().token)
             .addOnFailureListener { continuation.resume(null) }
             .addOnSuccessListener { continuation.resume(it) }
     }
