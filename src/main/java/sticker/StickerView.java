@@ -134,6 +134,12 @@ public class StickerView extends View {
                     lastAngle = angle(event);
                 }
                 return true;
+            case MotionEvent.ACTION_POINTER_UP: {
+                int remaining = event.getActionIndex() == 0 ? 1 : 0;
+                lastX = event.getX(remaining);
+                lastY = event.getY(remaining);
+                return true;
+            }
             case MotionEvent.ACTION_MOVE:
                 if (handlingSticker == null) {
                     return true;
