@@ -86,11 +86,12 @@ public class BackgroundActivity extends BaseActivity implements OnItemClickListe
                             findViewById(R.id.btnErase).setVisibility(View.VISIBLE);
                             findViewById(R.id.lottie).setVisibility(View.VISIBLE);
                             bgImage.setVisibility(View.VISIBLE);
-                            if (coverImage.getDrawable() != null) {
+                            if (coverImage.getDrawable() != null && previewOverlay != null) {
                                 // The overlay takes the new bitmap's size before the delayed
                                 // clearGraphics and setFirstFace calls.
                                 previewOverlay.setCameraInfo(originalBitmap.getWidth(), originalBitmap.getHeight(), false);
                                 new Handler(Looper.getMainLooper()).postDelayed(() -> {
+                                    if (previewOverlay == null) return;
                                     previewOverlay.clearGraphics();
                                     previewOverlay.setFirstFace();
                                     coverImage.setImageBitmap(previewBitmap);
