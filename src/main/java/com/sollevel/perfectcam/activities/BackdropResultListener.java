@@ -57,7 +57,8 @@ public final class BackdropResultListener implements ActivityResultCallback<Acti
                             try {
                                 inputStream = backdropActivity.getContentResolver().openInputStream(data);
                             } catch (FileNotFoundException ex) {
-                                throw new RuntimeException(ex);
+                                // A Uri that can no longer be opened is ignored.
+                                return;
                             }
                         }
                         Bitmap fromStream = BitmapFactory.decodeStream(inputStream);

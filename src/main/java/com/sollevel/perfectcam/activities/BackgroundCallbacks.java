@@ -56,10 +56,10 @@ public final class BackgroundCallbacks implements ActivityResultCallback<Activit
                     InputStream inputStream = null;
                     if (data != null) {
                         try {
-                            // A missing file is rethrown unchecked.
                             inputStream = backgroundActivity.getContentResolver().openInputStream(data);
                         } catch (FileNotFoundException e) {
-                            throw new RuntimeException(e);
+                            // A Uri that can no longer be opened is ignored.
+                            return;
                         }
                     }
                     // A null Uri leaves the stream null, so decodeStream yields null and bgImage

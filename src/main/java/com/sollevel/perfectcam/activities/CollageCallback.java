@@ -306,7 +306,8 @@ public final class CollageCallback implements ActivityResultCallback, ColorCallb
                     try {
                         inputStream2 = collageActivity.getContentResolver().openInputStream(data);
                     } catch (FileNotFoundException e) {
-                        throw new RuntimeException(e);
+                        // A Uri that can no longer be opened is ignored.
+                        return;
                     }
                 }
                 Bitmap decodeStream = BitmapFactory.decodeStream(inputStream2);
@@ -321,7 +322,8 @@ public final class CollageCallback implements ActivityResultCallback, ColorCallb
                     try {
                         inputStream = collageActivity.getContentResolver().openInputStream(data2);
                     } catch (FileNotFoundException e4) {
-                        throw new RuntimeException(e4);
+                        // A Uri that can no longer be opened is ignored.
+                        return;
                     }
                 } else {
                     inputStream = null;

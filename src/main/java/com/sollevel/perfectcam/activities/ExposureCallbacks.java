@@ -70,9 +70,8 @@ public final class ExposureCallbacks implements AdDismissListener, ActivityResul
                     try {
                         inputStream = activity.getContentResolver().openInputStream(data);
                     } catch (FileNotFoundException exception) {
-                        // A missing file becomes an unchecked exception, so it propagates out of
-                        // the result callback.
-                        throw new RuntimeException(exception);
+                        // A Uri that can no longer be opened is ignored.
+                        return;
                     }
                 }
                 // With no data URI the stream stays null and is still passed to decodeStream.

@@ -73,8 +73,8 @@ public final class OverlayResultListener implements AdDismissListener, BitmapCal
             try {
                 inputStream = overlayActivity.getContentResolver().openInputStream(data2);
             } catch (FileNotFoundException e) {
-                // A Uri that cannot be opened is rethrown unchecked rather than handled here.
-                throw new RuntimeException(e);
+                // A Uri that can no longer be opened is ignored.
+                return;
             }
         }
         overlayActivity.setSourceBitmap(BitmapFactory.decodeStream(inputStream));

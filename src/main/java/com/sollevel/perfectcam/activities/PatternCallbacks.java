@@ -122,7 +122,8 @@ public final class PatternCallbacks implements ActivityResultCallback<ActivityRe
                             try {
                                 inputStream = activity.getContentResolver().openInputStream(data);
                             } catch (FileNotFoundException exception) {
-                                throw new RuntimeException(exception);
+                                // A Uri that can no longer be opened is ignored.
+                                return;
                             }
                         }
                         // With no data URI the stream stays null and is still passed to

@@ -93,8 +93,8 @@ public final class ProfileActivityCallback implements ActivityResultCallback<Act
                 object2 = profileActivity.getContentResolver().openInputStream(uri);
             }
             catch (FileNotFoundException fileNotFoundException) {
-                // A Uri that cannot be opened is rethrown unchecked and ends the activity.
-                throw new RuntimeException(fileNotFoundException);
+                // A Uri that can no longer be opened is ignored.
+                return;
             }
         }
         Bitmap bitmap = BitmapFactory.decodeStream((InputStream)((Object)object2));

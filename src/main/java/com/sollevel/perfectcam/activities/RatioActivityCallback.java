@@ -143,7 +143,8 @@ public final class RatioActivityCallback implements app.touch.AdDismissListener,
                 object2 = ratioActivity.getContentResolver().openInputStream(uri);
             }
             catch (FileNotFoundException fileNotFoundException) {
-                throw new RuntimeException(fileNotFoundException);
+                // A Uri that can no longer be opened is ignored.
+                return;
             }
         }
         Bitmap bitmap = BitmapFactory.decodeStream((InputStream)((Object)object2));

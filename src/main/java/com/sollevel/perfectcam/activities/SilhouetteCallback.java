@@ -69,9 +69,8 @@ public final class SilhouetteCallback implements DismissCallback, BitmapCallback
                             try {
                                 inputStream = silhouetteActivity.getContentResolver().openInputStream(data);
                             } catch (FileNotFoundException ex) {
-                                // A picked Uri that cannot be opened is rethrown unchecked and is
-                                // not recovered here.
-                                throw new RuntimeException(ex);
+                                // A Uri that can no longer be opened is ignored.
+                                return;
                             }
                         }
                         silhouetteActivity.bgImage.setImageBitmap(BitmapFactory.decodeStream(inputStream));

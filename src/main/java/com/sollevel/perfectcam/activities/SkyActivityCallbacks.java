@@ -70,11 +70,10 @@ public final class SkyActivityCallbacks implements AdDismissListener, IntCallbac
                     InputStream inputStream = null;
                     if (data != null) {
                         try {
-                            // A missing file is rethrown unchecked and is not caught in this
-                            // callback.
                             inputStream = skyActivity.getContentResolver().openInputStream(data);
                         } catch (FileNotFoundException e) {
-                            throw new RuntimeException(e);
+                            // A Uri that can no longer be opened is ignored.
+                            return;
                         }
                     }
                     // With no Uri the stream stays null, decodeStream returns null and the
