@@ -64,7 +64,7 @@ public final class PickerResultCallback implements ActivityResultCallback<Activi
                 Intent intent2 = result.getData();
                 if (intent2 != null) {
                     ArrayList arrayList = new ArrayList();
-                    // A reply without clip data produces an empty list, which is still handed on.
+                    // A single pick may come as the data Uri with no clip data.
                     if (intent2.getClipData() != null) {
                         int itemCount = intent2.getClipData().getItemCount();
                         // At most 15 items are read; picking 20 keeps the first 15.
@@ -84,6 +84,15 @@ public final class PickerResultCallback implements ActivityResultCallback<Activi
                                 query2.close();
                             }
                             arrayList.addAll(arrayList2);
+                        }
+                    } else if (intent2.getData() != null) {
+                        Cursor query3 = fragment.activity.getContentResolver().query(intent2.getData(), new String[]{"_data"}, null, null, null);
+                        if (query3 != null) {
+                            int columnIndex = query3.getColumnIndexOrThrow("_data");
+                            while (query3.moveToNext()) {
+                                arrayList.add(query3.getString(columnIndex));
+                            }
+                            query3.close();
                         }
                     }
                     if (fragment.hasPending) {
