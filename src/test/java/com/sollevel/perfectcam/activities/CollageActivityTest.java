@@ -16,6 +16,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.ColorValue;
@@ -36,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -123,6 +125,24 @@ public class CollageActivityTest {
         EditorActivityTest.waitFor(() -> collage.gridView.images.get(1).getPixel(50, 50) == Color.YELLOW);
         assertEquals(first, collage.gridView.images.get(0).getPixel(50, 50));
         assertEquals(Color.YELLOW, centerOf(collage, drawn(collage), 1));
+    }
+
+    @Test
+    public void unreadablePicksLeaveThePhotos() throws Exception {
+        CollageActivity collage = open();
+        int second = collage.gridView.images.get(1).getPixel(50, 50);
+        collage.gridView.selectedIndex = 1;
+        File text = File.createTempFile("notes", ".png");
+        Files.write(text.toPath(), "not a picture".getBytes());
+        for (File picked : new File[]{new File(text.getPath() + ".gone"), text}) {
+            collage.onToolSelected(iType.REPLACE);
+            Intent pick = shadowOf(collage).getNextStartedActivityForResult().intent;
+            shadowOf(collage).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        }
+        EditorActivityTest.waitFor(() -> ShadowToast.getLatestToast() != null);
+        TextView message = ShadowToast.getLatestToast().getView().findViewById(R.id.msg);
+        assertEquals(collage.getString(R.string.import_error), message.getText().toString());
+        assertEquals(second, collage.gridView.images.get(1).getPixel(50, 50));
     }
 
     @Test

@@ -102,6 +102,21 @@ public class CutoutToolsTest {
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
         int cx = view.workBitmap.getWidth() / 2, cy = view.workBitmap.getHeight() / 2;
         assertEquals(0, Color.alpha(view.getFinalBitmap().getPixel(cx, cy)));
+        // A second stroke that a second finger ends is an edit of its own: undo takes only it back.
+        float up = 12 * view.ratio();
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y - up, 0));
+        MotionEvent.PointerProperties[] fingers = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
+        fingers[1].id = 1;
+        MotionEvent.PointerCoords[] at = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
+        at[0].x = x;
+        at[0].y = y - up;
+        at[1].x = x + up;
+        at[1].y = y;
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 2, fingers, at, 0, 0, 1, 1, 0, 0, 0, 0));
+        assertEquals(0, Color.alpha(view.getFinalBitmap().getPixel(cx, cy - 12)));
+        ((Activity) view.getContext()).findViewById(R.id.iUndo).performClick();
+        assertColor(Color.RED, view.getFinalBitmap().getPixel(cx, cy - 12));
+        assertEquals(0, Color.alpha(view.getFinalBitmap().getPixel(cx, cy)));
         ((Activity) view.getContext()).findViewById(R.id.iUndo).performClick();
         assertColor(Color.RED, view.getFinalBitmap().getPixel(cx, cy));
     }
