@@ -33,6 +33,7 @@ import com.sollevel.perfectcam.tools.HomeTools;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -244,6 +245,19 @@ public class BrushFilterToolsTest {
         // Second in the chain, after the cancelled saturation.
         assertSame(state.adjuster, activity.currentFilter.getFilters().get(1));
         assertEquals(0.6f, floatField(GPUImageBrightnessFilter.class, state.adjuster, "brightness"), 1e-4f);
+    }
+
+    @Test
+    public void adjustTurnedWithItsBarOpenComesBackToTheToolList() {
+        AppState.currentBitmap = filled(100, 100, PHOTO);
+        ActivityController<AdjustActivity> controller = withGles2(Robolectric.buildActivity(AdjustActivity.class, new Intent())).setup();
+        View brightness = controller.get().toolList.getChildAt(0);
+        float x = brightness.getLeft() + brightness.getWidth() / 2f, y = brightness.getTop() + brightness.getHeight() / 2f;
+        stroke(controller.get().toolList, x, y, x, y);
+        idle();
+        controller.recreate();
+        idle();
+        assertEquals(View.VISIBLE, controller.get().toolList.getVisibility());
     }
 
     @Test
