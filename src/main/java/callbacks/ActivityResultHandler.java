@@ -1,5 +1,6 @@
 package callbacks;
 
+import android.app.Activity;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
@@ -21,8 +22,7 @@ public final class ActivityResultHandler implements ActivityResultCallback<Activ
 
     @Override
     public void onActivityResult(ActivityResult result) {
-        // -1 is Activity.RESULT_OK.
-        if (result.getResultCode() == -1 && MotionActivity.cachedBitmap != null) {
+        if (result.getResultCode() == Activity.RESULT_OK && MotionActivity.cachedBitmap != null) {
             ((MotionActivity) target).setOverlay(MotionActivity.cachedBitmap);
         }
     }

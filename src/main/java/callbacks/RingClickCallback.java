@@ -42,8 +42,8 @@ public class RingClickCallback implements TabCallback {
     @Override
     public void onItemSelected(int position) {
         if (position == 0) {
-            backList.setVisibility(0);
-            textureList.setVisibility(8);
+            backList.setVisibility(View.VISIBLE);
+            textureList.setVisibility(View.GONE);
             return;
         }
         Config.eGlide(context, adsCache.getResourceId() + "/" + group.getDetails().get(position).getImage() + ".png", target);

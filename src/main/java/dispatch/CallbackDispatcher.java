@@ -1,5 +1,6 @@
 package dispatch;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.view.View;
 
@@ -31,8 +32,8 @@ public class CallbackDispatcher implements ActivityResultCallback<ActivityResult
 
     @Override
     public final void onActivityResult(final ActivityResult o) {
-        // -1 is Activity.RESULT_OK. Any other result leaves the image untouched.
-        if (o.getResultCode() == -1) {
+        // Any other result leaves the image untouched.
+        if (o.getResultCode() == Activity.RESULT_OK) {
             final Bitmap pendingBitmap = DripActivity.pendingResult;
             if (pendingBitmap != null) {
                 DripActivity.currentBitmap = pendingBitmap;
@@ -47,7 +48,7 @@ public class CallbackDispatcher implements ActivityResultCallback<ActivityResult
     public final void onValueChanged(final float value) {
         switch (this.kind) {
             case 25:
-                ((GlitchActivity) this.target).valueText.setVisibility(8);
+                ((GlitchActivity) this.target).valueText.setVisibility(View.GONE);
                 return;
             default:
                 return;

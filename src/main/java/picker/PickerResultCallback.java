@@ -1,5 +1,7 @@
 package picker;
 
+import android.app.Activity;
+import android.view.View;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
@@ -25,8 +27,8 @@ public final class PickerResultCallback implements ActivityResultCallback<Activi
     public final void onActivityResult(ActivityResult result) {
         int mode = ImagePickerFragment.MODE_DEFAULT;
         ImagePickerFragment fragment = this.fragment;
-        // -1 is Activity.RESULT_OK, so any other result code is ignored.
-        if (result.getResultCode() == -1) {
+        // Any other result code is ignored.
+        if (result.getResultCode() == Activity.RESULT_OK) {
             // currentFolder, set before launch, decides how the reply is read. Any value other
             // than "SINGLE" or "MULTI" is ignored.
             if (fragment.currentFolder.equals("SINGLE")) {
@@ -113,10 +115,10 @@ public final class PickerResultCallback implements ActivityResultCallback<Activi
             case 2:
                 ArrayList arrayList = (ArrayList) obj;
                 ImagePickerFragment imagePickerFragment = this.fragment;
-                // 8 is View.GONE. The progress bar and gallery tab are hidden before the folder
+                // The progress bar and gallery tab are hidden before the folder
                 // adapter is bound.
-                imagePickerFragment.loadingBar.setVisibility(8);
-                imagePickerFragment.galleryTab.setVisibility(8);
+                imagePickerFragment.loadingBar.setVisibility(View.GONE);
+                imagePickerFragment.galleryTab.setVisibility(View.GONE);
                 imagePickerFragment.folderList.setAdapter(imagePickerFragment.radiusBar);
                 return;
             default:

@@ -80,19 +80,18 @@ public final class ToolListener implements ColorCallback, IntCallback {
       editor.textEditor.setFocusable(false);
       editor.textEditor.setFocusableInTouchMode(false);
       editor.textEditor.setClickable(false);
-      // 8 is View.GONE and 0 is View.VISIBLE.
-      editor.textEditor.setVisibility(8);
-      editor.fontPanel.setVisibility(8);
-      editor.backgroundPanel.setVisibility(8);
-      editor.adjustPanel.setVisibility(8);
-      editor.colorPanel.setVisibility(8);
-      editor.optionsContainer.setVisibility(8);
+      editor.textEditor.setVisibility(View.GONE);
+      editor.fontPanel.setVisibility(View.GONE);
+      editor.backgroundPanel.setVisibility(View.GONE);
+      editor.adjustPanel.setVisibility(View.GONE);
+      editor.colorPanel.setVisibility(View.GONE);
+      editor.optionsContainer.setVisibility(View.GONE);
       switch(tool) {
       case 0:
          editor.textEditor.setFocusable(true);
          editor.textEditor.setFocusableInTouchMode(true);
          editor.textEditor.setClickable(true);
-         editor.textEditor.setVisibility(0);
+         editor.textEditor.setVisibility(View.VISIBLE);
          editor.textEditor.requestFocus();
          Context editorContext = editor.requireContext();
          TextEditor textEditor = editor.textEditor;
@@ -102,22 +101,22 @@ public final class ToolListener implements ColorCallback, IntCallback {
          }
          break;
       case 1:
-         editor.optionsContainer.setVisibility(0);
-         editor.fontPanel.setVisibility(0);
+         editor.optionsContainer.setVisibility(View.VISIBLE);
+         editor.fontPanel.setVisibility(View.VISIBLE);
          editor.fontAdapter.selected = editor.editState.fontPosition;
          break;
       case 2:
-         editor.optionsContainer.setVisibility(0);
-         editor.colorPanel.setVisibility(0);
+         editor.optionsContainer.setVisibility(View.VISIBLE);
+         editor.colorPanel.setVisibility(View.VISIBLE);
          break;
       case 3:
-         editor.backgroundPanel.setVisibility(0);
-         editor.optionsContainer.setVisibility(0);
+         editor.backgroundPanel.setVisibility(View.VISIBLE);
+         editor.optionsContainer.setVisibility(View.VISIBLE);
          editor.backgroundSwitch.setChecked(editor.editState.backgroundEnabled);
          break;
       case 4:
-         editor.optionsContainer.setVisibility(0);
-         editor.adjustPanel.setVisibility(0);
+         editor.optionsContainer.setVisibility(View.VISIBLE);
+         editor.adjustPanel.setVisibility(View.VISIBLE);
          // Alpha sliders are inverted: a stored alpha of 200 shows as progress 55, and fully
          // opaque (255) as 0.
          editor.backgroundAlphaSeekBar.setProgress(255 - editor.editState.backgroundAlpha);

@@ -326,19 +326,19 @@ public final class ImageAdapter extends RecyclerView.Adapter {
 
                 View view2 = viewHolder.colorView;
                 View view3 = viewHolder.noneView;
-                // 8 is View.GONE. At position 0 the colour swatch is hidden, and the none view
+                // At position 0 the colour swatch is hidden, and the none view
                 // shows only when useStroke is set.
                 if (position == 0) {
                     if (useStroke) {
-                        view2.setVisibility(8);
+                        view2.setVisibility(View.GONE);
                         view3.setVisibility(View.VISIBLE);
                     } else {
-                        view2.setVisibility(8);
-                        view3.setVisibility(8);
+                        view2.setVisibility(View.GONE);
+                        view3.setVisibility(View.GONE);
                     }
                 } else {
                     view2.setVisibility(View.VISIBLE);
-                    view3.setVisibility(8);
+                    view3.setVisibility(View.GONE);
                 }
                 break;
             default:
@@ -347,9 +347,9 @@ public final class ImageAdapter extends RecyclerView.Adapter {
                 // Position 0 shows the refresh icon, so the pair stored at index 0 is never drawn.
                 if (position == 0) {
                     viewHolder2.refreshIcon.setVisibility(View.VISIBLE);
-                    viewHolder2.colorView.setVisibility(8);
+                    viewHolder2.colorView.setVisibility(View.GONE);
                 } else {
-                    viewHolder2.refreshIcon.setVisibility(8);
+                    viewHolder2.refreshIcon.setVisibility(View.GONE);
 
                     CircleView circleView = viewHolder2.colorView;
                     circleView.setVisibility(View.VISIBLE);

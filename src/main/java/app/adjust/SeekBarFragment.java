@@ -104,7 +104,7 @@ public class SeekBarFragment extends androidx.fragment.app.Fragment {
         // Rows before count are shown and bound to the item at the same index; titles must have at
         // least count entries.
         for (int i = 0; i < this.count; i++) {
-            ((SeekRow) rows.get(i)).row.setVisibility(0);
+            ((SeekRow) rows.get(i)).row.setVisibility(View.VISIBLE);
             ((SeekRow) rows.get(i)).seekBar.setRange(((int) ((AdjustItem) adjustState.items.get(i)).min), ((int) ((AdjustItem) adjustState.items.get(i)).max));
             ((SeekRow) rows.get(i)).seekBar.setValue(((AdjustItem) adjustState.items.get(i)).progress);
             ((SeekRow) rows.get(i)).titleView.setText((CharSequence) adjustState.titles.get(i));
@@ -112,7 +112,7 @@ public class SeekBarFragment extends androidx.fragment.app.Fragment {
         }
         // Leftover rows are hidden, 8 being View.GONE, so they take no space.
         for (int i = this.count; i < 3; i++) {
-            ((SeekRow) rows.get(i)).row.setVisibility(8);
+            ((SeekRow) rows.get(i)).row.setVisibility(View.GONE);
         }
 
         titleView.setText(this.title);

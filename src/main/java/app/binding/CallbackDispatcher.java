@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.view.View;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
@@ -108,7 +109,7 @@ public final class CallbackDispatcher implements IntCallback, DismissCallback, O
                 return;
             case 12:
                 ColorActivity colorActivity = (ColorActivity) target;
-                // 0 is View.VISIBLE and 8 is View.GONE; positions 2, 5 and others hide the main
+                // Positions 2, 5 and others hide the main
                 // view.
                 if (i == 0 || i == 1 || i == 3 || i == 4) {
                     visibility = 0;
@@ -159,12 +160,12 @@ public final class CallbackDispatcher implements IntCallback, DismissCallback, O
             case 13:
                 DessyActivity dessyActivity = (DessyActivity) target;
                 if (i == 0) {
-                    dessyActivity.findViewById(R.id.llGrayScale).setVisibility(8);
-                    dessyActivity.findViewById(R.id.llColored).setVisibility(0);
+                    dessyActivity.findViewById(R.id.llGrayScale).setVisibility(View.GONE);
+                    dessyActivity.findViewById(R.id.llColored).setVisibility(View.VISIBLE);
                     dessyActivity.displayMode = 0;
                 } else if (i == 1) {
-                    dessyActivity.findViewById(R.id.llColored).setVisibility(8);
-                    dessyActivity.findViewById(R.id.llGrayScale).setVisibility(0);
+                    dessyActivity.findViewById(R.id.llColored).setVisibility(View.GONE);
+                    dessyActivity.findViewById(R.id.llGrayScale).setVisibility(View.VISIBLE);
                     dessyActivity.displayMode = 1;
                 }
                 // Every selection, including unhandled positions, starts a new thread.

@@ -1,5 +1,6 @@
 package app.wrapper;
 
+import android.view.View;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -90,7 +91,7 @@ public class TaggedWrapper implements EditorCallback, ActivityResultCallback<Act
 
         if (((CollageActivity) payload).gridView.getStickers().isEmpty()) {
 
-            ((CollageActivity) payload).stickerControls.setVisibility(8);
+            ((CollageActivity) payload).stickerControls.setVisibility(View.GONE);
 
         }
 

@@ -1,5 +1,6 @@
 package com.sollevel.perfectcam.activities;
 
+import android.view.View;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -87,7 +88,7 @@ public class AdjustActivity extends BaseActivity {
    */
   public final void showAdjustment(AdjustState adjustState) {
     applyFilter(adjustState);
-    this.toolList.setVisibility(0);
+    this.toolList.setVisibility(View.VISIBLE);
     FragmentManager supportFragmentManager = getSupportFragmentManager();
     supportFragmentManager.beginTransaction().remove(this.fragment).commit();
   }

@@ -172,7 +172,7 @@ public class ArtActivity extends BaseActivity implements ColorPicker, OnItemClic
     this.overlay = (GraphicOverlay) findViewById(R.id.previewOverlay);
     this.overlay.clearGraphics();
     // The loading animation is made visible before the background thread starts.
-    findViewById(R.id.lottie).setVisibility(0);
+    findViewById(R.id.lottie).setVisibility(View.VISIBLE);
     new Thread(new BackgroundTask(this, 4)).start();
     this.mainImage.setOnTouchListener(new OnImageTouchListener(this, Boolean.TRUE));
     this.backCallback = new ToolBackCallback(2, this, true);

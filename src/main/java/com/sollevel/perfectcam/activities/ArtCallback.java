@@ -1,5 +1,6 @@
 package com.sollevel.perfectcam.activities;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Looper;
@@ -40,7 +41,7 @@ public final class ArtCallback implements ActivityResultCallback<ActivityResult>
         ArtActivity artActivity = this.activity;
         // Needs RESULT_OK (-1) and a resultBitmap that the launched screen has already stored
         // statically.
-        if (activityResult.getResultCode() == -1 && ArtActivity.resultBitmap != null) {
+        if (activityResult.getResultCode() == Activity.RESULT_OK && ArtActivity.resultBitmap != null) {
             artActivity.mainImage.setImageBitmap(ArtActivity.resultBitmap);
             Config.iFrom = artActivity.getIntent().getBooleanExtra("iFrom", false);
         }

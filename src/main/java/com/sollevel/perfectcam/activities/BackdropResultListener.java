@@ -1,5 +1,6 @@
 package com.sollevel.perfectcam.activities;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -47,7 +48,7 @@ public final class BackdropResultListener implements ActivityResultCallback<Acti
                 ActivityResult result = obj;
                 // The image changes only when a is -1 and b is non-null; any other result leaves
                 // both images as they are.
-                if (result.getResultCode() == -1) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     Intent intent = result.getData();
                     if (intent != null) {
                         Uri data = intent.getData();
@@ -72,7 +73,7 @@ public final class BackdropResultListener implements ActivityResultCallback<Acti
                 ActivityResult coverResult = obj;
                 // Any mode other than 0 shows BackdropActivity.savedBitmap, which must already be
                 // set. It also copies the "iFrom" extra, false if absent, into Config.
-                if (coverResult.getResultCode() == -1 && BackdropActivity.savedBitmap != null) {
+                if (coverResult.getResultCode() == Activity.RESULT_OK && BackdropActivity.savedBitmap != null) {
                     backdropActivity.coverImage.setImageBitmap(BackdropActivity.savedBitmap);
                     Config.iFrom = backdropActivity.getIntent().getBooleanExtra("iFrom", false);
                     return;

@@ -1,5 +1,6 @@
 package com.sollevel.perfectcam.activities;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -49,9 +50,9 @@ public final class BackgroundCallbacks implements ActivityResultCallback<Activit
             case 0: {
                 Bitmap previewBitmap = BackgroundActivity.previewBitmap;
                 backgroundActivity.getClass();
-                // -1 is Activity.RESULT_OK. Other results, or a missing intent, leave bgImage
+                // Other results, or a missing intent, leave bgImage
                 // unchanged.
-                if (activityResult.getResultCode() == -1 && activityResult.getData() != null) {
+                if (activityResult.getResultCode() == Activity.RESULT_OK && activityResult.getData() != null) {
                     Uri data = activityResult.getData().getData();
                     InputStream inputStream = null;
                     if (data != null) {
@@ -73,7 +74,7 @@ public final class BackgroundCallbacks implements ActivityResultCallback<Activit
                 backgroundActivity.getClass();
                 // This branch needs no result intent, only RESULT_OK and a previously stored
                 // savedBitmap.
-                if (activityResult.getResultCode() == -1) {
+                if (activityResult.getResultCode() == Activity.RESULT_OK) {
                     Bitmap savedBitmap = BackgroundActivity.savedBitmap;
                     if (savedBitmap != null) {
                         backgroundActivity.coverImage.setImageBitmap(savedBitmap);

@@ -1,5 +1,7 @@
 package com.sollevel.perfectcam.activities;
 
+import android.app.Activity;
+import android.view.View;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -85,7 +87,7 @@ public final class CollageCallback implements ActivityResultCallback, ColorCallb
                 // Position 0 hides the overlay instead of loading one, so real items start at
                 // position 1 and index getDetails() directly. Only the first Datum is read.
                 if (i == 0) {
-                    collage.overlayImage.setVisibility(8);
+                    collage.overlayImage.setVisibility(View.GONE);
                     return;
                 }
                 // The path is the resource id, a slash, the item's image name and ".png".
@@ -94,7 +96,7 @@ public final class CollageCallback implements ActivityResultCallback, ColorCallb
             case 15:
                 collage = this.activity;
                 if (i == 0) {
-                    collage.overlayImage.setVisibility(8);
+                    collage.overlayImage.setVisibility(View.GONE);
                     return;
                 }
                 int i2 = CollageActivity.loadCount;
@@ -113,12 +115,12 @@ public final class CollageCallback implements ActivityResultCallback, ColorCallb
                         collageActivity.adDialog.show();
                         return;
                     } else {
-                        collageActivity.ringPanel.setVisibility(8);
+                        collageActivity.ringPanel.setVisibility(View.GONE);
                         collageActivity.applyRing(collageActivity.selectedRingIndex);
                         return;
                     }
                 }
-                collageActivity.ringPanel.setVisibility(8);
+                collageActivity.ringPanel.setVisibility(View.GONE);
                 collageActivity.applyRing(collageActivity.selectedRingIndex);
                 return;
         }
@@ -226,7 +228,7 @@ public final class CollageCallback implements ActivityResultCallback, ColorCallb
                 // Position 0 hides the overlay image instead of colouring. Other positions set a
                 // solid colour with background mode 0, against mode 1 for a picked image.
                 if (i == 0) {
-                    collageActivity.overlayImage.setVisibility(8);
+                    collageActivity.overlayImage.setVisibility(View.GONE);
                     return;
                 }
                 collageActivity.gridView.setBackgroundColor(colorValue.color);
@@ -250,7 +252,7 @@ public final class CollageCallback implements ActivityResultCallback, ColorCallb
             canvas = new Canvas(createBitmap);
             canvas.drawBitmap(snapshot, null, new RectF(0.0f, 0.0f, snapshot.getWidth(), snapshot.getHeight()), null);
             // The overlay (or ring) lies over the grid on screen, so it is drawn over the copy too.
-            if (collageActivity.overlayImage.getVisibility() == 0) {
+            if (collageActivity.overlayImage.getVisibility() == View.VISIBLE) {
                 collageActivity.overlayImage.draw(canvas);
             }
             // The source is recycled as soon as it has been drawn and must not be used after this
@@ -275,7 +277,7 @@ public final class CollageCallback implements ActivityResultCallback, ColorCallb
         ActivityResult activityResult = (ActivityResult) t;
         CollageActivity collageActivity = this.activity;
         collageActivity.getClass();
-        if (activityResult.getResultCode() != -1) {
+        if (activityResult.getResultCode() != Activity.RESULT_OK) {
             return;
         }
         // Reset as soon as the check passes, so it is NONE even when no Intent came back.

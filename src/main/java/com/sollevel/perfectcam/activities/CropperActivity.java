@@ -80,7 +80,7 @@ public class CropperActivity extends BaseActivity implements OnRatioSelectListen
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         // The up arrow goes through the same back callback as the system back button, so both exit
         // the same way.
-        if (menuItem.getItemId() == 16908332) {
+        if (menuItem.getItemId() == android.R.id.home) {
             backCallback.handleOnBackPressed();
             return true;
         }

@@ -93,7 +93,7 @@ public class DessyActivity extends BaseActivity {
     }
 
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == 16908332) {
+        if (item.getItemId() == android.R.id.home) {
             backCallback.handleOnBackPressed();
             return true;
         } else if (item.getItemId() == R.id.mSave) {

@@ -1,5 +1,7 @@
 package com.sollevel.perfectcam.activities;
 
+import android.app.Activity;
+import android.view.View;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -61,12 +63,11 @@ public final class EditorCallbacks implements AdDismissListener, ObservableOnSub
             if (!editorActivity.adUnlocked) {
                 editorActivity.rewardAd.show();
             } else {
-                // 8 is View.GONE.
-                editorActivity.adPanel.setVisibility(8);
+                editorActivity.adPanel.setVisibility(View.GONE);
                 editorActivity.applyDetail(editorActivity.selectedIndex);
             }
         } else {
-            editorActivity.adPanel.setVisibility(8);
+            editorActivity.adPanel.setVisibility(View.GONE);
             editorActivity.applyDetail(editorActivity.selectedIndex);
         }
     }
@@ -206,7 +207,7 @@ public final class EditorCallbacks implements AdDismissListener, ObservableOnSub
         // View.VISIBLE.
         editorActivity.perfectView.addSticker(new DrawableSticker(new BitmapDrawable(editorActivity.getResources(), bitmap)));
         editorActivity.slideDown(editorActivity.panelView);
-        editorActivity.doneButton.setVisibility(0);
+        editorActivity.doneButton.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -257,7 +258,7 @@ public final class EditorCallbacks implements AdDismissListener, ObservableOnSub
         EditorActivity editorActivity = this.activity;
         editorActivity.getClass();
         // Cancelled results, or results without an intent, do nothing and show no message.
-        if (activityResult.getResultCode() == -1 && activityResult.getData() != null) {
+        if (activityResult.getResultCode() == Activity.RESULT_OK && activityResult.getData() != null) {
             Intent data = activityResult.getData();
             // Only the extra "done" with the value "done" applies AppState.currentBitmap. Any
             // other OK result shows the generic error.

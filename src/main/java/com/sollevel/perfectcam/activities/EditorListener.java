@@ -1,5 +1,6 @@
 package com.sollevel.perfectcam.activities;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -160,8 +161,8 @@ public final class EditorListener implements EditorCallback, StickerActionListen
 
     @Override
     public void onActivityResult(Object o) {
-        // -1 is Activity.RESULT_OK. Any other result leaves the cover unchanged.
-        if (((ActivityResult) o).getResultCode() == -1) {
+        // Any other result leaves the cover unchanged.
+        if (((ActivityResult) o).getResultCode() == Activity.RESULT_OK) {
             if (NeonActivity.resultBitmap != null) {
                 ((NeonActivity) host).coverView.setImageBitmap(NeonActivity.resultBitmap);
             }

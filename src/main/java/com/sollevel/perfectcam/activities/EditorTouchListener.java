@@ -26,8 +26,7 @@ public final class EditorTouchListener implements View.OnTouchListener {
         EditorActivity editorActivity = this.activity;
         switch (mode) {
             case 0:
-                // 0 is View.VISIBLE.
-                if (editorActivity.bottomPanel.getVisibility() == 0) {
+                if (editorActivity.bottomPanel.getVisibility() == View.VISIBLE) {
                     editorActivity.slideDown(editorActivity.bottomPanel);
                     return false;
                 }

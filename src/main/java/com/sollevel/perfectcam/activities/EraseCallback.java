@@ -1,5 +1,6 @@
 package com.sollevel.perfectcam.activities;
 
+import android.view.View;
 import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Looper;
@@ -34,9 +35,9 @@ public final class EraseCallback implements IntCallback, DismissCallback {
             // extractBar.
             this.activity.offsetBar.setProgress(this.activity.eraserView.getOffset() + 150);
             // Only the button for the active tool is visible; 0 is VISIBLE and 8 is GONE.
-            this.activity.eraseLayout.setVisibility(0);
-            this.activity.autoLayout.setVisibility(8);
-            this.activity.lassoLayout.setVisibility(8);
+            this.activity.eraseLayout.setVisibility(View.VISIBLE);
+            this.activity.autoLayout.setVisibility(View.GONE);
+            this.activity.lassoLayout.setVisibility(View.GONE);
             return;
         }
         if (i == 1) {
@@ -45,9 +46,9 @@ public final class EraseCallback implements IntCallback, DismissCallback {
             this.activity.eraserView.setMODE(2);
             this.activity.eraserView.invalidate();
             this.activity.offsetSeek.setProgress(this.activity.eraserView.getOffset() + 150);
-            this.activity.eraseLayout.setVisibility(8);
-            this.activity.autoLayout.setVisibility(0);
-            this.activity.lassoLayout.setVisibility(8);
+            this.activity.eraseLayout.setVisibility(View.GONE);
+            this.activity.autoLayout.setVisibility(View.VISIBLE);
+            this.activity.lassoLayout.setVisibility(View.GONE);
             return;
         }
         if (i == 2) {
@@ -56,9 +57,9 @@ public final class EraseCallback implements IntCallback, DismissCallback {
             this.activity.eraserView.setMODE(3);
             this.activity.eraserView.invalidate();
             this.activity.extractBar.setProgress(this.activity.eraserView.getOffset() + 150);
-            this.activity.eraseLayout.setVisibility(8);
-            this.activity.autoLayout.setVisibility(8);
-            this.activity.lassoLayout.setVisibility(0);
+            this.activity.eraseLayout.setVisibility(View.GONE);
+            this.activity.autoLayout.setVisibility(View.GONE);
+            this.activity.lassoLayout.setVisibility(View.VISIBLE);
             return;
         }
         if (i == 3) {
@@ -67,9 +68,9 @@ public final class EraseCallback implements IntCallback, DismissCallback {
             this.activity.eraserView.setMODE(4);
             this.activity.eraserView.invalidate();
             this.activity.offsetBar.setProgress(this.activity.eraserView.getOffset() + 150);
-            this.activity.eraseLayout.setVisibility(0);
-            this.activity.autoLayout.setVisibility(8);
-            this.activity.lassoLayout.setVisibility(8);
+            this.activity.eraseLayout.setVisibility(View.VISIBLE);
+            this.activity.autoLayout.setVisibility(View.GONE);
+            this.activity.lassoLayout.setVisibility(View.GONE);
             return;
         }
         if (i != 4) {
@@ -89,9 +90,9 @@ public final class EraseCallback implements IntCallback, DismissCallback {
         this.activity.mainLayout.setOnTouchListener(new MultiTouchListener());
         this.activity.eraserView.setMODE(0);
         this.activity.eraserView.invalidate();
-        this.activity.eraseLayout.setVisibility(8);
-        this.activity.autoLayout.setVisibility(8);
-        this.activity.lassoLayout.setVisibility(8);
+        this.activity.eraseLayout.setVisibility(View.GONE);
+        this.activity.autoLayout.setVisibility(View.GONE);
+        this.activity.lassoLayout.setVisibility(View.GONE);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.sollevel.perfectcam.activities;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -60,8 +61,7 @@ public final class ExposureCallbacks implements AdDismissListener, ActivityResul
     public final void onActivityResult(ActivityResult result) {
         ExposureActivity activity = this.activity;
         activity.getClass();
-        // -1 is Activity.RESULT_OK
-        if (result.getResultCode() == -1) {
+        if (result.getResultCode() == Activity.RESULT_OK) {
             Intent intent = result.getData();
             if (intent != null) {
                 Uri data = intent.getData();

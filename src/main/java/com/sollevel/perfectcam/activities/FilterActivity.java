@@ -180,8 +180,7 @@ public class FilterActivity extends BaseActivity implements
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
-        // 16908332 is android.R.id.home.
-        if (!(menuItem.getItemId() == 16908332 || menuItem.getItemId() == R.id.mSave)) {
+        if (!(menuItem.getItemId() == android.R.id.home || menuItem.getItemId() == R.id.mSave)) {
             return super.onOptionsItemSelected(menuItem);
         }
         if (menuItem.getItemId() == R.id.mSave) {

@@ -165,8 +165,7 @@ public class FrameActivity extends BaseActivity implements
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
-        // 16908332 is android.R.id.home.
-        if (menuItem.getItemId() == 16908332) {
+        if (menuItem.getItemId() == android.R.id.home) {
             backCallback.handleOnBackPressed();
             return true;
         } else if (menuItem.getItemId() == R.id.mSave) {

@@ -153,7 +153,7 @@ public class GlitchActivity extends BaseActivity implements OnItemClickListener,
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
-        if (menuItem.getItemId() == 16908332) {
+        if (menuItem.getItemId() == android.R.id.home) {
             this.backCallback.handleOnBackPressed();
         } else if (menuItem.getItemId() == R.id.mSave) {
             RenderPipeline pipeline2 = pipeline;

@@ -116,7 +116,7 @@ public class HSLActivity extends BaseActivity implements OnItemClickListener {
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
-        if (menuItem.getItemId() != 16908332) {
+        if (menuItem.getItemId() != android.R.id.home) {
             if (menuItem.getItemId() == R.id.mSave) {
                 // Only a non-null preview bitmap replaces the shared edit bitmap; otherwise the
                 // old one stays.

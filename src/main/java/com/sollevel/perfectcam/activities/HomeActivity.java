@@ -260,14 +260,14 @@ public class HomeActivity extends BaseActivity implements DefaultLifecycleObserv
             // A collage needs at least two pictures. An empty pick shows the select-picture
             // message, and a single pick shows the minimum-images message.
             if (collageImages.size() == 0) {
-                Toast.makeText(this, this.getResources().getString(R.string.txt_select_picture), HomeActivity.defaultCode).show();
+                Toast.makeText(this, this.getResources().getString(R.string.txt_select_picture), Toast.LENGTH_SHORT).show();
             } else if (collageImages.size() == 1) {
-                Toast.makeText(this, this.getResources().getString(R.string.min_image), HomeActivity.defaultCode).show();
+                Toast.makeText(this, this.getResources().getString(R.string.min_image), Toast.LENGTH_SHORT).show();
             } else {
                 this.showAdThenProceed();
             }
         } else if (collageImages.size() == 0) {
-            Toast.makeText(this, this.getResources().getString(R.string.txt_select_picture), HomeActivity.defaultCode).show();
+            Toast.makeText(this, this.getResources().getString(R.string.txt_select_picture), Toast.LENGTH_SHORT).show();
         } else {
             Glide.with(this).asBitmap().load("file:///" + collageImages.get(0)).into(new BitmapLoadTarget(this, 0));
         }
@@ -277,7 +277,7 @@ public class HomeActivity extends BaseActivity implements DefaultLifecycleObserv
         if (!list.isEmpty()) {
             this.showAdThenProceed();
         } else {
-            Toast.makeText(this, this.getResources().getString(R.string.txt_select_picture), HomeActivity.defaultCode).show();
+            Toast.makeText(this, this.getResources().getString(R.string.txt_select_picture), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -336,7 +336,7 @@ public class HomeActivity extends BaseActivity implements DefaultLifecycleObserv
         super.onActivityResult(requestCode, resultCode, intent);
         // Android's RESULT_OK is -1, so any cancelled or failed result (RESULT_CANCELED is 0)
         // returns here. Note that the superclass handler has already run on the line above.
-        if (resultCode != -1) {
+        if (resultCode != Activity.RESULT_OK) {
             super.onActivityResult(requestCode, resultCode, intent);
             return;
         }
@@ -363,10 +363,9 @@ public class HomeActivity extends BaseActivity implements DefaultLifecycleObserv
 
     @Override
     public final boolean onOptionsItemSelected(final MenuItem menuItem) {
-        // 16908332 is android.R.id.home, the toolbar navigation icon. It reveals the side menu,
-        // where 0 is View.VISIBLE.
-        if (menuItem.getItemId() == 16908332) {
-            this.menuLayout.setVisibility(HomeActivity.defaultCode);
+        // The toolbar navigation icon reveals the side menu.
+        if (menuItem.getItemId() == android.R.id.home) {
+            this.menuLayout.setVisibility(View.VISIBLE);
             return true;
         }
         return super.onOptionsItemSelected(menuItem);

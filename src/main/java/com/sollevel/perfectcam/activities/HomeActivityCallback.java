@@ -1,5 +1,6 @@
 package com.sollevel.perfectcam.activities;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -189,7 +190,7 @@ public final class HomeActivityCallback implements ActivityResultCallback<Activi
                 n = HomeActivity.defaultCode;
                 homeActivity.getClass();
                 // Only RESULT_OK (-1) with a non-null Intent is processed.
-                if (activityResult.getResultCode() != -1) return;
+                if (activityResult.getResultCode() != Activity.RESULT_OK) return;
                 Intent data = activityResult.getData();
                 if (data == null) return;
                 arrayList = new ArrayList();
@@ -230,7 +231,7 @@ public final class HomeActivityCallback implements ActivityResultCallback<Activi
                 ActivityResult activityResult = object;
                 n = HomeActivity.defaultCode;
                 homeActivity.getClass();
-                if (activityResult.getResultCode() != -1) return;
+                if (activityResult.getResultCode() != Activity.RESULT_OK) return;
                 Intent data = activityResult.getData();
                 if (data == null) return;
                 arrayList = new ArrayList();

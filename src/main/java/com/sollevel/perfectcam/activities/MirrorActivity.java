@@ -340,8 +340,7 @@ public class MirrorActivity extends BaseActivity implements app.touch.OnItemClic
     }
 
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        // 16908332 is android.R.id.home, the toolbar's up button.
-        if (menuItem.getItemId() == 16908332) {
+        if (menuItem.getItemId() == android.R.id.home) {
             finish();
             return true;
         } else if (menuItem.getItemId() != R.id.mSave) {
@@ -352,7 +351,7 @@ public class MirrorActivity extends BaseActivity implements app.touch.OnItemClic
             Config.saveBtm(this.squareLayout);
             AppState.currentBitmap = Config.saveBtm(this.squareLayout);
             Intent putExtra = new Intent(this, EditorActivity.class).putExtra("done", "done");
-            // -1 is Activity.RESULT_OK. EditorActivity is also started directly when Config.iFrom
+            // EditorActivity is also started directly when Config.iFrom
             // is set.
             setResult(-1, putExtra);
             if (Config.iFrom) {

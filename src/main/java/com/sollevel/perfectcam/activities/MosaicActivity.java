@@ -179,7 +179,7 @@ public class MosaicActivity extends BaseActivity implements app.touch.OnItemClic
     }
 
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        if (menuItem.getItemId() == 16908332) {
+        if (menuItem.getItemId() == android.R.id.home) {
             finish();
             return true;
         } else if (menuItem.getItemId() != R.id.mSave) {

@@ -185,7 +185,7 @@ public class MotionActivity extends BaseActivity {
     }
 
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        if (menuItem.getItemId() == 16908332) {
+        if (menuItem.getItemId() == android.R.id.home) {
             // The up button goes through the same callback as the system back action instead of
             // calling finish directly.
             backCallback.handleOnBackPressed();

@@ -201,9 +201,9 @@ public class NeonActivity extends BaseActivity implements OnItemClickListener, O
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        // 16908332 is android.R.id.home, the toolbar up arrow. It goes through the same back
+        // The toolbar up arrow. It goes through the same back
         // callback as the system back button.
-        if (item.getItemId() == 16908332) {
+        if (item.getItemId() == android.R.id.home) {
             backCallback.handleOnBackPressed();
             return true;
         } else if (item.getItemId() == R.id.mSave) {

@@ -259,7 +259,7 @@ public class OverlayActivity extends BaseActivity implements OnItemClickListener
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // Home ends in the back callback; save finishes with the result.
-        if (item.getItemId() == 16908332 || item.getItemId() == R.id.mSave) {
+        if (item.getItemId() == android.R.id.home || item.getItemId() == R.id.mSave) {
             if (item.getItemId() == R.id.mSave) {
                 Config.saveBtm(layerContainer);
                 AppState.currentBitmap = Config.saveBtm(layerContainer);

@@ -1,5 +1,6 @@
 package com.sollevel.perfectcam.activities;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -64,7 +65,7 @@ public final class OverlayResultListener implements AdDismissListener, BitmapCal
         OverlayActivity overlayActivity = this.activity;
         overlayActivity.getClass();
         // Any other outcome leaves the current source bitmap untouched.
-        if (activityResult.getResultCode() != -1 || (data = activityResult.getData()) == null) {
+        if (activityResult.getResultCode() != Activity.RESULT_OK || (data = activityResult.getData()) == null) {
             return;
         }
         Uri data2 = data.getData();

@@ -1,5 +1,6 @@
 package com.sollevel.perfectcam.activities;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -112,8 +113,7 @@ public final class PatternCallbacks implements ActivityResultCallback<ActivityRe
             case 0:
                 ActivityResult activityResult = obj;
                 activity.getClass();
-                // -1 is Activity.RESULT_OK
-                if (activityResult.getResultCode() == -1) {
+                if (activityResult.getResultCode() == Activity.RESULT_OK) {
                     Intent intent = activityResult.getData();
                     if (intent != null) {
                         Uri data = intent.getData();
@@ -138,7 +138,7 @@ public final class PatternCallbacks implements ActivityResultCallback<ActivityRe
                 activity.getClass();
                 // The result is read from the static patternBitmap, not the intent, so it is
                 // applied only when both OK and set.
-                if (activityResult2.getResultCode() == -1 && PatternActivity.patternBitmap != null) {
+                if (activityResult2.getResultCode() == Activity.RESULT_OK && PatternActivity.patternBitmap != null) {
                     activity.imageView.setImageBitmap(PatternActivity.patternBitmap);
                     // iFrom defaults to false when the launching intent lacks the extra.
                     Config.iFrom = activity.getIntent().getBooleanExtra("iFrom", false);

@@ -1,5 +1,7 @@
 package com.sollevel.perfectcam.activities;
 
+import android.app.Activity;
+import android.view.View;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -62,7 +64,7 @@ public final class PixActivityCallback implements app.touch.AdDismissListener, A
         pixActivity.getClass();
         // Anything but RESULT_OK (-1), such as a cancelled picker, or a result without an Intent
         // is ignored.
-        if (activityResult.getResultCode() != -1 || (object2 = activityResult.getData()) == null) return;
+        if (activityResult.getResultCode() != Activity.RESULT_OK || (object2 = activityResult.getData()) == null) return;
         Uri uri = ((Intent) object2).getData();
         object2 = null;
         // With no Uri the stream stays null and the decode below gets null.

@@ -1,5 +1,7 @@
 package com.sollevel.perfectcam.activities;
 
+import android.app.Activity;
+import android.view.View;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -85,7 +87,7 @@ public final class ProfileActivityCallback implements ActivityResultCallback<Act
         ProfileActivity profileActivity = this.activity;
         profileActivity.getClass();
         // Only RESULT_OK (-1) with a non-null Intent sets a background.
-        if (activityResult.getResultCode() != -1 || (object2 = activityResult.getData()) == null) return;
+        if (activityResult.getResultCode() != Activity.RESULT_OK || (object2 = activityResult.getData()) == null) return;
         Uri uri = ((Intent)object2).getData();
         object2 = null;
         if (uri != null) {

@@ -1,5 +1,6 @@
 package com.sollevel.perfectcam.activities;
 
+import android.view.View;
 import android.graphics.Bitmap;
 import android.graphics.BlurMaskFilter;
 import android.graphics.Paint;
@@ -160,39 +161,38 @@ public final class ProgressListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public final void onStartTrackingTouch(SeekBar seekBar) {
         BaseActivity baseToolActivity = this.activity;
-        // Visibility 0 is View.VISIBLE and 8 is View.GONE; value labels show only while a finger
-        // is on the bar.
+        // Value labels show only while a finger is on the bar.
         switch (this.classId) {
             case 0:
-                ((DessyActivity) baseToolActivity).valueText.setVisibility(0);
+                ((DessyActivity) baseToolActivity).valueText.setVisibility(View.VISIBLE);
                 return;
             case 1:
-                ((ExposureActivity) baseToolActivity).valueText.setVisibility(0);
+                ((ExposureActivity) baseToolActivity).valueText.setVisibility(View.VISIBLE);
                 return;
             case 2:
-                ((FilterActivity) baseToolActivity).valueText.setVisibility(0);
+                ((FilterActivity) baseToolActivity).valueText.setVisibility(View.VISIBLE);
                 return;
             case 3:
-                ((FrameActivity) baseToolActivity).valueText.setVisibility(0);
+                ((FrameActivity) baseToolActivity).valueText.setVisibility(View.VISIBLE);
                 return;
             // Mosaic has no value label to show or hide.
             case 4:
                 return;
             case 5:
-                ((NeonActivity) baseToolActivity).valueText.setVisibility(0);
+                ((NeonActivity) baseToolActivity).valueText.setVisibility(View.VISIBLE);
                 return;
             case 6:
-                ((OverlayActivity) baseToolActivity).valueText.setVisibility(0);
+                ((OverlayActivity) baseToolActivity).valueText.setVisibility(View.VISIBLE);
                 return;
             case 7:
-                ((ProfileActivity) baseToolActivity).valueText.setVisibility(0);
+                ((ProfileActivity) baseToolActivity).valueText.setVisibility(View.VISIBLE);
                 return;
             // Sketch shows its loading view instead of a value label.
             case 8:
-                ((SketchActivity) baseToolActivity).loadingView.setVisibility(0);
+                ((SketchActivity) baseToolActivity).loadingView.setVisibility(View.VISIBLE);
                 return;
             default:
-                ((SquareActivity) baseToolActivity).valueText.setVisibility(0);
+                ((SquareActivity) baseToolActivity).valueText.setVisibility(View.VISIBLE);
                 return;
         }
     }
@@ -203,7 +203,7 @@ public final class ProgressListener implements SeekBar.OnSeekBarChangeListener {
         switch (this.classId) {
             case 0:
                 DessyActivity dessyActivity = (DessyActivity) baseToolActivity;
-                dessyActivity.valueText.setVisibility(8);
+                dessyActivity.valueText.setVisibility(View.GONE);
                 // Applying the Dessy settings runs on a new thread, one per release.
                 new Thread(new DessyRunnable(dessyActivity, 1)).start();
                 return;
@@ -211,7 +211,7 @@ public final class ProgressListener implements SeekBar.OnSeekBarChangeListener {
                 ExposureActivity exposureActivity = (ExposureActivity) baseToolActivity;
                 // Progress maps to alpha at 0.01 per step: 50 gives 0.5.
                 exposureActivity.previewImage.setAlpha(((float) seekBar.getProgress()) * 0.01f);
-                exposureActivity.valueText.setVisibility(8);
+                exposureActivity.valueText.setVisibility(View.GONE);
                 return;
             case 2:
                 FilterActivity filterActivity = (FilterActivity) baseToolActivity;
@@ -221,29 +221,29 @@ public final class ProgressListener implements SeekBar.OnSeekBarChangeListener {
                 filterActivity.dissolveFilter = new GPUImageDissolveBlendFilter(intensity);
                 filterActivity.filterRenderer = new GPUImage(filterActivity);
                 filterActivity.applyFilter();
-                filterActivity.valueText.setVisibility(8);
+                filterActivity.valueText.setVisibility(View.GONE);
                 return;
             case 3:
-                ((FrameActivity) baseToolActivity).valueText.setVisibility(8);
+                ((FrameActivity) baseToolActivity).valueText.setVisibility(View.GONE);
                 return;
             case 4:
                 return;
             case 5:
                 NeonActivity neonActivity = (NeonActivity) baseToolActivity;
-                neonActivity.valueText.setVisibility(8);
+                neonActivity.valueText.setVisibility(View.GONE);
                 // Strength comes from blurBar, not the seekBar argument, and each blur starts from
                 // the static NeonActivity.previewBitmap, so blurs never stack.
                 neonActivity.backgroundView.setImageBitmap(Config.blur(NeonActivity.previewBitmap, neonActivity.blurBar.getProgress()));
                 return;
             case 6:
-                ((OverlayActivity) baseToolActivity).valueText.setVisibility(8);
+                ((OverlayActivity) baseToolActivity).valueText.setVisibility(View.GONE);
                 return;
             case 7:
-                ((ProfileActivity) baseToolActivity).valueText.setVisibility(8);
+                ((ProfileActivity) baseToolActivity).valueText.setVisibility(View.GONE);
                 return;
             case 8:
                 SketchActivity sketchActivity = (SketchActivity) baseToolActivity;
-                sketchActivity.loadingView.setVisibility(8);
+                sketchActivity.loadingView.setVisibility(View.GONE);
                 // The sketch is built synchronously here, on the thread delivering the touch
                 // event.
                 Bitmap sketch = sketchActivity.processor.getImageAs(sketchActivity.progress, seekBar.getProgress());
@@ -251,7 +251,7 @@ public final class ProgressListener implements SeekBar.OnSeekBarChangeListener {
                 sketchActivity.sketchImage.setImageBitmap(sketch);
                 return;
             default:
-                ((SquareActivity) baseToolActivity).valueText.setVisibility(8);
+                ((SquareActivity) baseToolActivity).valueText.setVisibility(View.GONE);
                 return;
         }
     }

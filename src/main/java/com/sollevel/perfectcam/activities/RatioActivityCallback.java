@@ -1,5 +1,7 @@
 package com.sollevel.perfectcam.activities;
 
+import android.app.Activity;
+import android.view.View;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -65,8 +67,8 @@ public final class RatioActivityCallback implements app.touch.AdDismissListener,
         // Item 0 returns to the sticker list. Other items load "<resourceId>/<image>.png" from the
         // first Datum's details at index n. A bad index throws.
         if (n == 0) {
-            ratioActivity.stickerList.setVisibility(0);
-            ratioActivity.optionList.setVisibility(8);
+            ratioActivity.stickerList.setVisibility(View.VISIBLE);
+            ratioActivity.optionList.setVisibility(View.GONE);
         } else {
             int n2 = RatioActivity.DEFAULT_INDEX;
             // Mode 9 makes the loaded bitmap a stretched background rather than a tiled one.
@@ -87,13 +89,13 @@ public final class RatioActivityCallback implements app.touch.AdDismissListener,
                 // With mode 7, colour index 0 returns to the sticker list instead of applying a
                 // colour.
                 if (n == 0) {
-                    ratioActivity.stickerList.setVisibility(0);
-                    ratioActivity.optionList.setVisibility(8);
+                    ratioActivity.stickerList.setVisibility(View.VISIBLE);
+                    ratioActivity.optionList.setVisibility(View.GONE);
                     break;
                 }
                 // A solid colour replaces the layout background and hides the blur layer.
                 ratioActivity.saveLayout.setBackgroundColor(colorValue.color);
-                ratioActivity.blurView.setVisibility(8);
+                ratioActivity.blurView.setVisibility(View.GONE);
             }
         }
     }
@@ -105,26 +107,26 @@ public final class RatioActivityCallback implements app.touch.AdDismissListener,
         // tab 3 the oSet panel. Other tabs change nothing.
         if (n != 0) {
             if (n == 1) {
-                ratioActivity.stickerList.setVisibility(0);
+                ratioActivity.stickerList.setVisibility(View.VISIBLE);
                 RatioActivity.hideViews(ratioActivity.cropList, ratioActivity.optionList);
-                ratioActivity.findViewById(R.id.oSet).setVisibility(8);
+                ratioActivity.findViewById(R.id.oSet).setVisibility(View.GONE);
             } else if (n == 2) {
                 RatioActivityCallback ratioActivityCallback = new RatioActivityCallback(ratioActivity, 10);
                 ratioActivity.optionList.setAdapter(new app.adapter.ImageAdapter(ratioActivity, false, ratioActivityCallback));
                 RatioActivity.hideViews(ratioActivity.stickerList, ratioActivity.cropList);
-                ratioActivity.optionList.setVisibility(0);
-                ratioActivity.findViewById(R.id.oSet).setVisibility(8);
+                ratioActivity.optionList.setVisibility(View.VISIBLE);
+                ratioActivity.findViewById(R.id.oSet).setVisibility(View.GONE);
             } else if (n != 3) {
                 n = RatioActivity.DEFAULT_INDEX;
                 ratioActivity.getClass();
             } else {
                 RatioActivity.hideViews(ratioActivity.stickerList, ratioActivity.optionList, ratioActivity.cropList);
-                ratioActivity.findViewById(R.id.oSet).setVisibility(0);
+                ratioActivity.findViewById(R.id.oSet).setVisibility(View.VISIBLE);
             }
         } else {
-            ratioActivity.cropList.setVisibility(0);
+            ratioActivity.cropList.setVisibility(View.VISIBLE);
             RatioActivity.hideViews(ratioActivity.stickerList, ratioActivity.optionList);
-            ratioActivity.findViewById(R.id.oSet).setVisibility(8);
+            ratioActivity.findViewById(R.id.oSet).setVisibility(View.GONE);
         }
     }
 
@@ -135,7 +137,7 @@ public final class RatioActivityCallback implements app.touch.AdDismissListener,
         RatioActivity ratioActivity = this.activity;
         ratioActivity.getClass();
         // Only RESULT_OK (-1) with a non-null Intent replaces the blur source.
-        if (activityResult.getResultCode() != -1 || (object2 = activityResult.getData()) == null) return;
+        if (activityResult.getResultCode() != Activity.RESULT_OK || (object2 = activityResult.getData()) == null) return;
         Uri uri = ((Intent)object2).getData();
         object2 = null;
         if (uri != null) {
@@ -151,7 +153,7 @@ public final class RatioActivityCallback implements app.touch.AdDismissListener,
         // The picked image is scaled to the blur view's current size. The view must already be
         // laid out, or the size is zero.
         ratioActivity.workBitmap = app.util.BitmapScaler.scaleToFit(bitmap, ratioActivity.blurView.getWidth(), ratioActivity.blurView.getHeight());
-        ratioActivity.blurView.setVisibility(0);
+        ratioActivity.blurView.setVisibility(View.VISIBLE);
         // A picked image ends transparent-background mode.
         ratioActivity.transparentBg = false;
         // The blur uses the seek bar's current level so it matches what later slider changes
@@ -172,7 +174,7 @@ public final class RatioActivityCallback implements app.touch.AdDismissListener,
                 Shader.TileMode tileMode = Shader.TileMode.REPEAT;
                 bitmapDrawable.setTileModeXY(tileMode, tileMode);
                 ratioActivity.saveLayout.setBackground(bitmapDrawable);
-                ratioActivity.blurView.setVisibility(8);
+                ratioActivity.blurView.setVisibility(View.GONE);
                 break;
             }
             // Mode 9 sets the bitmap untiled.
@@ -181,7 +183,7 @@ public final class RatioActivityCallback implements app.touch.AdDismissListener,
                 ratioActivity.getClass();
                 BitmapDrawable bitmapDrawable = new BitmapDrawable(ratioActivity.getResources(), bitmap);
                 ratioActivity.saveLayout.setBackground(bitmapDrawable);
-                ratioActivity.blurView.setVisibility(8);
+                ratioActivity.blurView.setVisibility(View.GONE);
             }
         }
     }

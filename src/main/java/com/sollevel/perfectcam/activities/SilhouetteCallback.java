@@ -1,5 +1,6 @@
 package com.sollevel.perfectcam.activities;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -56,9 +57,9 @@ public final class SilhouetteCallback implements DismissCallback, BitmapCallback
                 ActivityResult activityResult = obj;
                 Bitmap bitmap = SilhouetteActivity.savedBitmap;
                 SilhouetteActivity silhouetteActivity = this.activity;
-                // A result code of -1 is Activity.RESULT_OK; cancelled or failed results leave the
+                // Cancelled or failed results leave the
                 // view unchanged.
-                if (activityResult.getResultCode() == -1) {
+                if (activityResult.getResultCode() == Activity.RESULT_OK) {
                     Intent intent = activityResult.getData();
                     if (intent != null) {
                         Uri data = intent.getData();
@@ -85,7 +86,7 @@ public final class SilhouetteCallback implements DismissCallback, BitmapCallback
                 SilhouetteActivity silhouetteActivity2 = this.activity;
                 // Only applies when the launched screen returned OK and left a non-null
                 // savedBitmap behind.
-                if (activityResult2.getResultCode() == -1 && SilhouetteActivity.savedBitmap != null) {
+                if (activityResult2.getResultCode() == Activity.RESULT_OK && SilhouetteActivity.savedBitmap != null) {
                     silhouetteActivity2.tintImage.setImageBitmap(SilhouetteActivity.savedBitmap);
                     Config.iFrom = silhouetteActivity2.getIntent().getBooleanExtra("iFrom", false);
                     return;

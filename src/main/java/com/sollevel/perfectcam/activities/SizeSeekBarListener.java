@@ -1,5 +1,6 @@
 package com.sollevel.perfectcam.activities;
 
+import android.view.View;
 import android.widget.SeekBar;
 
 import views.EraseTask;
@@ -60,16 +61,16 @@ public final class SizeSeekBarListener implements SeekBar.OnSeekBarChangeListene
     public final void onStartTrackingTouch(SeekBar seekBar) {
         switch(this.mode) {
             case 0:
-                this.activity.valueTv.setVisibility(0);
+                this.activity.valueTv.setVisibility(View.VISIBLE);
                 break;
             case 1:
-                this.activity.valueTv.setVisibility(0);
+                this.activity.valueTv.setVisibility(View.VISIBLE);
                 break;
             case 2:
-                this.activity.valueTv.setVisibility(0);
+                this.activity.valueTv.setVisibility(View.VISIBLE);
                 break;
             default:
-                this.activity.valueTv.setVisibility(0);
+                this.activity.valueTv.setVisibility(View.VISIBLE);
                 break;
         }
     }
@@ -78,16 +79,16 @@ public final class SizeSeekBarListener implements SeekBar.OnSeekBarChangeListene
     public final void onStopTrackingTouch(SeekBar seekBar) {
         switch(this.mode) {
             case 0:
-                this.activity.valueTv.setVisibility(8);
+                this.activity.valueTv.setVisibility(View.GONE);
                 break;
             case 1:
-                this.activity.valueTv.setVisibility(8);
+                this.activity.valueTv.setVisibility(View.GONE);
                 break;
             case 2:
-                this.activity.valueTv.setVisibility(8);
+                this.activity.valueTv.setVisibility(View.GONE);
                 break;
             default:
-                this.activity.valueTv.setVisibility(8);
+                this.activity.valueTv.setVisibility(View.GONE);
                 EraseView eraseView = this.activity.eraserView;
                 if (eraseView != null) {
                     // Threshold is progress plus 10, so progress 0 still gives 10; it is applied

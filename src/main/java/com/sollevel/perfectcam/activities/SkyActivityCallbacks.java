@@ -1,5 +1,7 @@
 package com.sollevel.perfectcam.activities;
 
+import android.app.Activity;
+import android.view.View;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -63,9 +65,9 @@ public final class SkyActivityCallbacks implements AdDismissListener, IntCallbac
             case 7: {
                 int zero = SkyActivity.NONE;
                 skyActivity.getClass();
-                // -1 is Activity.RESULT_OK. Cancelled results or results without an intent leave
+                // Cancelled results or results without an intent leave
                 // the background as it was.
-                if (activityResult.getResultCode() == -1 && activityResult.getData() != null) {
+                if (activityResult.getResultCode() == Activity.RESULT_OK && activityResult.getData() != null) {
                     Uri data = activityResult.getData().getData();
                     InputStream inputStream = null;
                     if (data != null) {
@@ -85,7 +87,7 @@ public final class SkyActivityCallbacks implements AdDismissListener, IntCallbac
             default: {
                 // The eraser was opened with the silhouette key, so its result is in
                 // SilhouetteActivity.savedBitmap: the photo with the erased sky see-through.
-                if (activityResult.getResultCode() == -1 && SilhouetteActivity.savedBitmap != null) {
+                if (activityResult.getResultCode() == Activity.RESULT_OK && SilhouetteActivity.savedBitmap != null) {
                     skyActivity.coverView.setImageBitmap(SilhouetteActivity.savedBitmap);
                 }
                 return;

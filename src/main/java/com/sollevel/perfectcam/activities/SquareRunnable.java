@@ -1,5 +1,6 @@
 package com.sollevel.perfectcam.activities;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.sollevel.perfectcam.R;
@@ -36,8 +37,7 @@ public final class SquareRunnable implements Runnable {
                     squareActivity.thumbBitmap = BitmapScaler.scaleToFit(squareActivity.sourceBitmap, squareActivity.saveLayout.getWidth(), squareActivity.saveLayout.getHeight());
                     squareActivity.saveLayout.setLayoutParams(new LinearLayout.LayoutParams(squareActivity.thumbBitmap.getWidth(), squareActivity.thumbBitmap.getHeight()));
                     squareActivity.squareView.refreshDrawableState();
-                    // Layer type 2 is View.LAYER_TYPE_HARDWARE.
-                    squareActivity.squareView.setLayerType(2, null);
+                    squareActivity.squareView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
                     String str = squareActivity.adsCache.getResourceId() + "/T158scN1/frame-1.webp";
                     String str2 = squareActivity.adsCache.getResourceId() + "/h4XqhS4n/mask-1.webp";
                     // Both files load asynchronously and may arrive in either order. Kind 0 stores

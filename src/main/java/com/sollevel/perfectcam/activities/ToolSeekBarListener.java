@@ -1,5 +1,6 @@
 package com.sollevel.perfectcam.activities;
 
+import android.view.View;
 import android.widget.SeekBar;
 
 import com.sollevel.perfectcam.constants.Config;
@@ -61,18 +62,17 @@ public final class ToolSeekBarListener implements SeekBar.OnSeekBarChangeListene
 
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
     public final void onStartTrackingTouch(SeekBar seekBar) {
-        // The label is shown (0 is View.VISIBLE) while a drag is under way and hidden (8 is
-        // View.GONE) when it ends.
+        // The label is shown while a drag is under way and hidden when it ends.
         switch (this.kind) {
             case 0:
                 return;
             case 1:
                 return;
             case 2:
-                ((MotionActivity) this.owner).valueText.setVisibility(0);
+                ((MotionActivity) this.owner).valueText.setVisibility(View.VISIBLE);
                 return;
             case 3:
-                ((NeonActivity) this.owner).valueText.setVisibility(0);
+                ((NeonActivity) this.owner).valueText.setVisibility(View.VISIBLE);
                 return;
             case 4:
                 return;
@@ -80,7 +80,7 @@ public final class ToolSeekBarListener implements SeekBar.OnSeekBarChangeListene
                 Config.iVisible(((PatternActivity) this.owner).valueText);
                 return;
             default:
-                ((RatioActivity) this.owner).valueText.setVisibility(0);
+                ((RatioActivity) this.owner).valueText.setVisibility(View.VISIBLE);
                 return;
         }
     }
@@ -93,10 +93,10 @@ public final class ToolSeekBarListener implements SeekBar.OnSeekBarChangeListene
             case 1:
                 return;
             case 2:
-                ((MotionActivity) this.owner).valueText.setVisibility(8);
+                ((MotionActivity) this.owner).valueText.setVisibility(View.GONE);
                 return;
             case 3:
-                ((NeonActivity) this.owner).valueText.setVisibility(8);
+                ((NeonActivity) this.owner).valueText.setVisibility(View.GONE);
                 return;
             case 4:
                 return;
@@ -104,7 +104,7 @@ public final class ToolSeekBarListener implements SeekBar.OnSeekBarChangeListene
                 Config.iGone(((PatternActivity) this.owner).valueText);
                 return;
             default:
-                ((RatioActivity) this.owner).valueText.setVisibility(8);
+                ((RatioActivity) this.owner).valueText.setVisibility(View.GONE);
                 return;
         }
     }
