@@ -67,7 +67,6 @@ public final class SortComparator implements Comparator {
             default: {
                 ImageModel imageModel = (ImageModel)object3;
                 ImageModel imageModel2 = (ImageModel)object4;
-                int n7 = ImageScanTask.DEFAULT_MODE;
                 File file = new File(imageModel.getPathFolder());
                 File file3 = new File(imageModel2.getPathFolder());
                 if (file.lastModified() > file3.lastModified()) {

@@ -25,11 +25,9 @@ public final class PickerClickListener implements View.OnClickListener {
         int i2 = 1;
         switch (action) {
             case 0:
-                int mode = ImagePickerFragment.MODE_DEFAULT;
                 fragment.handleBack();
                 return;
             case 1:
-                int currentMode = ImagePickerFragment.MODE_DEFAULT;
                 System.out.println("Done Clicked");
                 ArrayList toPathList = ImagePickerFragment.toPathList(fragment.selectedItems);
                 // With hasPending set, the raw paths go to onPicturesPicked. Otherwise they are

@@ -25,7 +25,6 @@ public final class PickerResultCallback implements ActivityResultCallback<Activi
 
     @Override
     public final void onActivityResult(ActivityResult result) {
-        int mode = ImagePickerFragment.MODE_DEFAULT;
         ImagePickerFragment fragment = this.fragment;
         // Any other result code is ignored.
         if (result.getResultCode() == Activity.RESULT_OK) {
@@ -123,7 +122,6 @@ public final class PickerResultCallback implements ActivityResultCallback<Activi
                 return;
             default:
                 Throwable th = (Throwable) obj;
-                int i3 = ImagePickerFragment.MODE_DEFAULT;
                 return;
         }
     }

@@ -44,14 +44,10 @@ public final class ButtonClickListener implements View.OnClickListener {
         // Only index 0 confirms; every other index takes the cancel path.
         switch (index) {
             case 0:
-                int confirmIndex = SeekBarFragment.DEFAULT_INDEX;
-                context.getClass();
                 Log.i("CLICKED", "confirmBtn");
                 ((AdjustActivity) context.requireActivity()).showAdjustment(context.adjustState);
                 return;
             default:
-                int cancelIndex = SeekBarFragment.DEFAULT_INDEX;
-                context.getClass();
                 Log.i("CLICKED", "cancelBtn");
                 // Khôi phục giá trị đã lưu và áp lại cho bộ lọc
                 AdjustState adjustState = context.adjustState;

@@ -51,8 +51,6 @@ public final class AdjustItemTouchListener implements RecyclerView.OnItemTouchLi
             int position = recyclerView.getChildAdapterPosition(childView);
             ArrayList<AdjustModel> adjustModelList = models;
             ArrayList<AdjustState> adjustList = states;
-            int defaultTool = AdjustActivity.DEFAULT_TOOL;
-            activity.getClass();
 
             String text = adjustModelList.get(position).getText();
             AdjustState state = adjustList.get(position);

@@ -168,7 +168,6 @@ public final class ViewTransformListener extends ScaleGestureListener {
             }
             default: {
                 MultiTouchListener listener = (MultiTouchListener) target;
-                listener.getClass();
                 float scale = detector.getScaleFactor();
                 GestureVector.angleBetween(helper, detector.spanVector);
                 float x = detector.focusX;

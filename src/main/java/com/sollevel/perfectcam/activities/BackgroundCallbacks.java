@@ -35,7 +35,6 @@ public final class BackgroundCallbacks implements ActivityResultCallback<Activit
     public final void onSegmentation(MLImageSegmentation segmentation) {
         Bitmap previewBitmap = BackgroundActivity.previewBitmap;
         BackgroundActivity backgroundActivity = this.activity;
-        backgroundActivity.getClass();
         // The segmentation is handed on through the main looper after Config.DURATION
         // milliseconds, whichever thread delivered it.
         new Handler(Looper.getMainLooper())
@@ -49,7 +48,6 @@ public final class BackgroundCallbacks implements ActivityResultCallback<Activit
         switch (mode) {
             case 0: {
                 Bitmap previewBitmap = BackgroundActivity.previewBitmap;
-                backgroundActivity.getClass();
                 // Other results, or a missing intent, leave bgImage
                 // unchanged.
                 if (activityResult.getResultCode() == Activity.RESULT_OK && activityResult.getData() != null) {
@@ -71,7 +69,6 @@ public final class BackgroundCallbacks implements ActivityResultCallback<Activit
             }
             default: {
                 Bitmap previewBitmap = BackgroundActivity.previewBitmap;
-                backgroundActivity.getClass();
                 // This branch needs no result intent, only RESULT_OK and a previously stored
                 // savedBitmap.
                 if (activityResult.getResultCode() == Activity.RESULT_OK) {

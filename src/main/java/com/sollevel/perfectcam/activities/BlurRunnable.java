@@ -24,12 +24,10 @@ public final class BlurRunnable implements Runnable {
         switch (i) {
             case 0:
                 Bitmap bitmap = BlurActivity.blurredBitmap;
-                blurActivity.getClass();
                 blurActivity.applyEffect(0, Config.blur(BlurActivity.sourceBitmap, BlurActivity.blurSeekBar.getValue()));
                 return;
             default:
                 Bitmap bitmap2 = BlurActivity.blurredBitmap;
-                blurActivity.getClass();
                 // The mosaic size is an int, so the fraction is cut off; for example, 12.7 becomes
                 // 12.
                 blurActivity.applyEffect(1, Config.getMosaic(BlurActivity.sourceBitmap, (int) BlurActivity.blurSeekBar.getValue()));

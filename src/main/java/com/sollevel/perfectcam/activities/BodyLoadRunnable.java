@@ -27,7 +27,6 @@ public final class BodyLoadRunnable implements Runnable {
         switch (i) {
             case 0:
                 int i2 = BodyActivity.state;
-                bodyActivity.getClass();
                 try {
                     // A mutable ARGB_8888 copy lets edits leave sourceBitmap untouched. If memory
                     // runs out, the activity closes instead.
@@ -44,7 +43,6 @@ public final class BodyLoadRunnable implements Runnable {
                 return;
             case 2:
                 int i3 = BodyActivity.state;
-                bodyActivity.getClass();
                 try {
                     // For example, fileIndex 2 reads main_2.png from the app's files directory.
                     File file = new File(bodyActivity.getFilesDir(), "main_" + bodyActivity.fileIndex + ".png");

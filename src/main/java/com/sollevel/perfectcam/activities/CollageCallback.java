@@ -69,7 +69,6 @@ public final class CollageCallback implements ActivityResultCallback, ColorCallb
             default:
                 int i = CollageActivity.loadCount;
                 CollageActivity collageActivity = this.activity;
-                collageActivity.getClass();
                 bitmap = (Bitmap) obj;
                 return bitmap;
         }
@@ -245,7 +244,6 @@ public final class CollageCallback implements ActivityResultCallback, ColorCallb
         // IOException goes to the error channel instead.
         int i = CollageActivity.loadCount;
         CollageActivity collageActivity = this.activity;
-        collageActivity.getClass();
         try {
             Bitmap snapshot = ImageFiles.snapshot(collageActivity.gridView);
             Bitmap createBitmap = Bitmap.createBitmap(snapshot.getWidth(), snapshot.getHeight(), Bitmap.Config.ARGB_8888);
@@ -276,7 +274,6 @@ public final class CollageCallback implements ActivityResultCallback, ColorCallb
         int i = CollageActivity.loadCount;
         ActivityResult activityResult = (ActivityResult) t;
         CollageActivity collageActivity = this.activity;
-        collageActivity.getClass();
         if (activityResult.getResultCode() != Activity.RESULT_OK) {
             return;
         }

@@ -40,7 +40,6 @@ public final class CollageConsumer implements Consumer {
                 break;
             case 2:
                 Bitmap bitmap3 = (Bitmap) obj;
-                this.activity.getClass();
                 BitmapDrawable bitmapDrawable = new BitmapDrawable(this.activity.getResources(), bitmap3);
                 Shader.TileMode tileMode = Shader.TileMode.REPEAT;
                 // REPEAT on both axes tiles a small pattern across the whole view instead of

@@ -22,7 +22,6 @@ public final class CollageRunnable implements Runnable {
     public final void run() {
         switch(this.mode) {
             case 0:
-                this.activity.getClass();
                 ArrayList arrayList = new ArrayList<>();
                 // Load at most one image per collage slot
                 int min = Math.min(activity.imagePaths.size(), activity.collageLayout.getPhotoCount());

@@ -27,7 +27,6 @@ public final class DripCallback implements AdDismissListener, IntCallback, Dismi
     public final void onSegmentation(MLImageSegmentation mLImageSegmentation) {
         Bitmap bitmap = DripActivity.pendingResult;
         DripActivity dripActivity = this.activity;
-        dripActivity.getClass();
         // Posted to the main looper so the result is handled on the UI thread, Config.DURATION
         // milliseconds later.
         new Handler(Looper.getMainLooper()).postDelayed(

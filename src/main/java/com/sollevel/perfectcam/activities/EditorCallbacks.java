@@ -114,7 +114,6 @@ public final class EditorCallbacks implements AdDismissListener, ObservableOnSub
             case 21: {
                 int requestCode = EditorActivity.REQUEST_CODE;
                 if (obj != null) {
-                    editorActivity.getClass();
                     new Handler(Looper.getMainLooper())
                             .postDelayed(new ToolRunnable(editorActivity, 23, obj), 3000L);
                 } else {
@@ -145,7 +144,6 @@ public final class EditorCallbacks implements AdDismissListener, ObservableOnSub
             case 7: {
                 Bitmap source = (Bitmap) obj;
                 int requestCode = EditorActivity.REQUEST_CODE;
-                editorActivity.getClass();
                 if (source != null) {
                     try {
                         // Downscale so neither side exceeds 2440 px
@@ -170,7 +168,6 @@ public final class EditorCallbacks implements AdDismissListener, ObservableOnSub
             case 11: {
                 String path = (String) obj;
                 int requestCode = EditorActivity.REQUEST_CODE;
-                editorActivity.getClass();
                 try {
                     // Blocks until the image has been loaded
                     Bitmap loaded = Glide.with(editorActivity).asBitmap().load(path).submit().get();
@@ -194,7 +191,6 @@ public final class EditorCallbacks implements AdDismissListener, ObservableOnSub
                 // Any other mode passes the input through unchanged.
                 Bitmap source = (Bitmap) obj;
                 int requestCode = EditorActivity.REQUEST_CODE;
-                editorActivity.getClass();
                 return source;
             }
         }
@@ -236,7 +232,6 @@ public final class EditorCallbacks implements AdDismissListener, ObservableOnSub
     public final void subscribe(ObservableEmitter emitter) {
         int requestCode = EditorActivity.REQUEST_CODE;
         EditorActivity editorActivity = this.activity;
-        editorActivity.getClass();
         try {
             File file = ImageFiles.save(editorActivity, editorActivity.perfectView.getCurrentBitmap(), UUID.randomUUID().toString());
             if (file != null) {
@@ -256,7 +251,6 @@ public final class EditorCallbacks implements AdDismissListener, ObservableOnSub
         ActivityResult activityResult = (ActivityResult) obj;
         int requestCode = EditorActivity.REQUEST_CODE;
         EditorActivity editorActivity = this.activity;
-        editorActivity.getClass();
         // Cancelled results, or results without an intent, do nothing and show no message.
         if (activityResult.getResultCode() == Activity.RESULT_OK && activityResult.getData() != null) {
             Intent data = activityResult.getData();

@@ -33,7 +33,6 @@ public final class EditorClickListener implements View.OnClickListener {
                 return;
             case 1: {
                 int requestCode = EditorActivity.REQUEST_CODE;
-                editorActivity.getClass();
                 CollageEditor collageEditor = CollageEditor.show(editorActivity);
                 CollageCallback collageCallback = new CollageCallback(editorActivity);
                 // Collage results come back through a CollageCallback bound to this activity.

@@ -99,7 +99,6 @@ public final class EraseCallback implements IntCallback, DismissCallback {
     public final void onSegmentation(MLImageSegmentation mLImageSegmentation) {
         Bitmap bitmap = EraseActivity.finalBitmap;
         EraseActivity eraseActivity = this.activity;
-        eraseActivity.getClass();
         // The segmentation result is passed on after Config.DURATION on the main thread.
         new Handler(Looper.getMainLooper()).postDelayed(new ToolRunnable(eraseActivity, 25, mLImageSegmentation), Config.DURATION);
     }

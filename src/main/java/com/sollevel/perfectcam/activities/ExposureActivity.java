@@ -142,7 +142,6 @@ public class ExposureActivity extends BaseActivity implements
     public final void onAdShowed() {
         // getClass() on the key throws at once if the network is null, before the switch would.
         String key = adsCache.getNetwork();
-        key.getClass();
 
         // Any network name not listed here loads no ad, so the item stays locked.
         switch (key) {

@@ -37,7 +37,6 @@ public final class ExposureCallbacks implements AdDismissListener, ActivityResul
     @Override
     public final void onSegmentation(MLImageSegmentation mLImageSegmentation) {
         ExposureActivity activity = this.activity;
-        activity.getClass();
         // The result is handled after Config.DURATION on the main looper, so UI work runs on the
         // main thread even if segmentation reports elsewhere.
         new Handler(Looper.getMainLooper()).postDelayed(new ToolRunnable(activity, 26, mLImageSegmentation), Config.DURATION);
@@ -60,7 +59,6 @@ public final class ExposureCallbacks implements AdDismissListener, ActivityResul
     @Override
     public final void onActivityResult(ActivityResult result) {
         ExposureActivity activity = this.activity;
-        activity.getClass();
         if (result.getResultCode() == Activity.RESULT_OK) {
             Intent intent = result.getData();
             if (intent != null) {

@@ -92,7 +92,6 @@ public class FilterActivity extends BaseActivity implements
     public final void onAdShowed() {
         String key = adsCache.getNetwork();
         // getClass() on the key throws at once if the network is null.
-        key.getClass();
         switch (key) {
             case "admanager":
 

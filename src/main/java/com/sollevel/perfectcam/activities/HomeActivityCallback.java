@@ -143,19 +143,14 @@ public final class HomeActivityCallback implements ActivityResultCallback<Activi
         // application context. The message is the same in both.
         switch (n) {
             default: {
-                int n4 = HomeActivity.defaultCode;
                 Toast.makeText((Context)homeActivity.getApplicationContext(), (CharSequence)"Error occurred! ", (int)0).show();
                 break;
             }
             case 5: {
-                int n2 = HomeActivity.defaultCode;
-                homeActivity.getClass();
                 Toast.makeText((Context)homeActivity, (CharSequence)"Error occurred! ", (int)0).show();
                 break;
             }
             case 4: {
-                int n3 = HomeActivity.defaultCode;
-                homeActivity.getClass();
                 Toast.makeText((Context)homeActivity, (CharSequence)"Error occurred! ", (int)0).show();
             }
         }
@@ -163,9 +158,7 @@ public final class HomeActivityCallback implements ActivityResultCallback<Activi
 
     @Override
     public final void onSuccess(AppUpdateInfo updateInfo) {
-        int n = HomeActivity.defaultCode;
         HomeActivity homeActivity = this.activity;
-        homeActivity.getClass();
         // An available update must allow the immediate flow; an update already in progress is
         // resumed. Any other status starts no flow.
         if (updateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
@@ -187,8 +180,6 @@ public final class HomeActivityCallback implements ActivityResultCallback<Activi
             case 2: {
                 // single picked image
                 ActivityResult activityResult = object;
-                n = HomeActivity.defaultCode;
-                homeActivity.getClass();
                 // Only RESULT_OK (-1) with a non-null Intent is processed.
                 if (activityResult.getResultCode() != Activity.RESULT_OK) return;
                 Intent data = activityResult.getData();
@@ -229,8 +220,6 @@ public final class HomeActivityCallback implements ActivityResultCallback<Activi
             default: {
                 // several picked images, of which at most the first 15 are used
                 ActivityResult activityResult = object;
-                n = HomeActivity.defaultCode;
-                homeActivity.getClass();
                 if (activityResult.getResultCode() != Activity.RESULT_OK) return;
                 Intent data = activityResult.getData();
                 if (data == null) return;

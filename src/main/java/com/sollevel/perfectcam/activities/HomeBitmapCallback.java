@@ -21,7 +21,6 @@ public final class HomeBitmapCallback implements AdDismissListener, ActionCallba
 
     @Override
     public final void onDone() {
-        int n = HomeActivity.defaultCode;
         this.activity.openToolActivity(this.bitmap);
     }
 
@@ -33,22 +32,18 @@ public final class HomeBitmapCallback implements AdDismissListener, ActionCallba
         // Every mode opens the tool screen with the captured bitmap.
         switch (n) {
             default: {
-                n = HomeActivity.defaultCode;
                 homeActivity.openToolActivity(bitmap);
                 break;
             }
             case 3: {
-                n = HomeActivity.defaultCode;
                 homeActivity.openToolActivity(bitmap);
                 break;
             }
             case 1: {
-                n = HomeActivity.defaultCode;
                 homeActivity.openToolActivity(bitmap);
                 break;
             }
             case 0: {
-                n = HomeActivity.defaultCode;
                 homeActivity.openToolActivity(bitmap);
             }
         }

@@ -14,7 +14,6 @@ public final class ImageFileFilter implements Predicate {
     public final boolean test(Object obj) {
         File file = (File) obj;
         int i = WorkActivity.zero;
-        this.activity.getClass();
         String name = file.getName();
         int lastIndexOf = name.lastIndexOf(".");
         // Takes the text after the last dot; for example, photo.backup.JPG gives JPG. A name with

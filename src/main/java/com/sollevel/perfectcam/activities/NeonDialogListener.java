@@ -28,7 +28,6 @@ public final class NeonDialogListener implements IntCallback, AdDismissListener,
     public final void onSegmentation(MLImageSegmentation mLImageSegmentation) {
         Bitmap bitmap = NeonActivity.baseBitmap;
         final NeonActivity neonActivity = this.activity;
-        neonActivity.getClass();
         // The result is delivered on the main looper after Config.DURATION milliseconds.
         new Handler(Looper.getMainLooper()).postDelayed(new ToolRunnable(neonActivity, 29, mLImageSegmentation), Config.DURATION);
     }

@@ -28,7 +28,6 @@ public final class NeonFilterConsumer implements Consumer {
             case 0:
                 Integer num = (Integer) obj;
                 Bitmap bitmap = NeonActivity.baseBitmap;
-                neonActivity.getClass();
                 // Percent becomes a 0 to 1 alpha; for example, 75 gives 0.75.
                 float intValue = num.intValue() * 0.01f;
                 neonActivity.backView.setAlpha(intValue);
@@ -37,7 +36,6 @@ public final class NeonFilterConsumer implements Consumer {
             case 1:
                 Integer num2 = (Integer) obj;
                 Bitmap bitmap2 = NeonActivity.baseBitmap;
-                neonActivity.getClass();
                 // Progress is centered on 100, so 100 gives 0, 150 gives 50 and 40 gives -60.
                 int offset = num2.intValue() != 100 ? num2.intValue() - 100 : 0;
                 float intValue2 = offset;

@@ -53,7 +53,6 @@ public final class OverlayResultListener implements AdDismissListener, BitmapCal
 
     @Override
     public final void onBitmap(Bitmap bitmap) {
-        int i = OverlayActivity.defaultIndex;
         OverlayActivity overlayActivity = this.activity;
         overlayActivity.setSourceBitmap(bitmap);
     }
@@ -61,9 +60,7 @@ public final class OverlayResultListener implements AdDismissListener, BitmapCal
     @Override
     public final void onActivityResult(ActivityResult activityResult) {
         Intent data;
-        int i = OverlayActivity.defaultIndex;
         OverlayActivity overlayActivity = this.activity;
-        overlayActivity.getClass();
         // Any other outcome leaves the current source bitmap untouched.
         if (activityResult.getResultCode() != Activity.RESULT_OK || (data = activityResult.getData()) == null) {
             return;

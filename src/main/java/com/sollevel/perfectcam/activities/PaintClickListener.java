@@ -29,7 +29,6 @@ public final class PaintClickListener implements View.OnClickListener {
             case 0:
                 // Undo: move the last stroke to the redo list
                 PerfectPaint paintView = this.activity.paintView;
-                paintView.getClass();
                 try {
                     paintView.isUndoing = true;
                     // With no strokes the undo does nothing, so repeated taps on an empty canvas

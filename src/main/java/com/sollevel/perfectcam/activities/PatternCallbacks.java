@@ -44,7 +44,6 @@ public final class PatternCallbacks implements ActivityResultCallback<ActivityRe
     @Override
     public final void onSegmentation(MLImageSegmentation mask) {
         PatternActivity activity = this.activity;
-        activity.getClass();
         new Handler(Looper.getMainLooper()).postDelayed(new SilhouetteRunnable(activity, 0, mask), Config.DURATION);
     }
 
@@ -112,7 +111,6 @@ public final class PatternCallbacks implements ActivityResultCallback<ActivityRe
             // result.
             case 0:
                 ActivityResult activityResult = obj;
-                activity.getClass();
                 if (activityResult.getResultCode() == Activity.RESULT_OK) {
                     Intent intent = activityResult.getData();
                     if (intent != null) {
@@ -135,7 +133,6 @@ public final class PatternCallbacks implements ActivityResultCallback<ActivityRe
                 break;
             default:
                 ActivityResult activityResult2 = obj;
-                activity.getClass();
                 // The result is read from the static patternBitmap, not the intent, so it is
                 // applied only when both OK and set.
                 if (activityResult2.getResultCode() == Activity.RESULT_OK && PatternActivity.patternBitmap != null) {

@@ -59,9 +59,7 @@ public final class PixActivityCallback implements app.touch.AdDismissListener, A
     @Override
     public final void onActivityResult(ActivityResult activityResult) {
         Object object2;
-        int n = PixActivity.defaultIndex;
         PixActivity pixActivity = this.activity;
-        pixActivity.getClass();
         // Anything but RESULT_OK (-1), such as a cancelled picker, or a result without an Intent
         // is ignored.
         if (activityResult.getResultCode() != Activity.RESULT_OK || (object2 = activityResult.getData()) == null) return;

@@ -62,7 +62,6 @@ public final class ProfileActivityCallback implements ActivityResultCallback<Act
 
     @Override
     public final void onPositionSelected(int n) {
-        int n2 = ProfileActivity.defaultIndex;
         ProfileActivity profileActivity = this.activity;
         // Tab 0 shows iLay and tab 1 shows iSet, each hiding the other. Other indexes change
         // nothing.
@@ -83,9 +82,7 @@ public final class ProfileActivityCallback implements ActivityResultCallback<Act
     @Override
     public final void onActivityResult(ActivityResult activityResult) {
         Object object2;
-        int n = ProfileActivity.defaultIndex;
         ProfileActivity profileActivity = this.activity;
-        profileActivity.getClass();
         // Only RESULT_OK (-1) with a non-null Intent sets a background.
         if (activityResult.getResultCode() != Activity.RESULT_OK || (object2 = activityResult.getData()) == null) return;
         Uri uri = ((Intent)object2).getData();

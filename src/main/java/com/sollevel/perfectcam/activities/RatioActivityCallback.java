@@ -70,7 +70,6 @@ public final class RatioActivityCallback implements app.touch.AdDismissListener,
             ratioActivity.stickerList.setVisibility(View.VISIBLE);
             ratioActivity.optionList.setVisibility(View.GONE);
         } else {
-            int n2 = RatioActivity.DEFAULT_INDEX;
             // Mode 9 makes the loaded bitmap a stretched background rather than a tiled one.
             Config.eGlide(ratioActivity, ratioActivity.adsCache.getResourceId() + "/" + ((Details)((Datum)ratioActivity.degradeModel.getData().get(0)).getDetails().get(n)).getImage() + ".png", new RatioActivityCallback(ratioActivity, 9));
         }
@@ -133,9 +132,7 @@ public final class RatioActivityCallback implements app.touch.AdDismissListener,
     @Override
     public final void onActivityResult(ActivityResult activityResult) {
         Object object2;
-        int n = RatioActivity.DEFAULT_INDEX;
         RatioActivity ratioActivity = this.activity;
-        ratioActivity.getClass();
         // Only RESULT_OK (-1) with a non-null Intent replaces the blur source.
         if (activityResult.getResultCode() != Activity.RESULT_OK || (object2 = activityResult.getData()) == null) return;
         Uri uri = ((Intent)object2).getData();
@@ -167,8 +164,6 @@ public final class RatioActivityCallback implements app.touch.AdDismissListener,
         RatioActivity ratioActivity = this.activity;
         switch (n) {
             default: {
-                n = RatioActivity.DEFAULT_INDEX;
-                ratioActivity.getClass();
                 // In the default mode the bitmap is tiled in both directions.
                 BitmapDrawable bitmapDrawable = new BitmapDrawable(ratioActivity.getResources(), bitmap);
                 Shader.TileMode tileMode = Shader.TileMode.REPEAT;
@@ -179,8 +174,6 @@ public final class RatioActivityCallback implements app.touch.AdDismissListener,
             }
             // Mode 9 sets the bitmap untiled.
             case 9: {
-                n = RatioActivity.DEFAULT_INDEX;
-                ratioActivity.getClass();
                 BitmapDrawable bitmapDrawable = new BitmapDrawable(ratioActivity.getResources(), bitmap);
                 ratioActivity.saveLayout.setBackground(bitmapDrawable);
                 ratioActivity.blurView.setVisibility(View.GONE);

@@ -41,8 +41,6 @@ public final class RatioConsumer implements Consumer {
             }
             case 0: {
                 Integer integer = (Integer)object;
-                int n2 = RatioActivity.DEFAULT_INDEX;
-                ratioActivity.getClass();
                 // Mode 0 treats the value as dp. For example, 8 dp on a density-3 screen gives 24
                 // px of padding on each side.
                 n = state.AppState.dpToPx(ratioActivity, integer);

@@ -21,32 +21,22 @@ public final class ShareClickListener implements View.OnClickListener {
         // WhatsApp and Pinterest. Any other mode targets Snapchat.
         switch (n) {
             default: {
-                n = ShareActivity.defaultIndex;
-                shareActivity.getClass();
                 shareActivity.shareImage(Constants.SNAPCHAT, shareActivity.savedImage.getPath());
                 break;
             }
             case 6: {
-                n = ShareActivity.defaultIndex;
-                shareActivity.getClass();
                 shareActivity.shareImage(Constants.PINTEREST, shareActivity.savedImage.getPath());
                 break;
             }
             case 5: {
-                n = ShareActivity.defaultIndex;
-                shareActivity.getClass();
                 shareActivity.shareImage(Constants.WHATSAPP, shareActivity.savedImage.getPath());
                 break;
             }
             case 4: {
-                n = ShareActivity.defaultIndex;
-                shareActivity.getClass();
                 shareActivity.shareImage(Constants.MESSENGER, shareActivity.savedImage.getPath());
                 break;
             }
             case 3: {
-                n = ShareActivity.defaultIndex;
-                shareActivity.getClass();
                 shareActivity.shareImage(Constants.TWITTER, shareActivity.savedImage.getPath());
                 break;
             }
@@ -56,14 +46,10 @@ public final class ShareClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                n = ShareActivity.defaultIndex;
-                shareActivity.getClass();
                 shareActivity.shareImage(Constants.INSTAGRAM, shareActivity.savedImage.getPath());
                 break;
             }
             case 0: {
-                n = ShareActivity.defaultIndex;
-                shareActivity.getClass();
                 shareActivity.shareImage(Constants.FACEBOOK, shareActivity.savedImage.getPath());
             }
         }

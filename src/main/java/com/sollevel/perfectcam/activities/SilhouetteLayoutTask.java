@@ -42,7 +42,6 @@ public final class SilhouetteLayoutTask implements Runnable {
                             new SilhouetteCallback(silhouetteActivity, 8));
                     return;
                 } else {
-                    silhouetteActivity.getClass();
                     return;
                 }
         }

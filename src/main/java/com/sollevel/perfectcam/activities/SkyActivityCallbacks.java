@@ -64,7 +64,6 @@ public final class SkyActivityCallbacks implements AdDismissListener, IntCallbac
         switch (mode) {
             case 7: {
                 int zero = SkyActivity.NONE;
-                skyActivity.getClass();
                 // Cancelled results or results without an intent leave
                 // the background as it was.
                 if (activityResult.getResultCode() == Activity.RESULT_OK && activityResult.getData() != null) {
