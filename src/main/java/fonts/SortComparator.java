@@ -4,7 +4,6 @@ import com.sollevel.perfectcam.activities.WorkActivity;
 import com.sollevel.perfectcam.model.ImageModel;
 
 import picker.ImagePickerFragment;
-import picker.ImageScanTask;
 
 import java.io.File;
 import java.util.Comparator;

@@ -1,6 +1,5 @@
 package app.touch;
 
-import android.content.Context;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;

@@ -98,7 +98,7 @@ public class AdjustActivity extends BaseActivity {
     super.onCreate(bundle);
     setContentView(R.layout.activity_adjust);
     setupToolbar();
-    this.gpuImageView = (GPUImageView) findViewById(R.id.ivMain);
+    this.gpuImageView = findViewById(R.id.ivMain);
     Bitmap bitmap = AppState.currentBitmap;
     // AppState.currentBitmap must be set before this activity starts. The fallback field is still
     // null on a new instance, and getWidth below needs a bitmap.
@@ -111,7 +111,7 @@ public class AdjustActivity extends BaseActivity {
     this.gpuImageView.setRatio((float) bitmap.getWidth() / this.workingBitmap.getHeight());
     this.gpuImageView.setScaleType(GPUImage.ScaleType.CENTER_INSIDE);
     this.gpuImageView.setImage(this.workingBitmap);
-    this.toolList = (RecyclerView) findViewById(R.id.rvTool);
+    this.toolList = findViewById(R.id.rvTool);
     // The 11 groups here and the 11 models below are both passed to the same item handler.
     List adjustStates = Arrays.asList(new AdjustGroup(this, 2, new ArrayList(Collections.singletonList(new AdjustItem(-0.6f, 0.0f, 0.6f, -50.0f, 50.0f)))), new AdjustGroup(this, 0, new ArrayList(Collections.singletonList(new AdjustItem(0.5f, 1.0f, 1.7f, -50.0f, 50.0f)))), new AdjustGroup(this, 6, new ArrayList(Collections.singletonList(new AdjustItem(0.0f, 1.0f, 1.7f, -50.0f, 50.0f)))), new AdjustGroup(this, 10, new ArrayList(Arrays.asList(new AdjustItem(3600.0f, 5550.0f, 12000.0f, -50.0f, 50.0f), new AdjustItem(-100.0f, 0.0f, 100.0f, -50.0f, 50.0f)))), new AdjustGroup(this, 8, new ArrayList(Collections.singletonList(new AdjustItem(-0.5f, 0.0f, 1.0f, -50.0f, 50.0f)))), new AdjustGroup(this, 1, new ArrayList(Collections.singletonList(new AdjustItem(0.0f, 0.0f, 4.0f, 0.0f, 100.0f)))), new AdjustGroup(this, 3, new ArrayList(Arrays.asList(new AdjustItem(1.0f, 1.0f, -0.5f, 0.0f, 100.0f), new AdjustItem(0.0f, 0.0f, 1.5f, 0.0f, 100.0f)))), new AdjustGroup(this, 4, new ArrayList(Collections.singletonList(new AdjustItem(0.0f, 0.0f, 355.0f, 0.0f, 100.0f)))), new AdjustGroup(this, 5, new ArrayList(Arrays.asList(new AdjustItem(0.1f, 1.0f, 2.0f, -50.0f, 50.0f), new AdjustItem(0.1f, 1.0f, 2.0f, -50.0f, 50.0f), new AdjustItem(0.1f, 1.0f, 2.0f, -50.0f, 50.0f)))), new AdjustGroup(this, 7, new ArrayList(Collections.singletonList(new AdjustItem(0.0f, 0.0f, 1.5f, 0.0f, 100.0f)))), new AdjustGroup(this, 9, new ArrayList(Arrays.asList(new AdjustItem(0.5f, 0.5f, 0.0f, 0.0f, 100.0f), new AdjustItem(1.7f, 1.7f, 0.55f, 0.0f, 100.0f)))));
     ArrayList stateList = new ArrayList(adjustStates);

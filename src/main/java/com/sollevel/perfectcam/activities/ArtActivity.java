@@ -152,9 +152,9 @@ public class ArtActivity extends BaseActivity implements ColorPicker, OnItemClic
     }
     this.adsCache = new AdsCache(this);
     this.rewardDialog = new DialogAd(this, this);
-    this.canvasLayout = (SquareLayout) findViewById(R.id.iSquare);
-    this.colorList = (RecyclerView) findViewById(R.id.rvColor);
-    this.backgroundList = (RecyclerView) findViewById(R.id.rvBg);
+    this.canvasLayout = findViewById(R.id.iSquare);
+    this.colorList = findViewById(R.id.rvColor);
+    this.backgroundList = findViewById(R.id.rvBg);
     this.mode = 1;
     this.colorList.setAdapter(new ImageAdapter(this, this, true));
     try {
@@ -165,11 +165,11 @@ public class ArtActivity extends BaseActivity implements ColorPicker, OnItemClic
     this.ringAdapter = new FrameAdapter(this, (Datum) this.ringModel.getData().get(0), R.drawable.ic_eraser, false, this, null);
     this.backgroundList.setAdapter(this.ringAdapter);
     this.ringAdapter.setSelectedIndex(0);
-    this.backImage = (ImageView) findViewById(R.id.ivBack);
-    this.frontImage = (ImageView) findViewById(R.id.ivFront);
-    this.mainImage = (ImageView) findViewById(R.id.ivImage);
+    this.backImage = findViewById(R.id.ivBack);
+    this.frontImage = findViewById(R.id.ivFront);
+    this.mainImage = findViewById(R.id.ivImage);
     this.mainImage.setImageBitmap(sourceBitmap);
-    this.overlay = (GraphicOverlay) findViewById(R.id.previewOverlay);
+    this.overlay = findViewById(R.id.previewOverlay);
     this.overlay.clearGraphics();
     // The loading animation is made visible before the background thread starts.
     findViewById(R.id.lottie).setVisibility(View.VISIBLE);

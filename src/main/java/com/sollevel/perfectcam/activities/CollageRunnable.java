@@ -4,7 +4,6 @@ import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
-import collage.CollageLayout;
 
 /**
  * Runs one of three actions chosen by mode: 0 loads collage images, 1 slides the bottom panel

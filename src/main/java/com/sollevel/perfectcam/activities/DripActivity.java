@@ -168,7 +168,7 @@ public class DripActivity extends BaseActivity implements ColorCallback, OnItemC
 
         styleModel = loadStyleModel();
         loadBgModel();
-        previewOverlay = (GraphicOverlay) findViewById(R.id.previewOverlay);
+        previewOverlay = findViewById(R.id.previewOverlay);
         previewOverlay.clearGraphics();
         new Thread(new DripRunnable(this, 0)).start();
         findViewById(R.id.lottie).setVisibility(View.VISIBLE);

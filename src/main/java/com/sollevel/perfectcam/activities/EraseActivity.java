@@ -166,7 +166,7 @@ public class EraseActivity extends BaseActivity {
         undoView = findViewById(R.id.iUndo);
         redoView = findViewById(R.id.iRedo);
         dropView = findViewById(R.id.ivDrop);
-        overlay = (GraphicOverlay) findViewById(R.id.previewOverlay);
+        overlay = findViewById(R.id.previewOverlay);
         overlay.clearGraphics();
         undoView.setOnClickListener(new ViewClickListener(new EraseActionTask(this, 1), 9));
         redoView.setOnClickListener(new ViewClickListener(new EraseActionTask(this, 2), 9));

@@ -113,14 +113,14 @@ public class GlitchActivity extends BaseActivity implements OnItemClickListener,
         } catch (Exception e2) {
             e2.printStackTrace();
         }
-        this.valueText = (TextView) findViewById(R.id.tvValue);
-        sketchList = (RecyclerView) findViewById(R.id.rvSketch);
+        this.valueText = findViewById(R.id.tvValue);
+        sketchList = findViewById(R.id.rvSketch);
         ListLayouts.linear(0, this.sketchList);
         this.sketchList.setHasFixedSize(true);
-        this.renderView = (SurfaceFitView) findViewById(R.id.render_view);
+        this.renderView = findViewById(R.id.render_view);
         this.renderView.setRenderMode(1);
-        this.xSeekBar = (TwoLineSeekBar) findViewById(R.id.sbX);
-        this.ySeekBar = (TwoLineSeekBar) findViewById(R.id.sbY);
+        this.xSeekBar = findViewById(R.id.sbX);
+        this.ySeekBar = findViewById(R.id.sbY);
         TwoLineSeekBar twoLineSeekBar = this.xSeekBar;
         // Both axes share the range -1200 to 1200 and start at 1.0, the same value a new selection
         // resets them to.

@@ -81,12 +81,12 @@ public class HSLActivity extends BaseActivity implements OnItemClickListener {
         setupToolbar();
         // Compare's release shows unusedBitmap, the picture as opened until a bar moves.
         this.sourceBitmap = this.unusedBitmap = AppState.currentBitmap;
-        this.previewView = (ImageView) findViewById(R.id.ivRatio);
+        this.previewView = findViewById(R.id.ivRatio);
         this.previewView.setImageBitmap(this.sourceBitmap);
-        this.valueText = (TextView) findViewById(R.id.tvValue);
-        this.hueBar = (TwoLineSeekBar) findViewById(R.id.sbHue);
-        this.saturationBar = (TwoLineSeekBar) findViewById(R.id.sbSatu);
-        this.lightnessBar = (TwoLineSeekBar) findViewById(R.id.sbLight);
+        this.valueText = findViewById(R.id.tvValue);
+        this.hueBar = findViewById(R.id.sbHue);
+        this.saturationBar = findViewById(R.id.sbSatu);
+        this.lightnessBar = findViewById(R.id.sbLight);
         // All three bars run from -100 to 100 and start at 0.
         this.hueBar.setRange(-100, 100);
         this.hueBar.setValue(0.0f);
@@ -94,7 +94,7 @@ public class HSLActivity extends BaseActivity implements OnItemClickListener {
         this.saturationBar.setValue(0.0f);
         this.lightnessBar.setRange(-100, 100);
         this.lightnessBar.setValue(0.0f);
-        this.channelList = (RecyclerView) findViewById(R.id.rvChannel);
+        this.channelList = findViewById(R.id.rvChannel);
         // Seven spans, one for each of the seven channel positions.
         this.channelList.setLayoutManager(new GridLayoutManager(this, 7));
         this.channelList.setAdapter(new ToolAdapter(this, Config.eTool(this, R.array.hslIcon, R.array.hslTitle), this::onItemClick));

@@ -197,8 +197,8 @@ public class HomeActivity extends BaseActivity implements DefaultLifecycleObserv
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_home);
         LocaleHelper.onAttach(this);
-        this.toolbar = (Toolbar)this.findViewById(R.id.toolbar);
-        this.menuLayout = (LinearLayout)this.findViewById(R.id.rlMenu);
+        this.toolbar = this.findViewById(R.id.toolbar);
+        this.menuLayout = this.findViewById(R.id.rlMenu);
         this.setSupportActionBar(this.toolbar);
         final ActionBar supportActionBar = this.getSupportActionBar();
         if (supportActionBar != null) {
@@ -215,7 +215,7 @@ public class HomeActivity extends BaseActivity implements DefaultLifecycleObserv
         final Task<AppUpdateInfo> infoTask = this.updateManager.getAppUpdateInfo();
         infoTask.addOnSuccessListener(new HomeActivityCallback(this, 6));
 
-        (this.videoView = (VideoView)findViewById(R.id.iVideo)).setVideoURI(Uri.parse("android.resource://" + this.getPackageName() + "/2131886087"));
+        (this.videoView = findViewById(R.id.iVideo)).setVideoURI(Uri.parse("android.resource://" + this.getPackageName() + "/2131886087"));
         // A clip that can't be played leaves the view blank instead of showing an error dialog.
         this.videoView.setOnErrorListener((player, what, extra) -> true);
         this.videoView.start();

@@ -304,11 +304,11 @@ public class MirrorActivity extends BaseActivity implements app.touch.OnItemClic
         this.backCallback = new ToolBackCallback(20, this, true);
         getOnBackPressedDispatcher().addCallback(this, this.backCallback);
         this.mirrorView = new MirrorView(this, this, this.viewHeight, this.viewWidth);
-        this.squareLayout = (SquareLayout) findViewById(R.id.layout_mirror_activity);
+        this.squareLayout = findViewById(R.id.layout_mirror_activity);
         this.squareLayout.addView(this.mirrorView);
         findViewById(R.id.mirror_footer).bringToFront();
         findViewById(R.id.toolbar).bringToFront();
-        this.optionsRecycler = (RecyclerView) findViewById(R.id.rvOptions);
+        this.optionsRecycler = findViewById(R.id.rvOptions);
         try {
             // If either asset fails to parse, the exception is only printed. The get(0) calls
             // below then throw on a null model.
@@ -319,7 +319,7 @@ public class MirrorActivity extends BaseActivity implements app.touch.OnItemClic
         }
         // Starts on the plain (2D) branch, matching the 2D list shown first.
         this.mode = 1;
-        this.styleRecycler = (RecyclerView) findViewById(R.id.recyclerViewStyle);
+        this.styleRecycler = findViewById(R.id.recyclerViewStyle);
         this.styleRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
         app.adapter.FrameAdapter frameAdapter2d = new app.adapter.FrameAdapter(this, (Datum) this.ringModel2d.getData().get(0), 0, true, this, (app.touch.OnItemLongClickListener) null);
         this.styleRecycler.setAdapter(frameAdapter2d);

@@ -130,20 +130,20 @@ public class MosaicActivity extends BaseActivity implements app.touch.OnItemClic
             sourceBitmap = AppState.currentBitmap;
         }
         this.adDialog = new DialogAd(this, this);
-        this.mosaicView = (MosaicView) findViewById(R.id.mcView);
+        this.mosaicView = findViewById(R.id.mcView);
         this.mosaicView.setImageBitmap(sourceBitmap);
         // The starting state is mode 1 with a blurred background, matching what applyStyle does
         // for index 4.
         this.mosaicView.setMosaicMode(1, null);
-        this.backgroundView = (ImageView) findViewById(R.id.ivBg);
+        this.backgroundView = findViewById(R.id.ivBg);
         // If AppState.currentBitmap was null and no earlier sourceBitmap exists, the blur runs on
         // null.
         this.resultBitmap = Config.blur(sourceBitmap, 20.0f);
         this.backgroundView.setImageBitmap(this.resultBitmap);
-        this.styleRecycler = (RecyclerView) findViewById(R.id.rvStyle);
+        this.styleRecycler = findViewById(R.id.rvStyle);
         ListLayouts.linear(0, this.styleRecycler);
         this.styleRecycler.setHasFixedSize(true);
-        this.iconRecycler = (RecyclerView) findViewById(R.id.rvIcon);
+        this.iconRecycler = findViewById(R.id.rvIcon);
         ListLayouts.linear(0, this.iconRecycler);
         this.iconRecycler.setHasFixedSize(true);
         try {
@@ -155,7 +155,7 @@ public class MosaicActivity extends BaseActivity implements app.touch.OnItemClic
         this.iconAdapter = new FrameAdapter(this, (Datum) this.invertedRatioModel.getData().get(0), 0, true, this, this);
         this.iconRecycler.setAdapter(this.iconAdapter);
         this.iconAdapter.setSelectedIndex(0);
-        this.sizeSeekBar = (SeekBar) findViewById(R.id.sbSize);
+        this.sizeSeekBar = findViewById(R.id.sbSize);
         EditorResultConsumer opacityHandler = new EditorResultConsumer(this, 1);
         ((SeekBar) findViewById(R.id.sbOpacity)).setOnSeekBarChangeListener(new ToolSeekBarListener(this, opacityHandler, 1));
         this.sizeSeekBar.setOnSeekBarChangeListener(new ProgressListener(this, 4));

@@ -146,16 +146,16 @@ public class MotionActivity extends BaseActivity {
         if (AppState.currentBitmap != null) {
             originalBitmap = AppState.currentBitmap;
         }
-        motionView = (PerfectMotion) findViewById(R.id.imageViewTouch);
-        photoView = (ImageView) findViewById(R.id.ivPhoto);
-        valueText = (TextView) findViewById(R.id.tvValue);
+        motionView = findViewById(R.id.imageViewTouch);
+        photoView = findViewById(R.id.ivPhoto);
+        valueText = findViewById(R.id.tvValue);
         findViewById(R.id.lottie).setVisibility(View.VISIBLE);
-        saveLayout = (RelativeLayout) findViewById(R.id.iSave);
-        countSeekBar = (SeekBar) findViewById(R.id.sbCount);
-        opacitySeekBar = (SeekBar) findViewById(R.id.sbOpacity);
-        rotateSeekBar = (SeekBar) findViewById(R.id.sbRotate);
-        marginSeekBar = (SeekBar) findViewById(R.id.sbMargin);
-        overlay = (GraphicOverlay) findViewById(R.id.previewOverlay);
+        saveLayout = findViewById(R.id.iSave);
+        countSeekBar = findViewById(R.id.sbCount);
+        opacitySeekBar = findViewById(R.id.sbOpacity);
+        rotateSeekBar = findViewById(R.id.sbRotate);
+        marginSeekBar = findViewById(R.id.sbMargin);
+        overlay = findViewById(R.id.previewOverlay);
         overlay.clearGraphics();
         // motionBitmap is set here while it may still be null or left over from an earlier run,
         // since the task started on the line before runs on another thread.

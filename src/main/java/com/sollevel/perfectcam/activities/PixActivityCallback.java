@@ -1,7 +1,6 @@
 package com.sollevel.perfectcam.activities;
 
 import android.app.Activity;
-import android.view.View;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -76,7 +75,7 @@ public final class PixActivityCallback implements app.touch.AdDismissListener, A
             }
         }
         // The stream is not closed here.
-        Bitmap bitmap = BitmapFactory.decodeStream((InputStream)((Object)object2));
+        Bitmap bitmap = BitmapFactory.decodeStream((InputStream) object2);
         pixActivity.profileView.setImageBitmap(bitmap);
     }
 }

@@ -1,7 +1,6 @@
 package com.sollevel.perfectcam.activities;
 
 import android.app.Activity;
-import android.view.View;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -96,7 +95,7 @@ public final class ProfileActivityCallback implements ActivityResultCallback<Act
                 return;
             }
         }
-        Bitmap bitmap = BitmapFactory.decodeStream((InputStream)((Object)object2));
+        Bitmap bitmap = BitmapFactory.decodeStream((InputStream) object2);
         profileActivity.bgView.setImageBitmap(bitmap);
         // After a new background is picked, the iSet panel is shown, as if tab 1 were selected.
         Config.iVisible(profileActivity.findViewById(R.id.iSet));

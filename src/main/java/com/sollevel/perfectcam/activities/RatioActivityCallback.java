@@ -146,7 +146,7 @@ public final class RatioActivityCallback implements app.touch.AdDismissListener,
                 return;
             }
         }
-        Bitmap bitmap = BitmapFactory.decodeStream((InputStream)((Object)object2));
+        Bitmap bitmap = BitmapFactory.decodeStream((InputStream) object2);
         // The picked image is scaled to the blur view's current size. The view must already be
         // laid out, or the size is zero.
         ratioActivity.workBitmap = app.util.BitmapScaler.scaleToFit(bitmap, ratioActivity.blurView.getWidth(), ratioActivity.blurView.getHeight());

@@ -143,33 +143,33 @@ implements OnItemClickListener, DialogAd.OnAdShowListener {
         rewardAd = new DialogAd(this, this);
         // This is the same Bitmap object as sourceBitmap, not a copy.
         workingBitmap = sourceBitmap;
-        overlay = (GraphicOverlay) findViewById(R.id.previewOverlay);
+        overlay = findViewById(R.id.previewOverlay);
         try {
             ringModel = new com.google.gson.Gson().fromJson(Config.iResource(this, "silhouette.json"), RingModel.class);
         } catch (Exception exception) {
             exception.printStackTrace();
         }
         findViewById(R.id.lottie).setVisibility(View.VISIBLE);
-        saveLayout = (FrameLayout) findViewById(R.id.iSave);
-        bgView = (PhotoView) findViewById(R.id.ivBg);
-        coverView = (ImageView) findViewById(R.id.ivCover);
-        styleList = (RecyclerView) findViewById(R.id.rvStyle);
+        saveLayout = findViewById(R.id.iSave);
+        bgView = findViewById(R.id.ivBg);
+        coverView = findViewById(R.id.ivCover);
+        styleList = findViewById(R.id.rvStyle);
         LinearLayoutManager manager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         styleList.setLayoutManager(manager);
         styleList.setHasFixedSize(true);
-        brightBar = (SeekBar) findViewById(R.id.sbBright);
+        brightBar = findViewById(R.id.sbBright);
         // Needs ringModel from silhouette.json with at least one Datum.
         styleAdapter = new FilterAdapter(this, (Datum) ringModel.getData().get(0), R.drawable.iv_picker, false, this, null);
         styleList.setAdapter(styleAdapter);
         coverView.setImageBitmap(sourceBitmap);
         new Thread(new SkyLayoutTask(this, 0)).start();
-        optionList = (RecyclerView) findViewById(R.id.rvOptions);
-        colorBar = (SeekBar) findViewById(R.id.sbColor);
+        optionList = findViewById(R.id.rvOptions);
+        colorBar = findViewById(R.id.sbColor);
         ListLayouts.linear(0, optionList);
         optionList.setHasFixedSize(true);
         ToolAdapter toolAdapter = new ToolAdapter(this, Config.eTool(this, R.array.skyIcon, R.array.skyTitle), new SkyActivityCallbacks(this, 5));
         optionList.setAdapter(toolAdapter);
-        bgTabs = (TabLayout) findViewById(R.id.tabBg);
+        bgTabs = findViewById(R.id.tabBg);
         for (String title : getResources().getStringArray(R.array.sky_titles)) {
             TabLayout tabs = bgTabs;
             TabLayout.Tab tab = tabs.newTab();

@@ -1,7 +1,6 @@
 package com.sollevel.perfectcam.activities;
 
 import android.app.Activity;
-import android.view.View;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;

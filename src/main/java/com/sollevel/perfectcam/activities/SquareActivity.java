@@ -137,14 +137,14 @@ implements OnItemClickListener, OnItemLongClickListener {
         Bitmap saved = AppState.currentBitmap;
         // Without a shared bitmap, the previous originalBitmap is kept.
         originalBitmap = saved == null ? originalBitmap : saved;
-        bgView = (ImageView) findViewById(R.id.ivBg);
-        squareView = (SquareView) findViewById(R.id.spView);
-        saveLayout = (RelativeLayout) findViewById(R.id.rlSave);
-        styleList = (RecyclerView) findViewById(R.id.rvStyle);
-        blurBar = (SeekBar) findViewById(R.id.sbBlur);
-        optionList = (RecyclerView) findViewById(R.id.rvOptions);
-        valueText = (TextView) findViewById(R.id.tvValue);
-        bgTabs = (TabLayout) findViewById(R.id.tabBg);
+        bgView = findViewById(R.id.ivBg);
+        squareView = findViewById(R.id.spView);
+        saveLayout = findViewById(R.id.rlSave);
+        styleList = findViewById(R.id.rvStyle);
+        blurBar = findViewById(R.id.sbBlur);
+        optionList = findViewById(R.id.rvOptions);
+        valueText = findViewById(R.id.tvValue);
+        bgTabs = findViewById(R.id.tabBg);
         try {
             ringModel = new com.google.gson.Gson().fromJson(Config.iResource(this, "splash.json"), RingModel.class);
         } catch (Exception exception) {

@@ -84,7 +84,7 @@ public class WorkActivity extends BaseActivity {
         this.setContentView(R.layout.activity_works);
         this.setupToolbar();
         this.findViewById(R.id.noData).setVisibility(View.GONE);
-        this.worksList = (RecyclerView) this.findViewById(R.id.rvWorks);
+        this.worksList = this.findViewById(R.id.rvWorks);
         this.works = this.loadWorks();
         // 1 item gives 1 column, 0 or 2–4 items give 2, and more give 3. This is decided only
         // here, not when the list changes later.
