@@ -37,7 +37,7 @@ public class MirrorActivity extends BaseActivity implements app.touch.OnItemClic
     public static Bitmap sharedBitmap;
     public MirrorView mirrorView;
     public SquareLayout squareLayout;
-    public int viewWidth, viewHeight;
+    public int viewHeight, viewWidth;
     public RecyclerView styleRecycler, optionsRecycler;
     public RingModel ringModel2d = null;
     public RingModel ringModel3d = null;
@@ -124,7 +124,7 @@ public class MirrorActivity extends BaseActivity implements app.touch.OnItemClic
                 // selection is not drawn over the plain mirror.
                 MirrorView mirrorView = this.mirrorView;
                 mirrorView.showOverlay = false;
-                mirrorView.refreshLayout(this.viewHeight, this.viewWidth, true);
+                mirrorView.refreshLayout(this.viewWidth, this.viewHeight, true);
                 return;
             case 1:
                 switch (i) {
@@ -205,7 +205,7 @@ public class MirrorActivity extends BaseActivity implements app.touch.OnItemClic
                         // leaves frameMode as it was, so a frame chosen earlier stays on screen.
                         MirrorView mirrorView2 = this.mirrorView;
                         mirrorView2.currentIndex = 5;
-                        mirrorView2.refreshLayout(this.viewHeight, this.viewWidth, true);
+                        mirrorView2.refreshLayout(this.viewWidth, this.viewHeight, true);
                         return;
                     case 25:
                         loadInBitmap(25);
@@ -243,7 +243,7 @@ public class MirrorActivity extends BaseActivity implements app.touch.OnItemClic
             this.mirrorView.currentIndex = i;
         }
         // The false argument here is the opposite of the true used for plain mirror styles.
-        this.mirrorView.refreshLayout(this.viewHeight, this.viewWidth, false);
+        this.mirrorView.refreshLayout(this.viewWidth, this.viewHeight, false);
         int resId = this.ringDrawableIds[i];
         Log.e("MirrorActivity", "loadInBitmap");
         BitmapFactory.Options options = new BitmapFactory.Options();
@@ -280,9 +280,9 @@ public class MirrorActivity extends BaseActivity implements app.touch.OnItemClic
         super.onCreate(savedInstanceState);
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-        this.viewWidth = displayMetrics.widthPixels;
+        this.viewHeight = displayMetrics.widthPixels;
         // The view is a square as wide as the screen, so width and height start equal.
-        this.viewHeight = this.viewWidth;
+        this.viewWidth = this.viewHeight;
         Display display = getWindowManager().getDefaultDisplay();
         Point size = new Point();
         display.getSize(size);
@@ -290,11 +290,11 @@ public class MirrorActivity extends BaseActivity implements app.touch.OnItemClic
         int height = size.y;
         // Fallbacks used only when the metrics report a zero or negative width. They take the
         // width and height from Display.getSize, in that order.
-        if (this.viewHeight <= 0) {
-            this.viewHeight = width;
-        }
         if (this.viewWidth <= 0) {
-            this.viewWidth = height;
+            this.viewWidth = width;
+        }
+        if (this.viewHeight <= 0) {
+            this.viewHeight = height;
         }
         setContentView(R.layout.activity_mirror);
         setupToolbar();
@@ -303,7 +303,7 @@ public class MirrorActivity extends BaseActivity implements app.touch.OnItemClic
         }
         this.backCallback = new ToolBackCallback(20, this, true);
         getOnBackPressedDispatcher().addCallback(this, this.backCallback);
-        this.mirrorView = new MirrorView(this, this, this.viewHeight, this.viewWidth);
+        this.mirrorView = new MirrorView(this, this, this.viewWidth, this.viewHeight);
         this.squareLayout = findViewById(R.id.layout_mirror_activity);
         this.squareLayout.addView(this.mirrorView);
         findViewById(R.id.mirror_footer).bringToFront();

@@ -455,8 +455,8 @@ public final class MirrorView extends View {
                 MirrorActivity mirrorActivity = this.activity;
                 // Records which half of the screen the touch started in. The flag reverses the
                 // drag direction for the rest of the gesture.
-                this.flipX = x < (float)(mirrorActivity.viewHeight / 2);
-                this.flipY = y < mirrorActivity.viewWidth / 2;
+                this.flipX = x < (float)(mirrorActivity.viewWidth / 2);
+                this.flipY = y < mirrorActivity.viewHeight / 2;
                 this.downX = x;
                 this.downY = y;
                 break;

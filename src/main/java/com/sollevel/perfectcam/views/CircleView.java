@@ -80,7 +80,7 @@ public class CircleView extends View {
       this.setMeasuredDimension(width, height);
    }
 
-   public void setBackgroundColor(float strokeWidth) {
+   public void setStrokeWidth(float strokeWidth) {
       this.strokeWidth = strokeWidth;
       this.strokePaint.setStrokeWidth(strokeWidth);
       this.invalidate();
