@@ -2,8 +2,8 @@ package listeners;
 
 import android.view.View;
 
-import app.adapter.ColorSlider;
-import app.adapter.PaddingSlider;
+import app.adapter.ImageListAdapter;
+import app.adapter.ThumbnailAdapter;
 import com.sollevel.perfectcam.model.ImageModel;
 
 import picker.ImagePickerFragment;
@@ -11,9 +11,9 @@ import picker.PickerClickListener;
 import picker.PickerResultCallback;
 
 /**
- * Picture taps of the in-app picker. Kind 1 (photo grid, PaddingSlider) adds the picture to the
+ * Picture taps of the in-app picker. Kind 1 (photo grid, ThumbnailAdapter) adds the picture to the
  * selection, up to the most allowed; in single mode that picture is handed over at once, as Done
- * would. Kind 2 (selection strip, ColorSlider) takes the picture out of the selection again.
+ * would. Kind 2 (selection strip, ImageListAdapter) takes the picture out of the selection again.
  */
 public final class ItemClickListener implements View.OnClickListener {
     public final Object adapter;
@@ -29,7 +29,7 @@ public final class ItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (kind == 1) {
-            ImagePickerFragment fragment = (ImagePickerFragment) ((PaddingSlider) adapter).adsCache;
+            ImagePickerFragment fragment = (ImagePickerFragment) ((ThumbnailAdapter) adapter).adsCache;
             if (fragment.selectedItems.size() >= fragment.maxCount) {
                 return;
             }
@@ -39,7 +39,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 new PickerClickListener(fragment, 1).onClick(view);
             }
         } else {
-            ImagePickerFragment fragment = ((PickerResultCallback) ((ColorSlider) adapter).listener).fragment;
+            ImagePickerFragment fragment = ((PickerResultCallback) ((ImageListAdapter) adapter).listener).fragment;
             fragment.selectedItems.remove(model);
             fragment.updateSelection();
         }

@@ -20,8 +20,8 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.ColorSlider;
-import app.adapter.PaddingSlider;
+import app.adapter.ImageListAdapter;
+import app.adapter.ThumbnailAdapter;
 import app.touch.EditorView;
 import app.util.ListLayouts;
 import com.sollevel.perfectcam.R;
@@ -61,11 +61,11 @@ public class ImagePickerFragment extends DialogFragment implements EditorView, E
     public final ArrayList folders = new ArrayList<>();
     public final ArrayList selectedItems = new ArrayList<>();
 
-    public ColorSlider radiusBar;
-    public ColorSlider textSizeBar;
-    public PaddingSlider paddingBar;
+    public ImageListAdapter folderAdapter;
+    public ImageListAdapter selectedAdapter;
+    public ThumbnailAdapter photoAdapter;
     public LinearLayout tabLayout;
-    public String currentFolder;
+    public String pickMode;
     public RecyclerView photoList;
     public RecyclerView folderList;
     public RecyclerView selectedList;
@@ -147,10 +147,10 @@ public class ImagePickerFragment extends DialogFragment implements EditorView, E
         // The counter starts at 0 of maxCount, so maxCount has to be set before the view is
         // created.
         tvc.setText(requireContext().getString(R.string.max_selector, 0, maxCount));
-        textSizeBar = new ColorSlider(activity, selectedItems, new PickerResultCallback(this, 0), 3);
+        selectedAdapter = new ImageListAdapter(activity, selectedItems, new PickerResultCallback(this, 0), 3);
         
         ListLayouts.linear(0, selectedList);
-        selectedList.setAdapter(textSizeBar);
+        selectedList.setAdapter(selectedAdapter);
 
         // Mode 1 hides the tab bar and the done button
         if (viewMode == 1) {
@@ -173,7 +173,7 @@ public class ImagePickerFragment extends DialogFragment implements EditorView, E
             e.printStackTrace();
         }
 
-        radiusBar = new ColorSlider(activity, this, images);
+        folderAdapter = new ImageListAdapter(activity, this, images);
         // Loading runs on the background scheduler and results arrive on the main thread; the
         // observer joins the subscription set so it can be disposed with the fragment.
         subscriptions.add(Observable.fromCallable(new ImageSupplier(this, 1))
@@ -198,9 +198,9 @@ public class ImagePickerFragment extends DialogFragment implements EditorView, E
     /** Shows the new count of picked pictures in the counter, the strip and the photo grid. */
     public final void updateSelection() {
         countText.setText(getString(R.string.max_selector, selectedItems.size(), maxCount));
-        textSizeBar.notifyDataSetChanged();
-        if (paddingBar != null) {
-            paddingBar.notifyDataSetChanged();
+        selectedAdapter.notifyDataSetChanged();
+        if (photoAdapter != null) {
+            photoAdapter.notifyDataSetChanged();
         }
     }
 

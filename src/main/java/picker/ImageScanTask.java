@@ -61,7 +61,7 @@ public final class ImageScanTask extends AsyncTask {
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
-        imagePickerFragment.paddingBar.notifyDataSetChanged();
+        imagePickerFragment.photoAdapter.notifyDataSetChanged();
     }
 
     public ImageScanTask(ImagePickerFragment imagePickerFragment, String str) {

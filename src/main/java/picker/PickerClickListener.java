@@ -53,17 +53,17 @@ public final class PickerClickListener implements View.OnClickListener {
                 return;
             default:
                 // viewMode 1 requests one image and 0 allows several; any other mode launches
-                // nothing. currentFolder is set before launch so PickerResultCallback knows how to
+                // nothing. pickMode is set before launch so PickerResultCallback knows how to
                 // read the reply.
                 if (fragment.viewMode == 1) {
-                    fragment.currentFolder = "SINGLE";
+                    fragment.pickMode = "SINGLE";
                     fragment.activityLauncher.launch(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI));
                 } else {
                     if (fragment.viewMode != 0) {
                         i2 = 0;
                     }
                     if (i2 != 0) {
-                        fragment.currentFolder = "MULTI";
+                        fragment.pickMode = "MULTI";
                         Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                         intent.putExtra("android.intent.extra.ALLOW_MULTIPLE", true);
                         fragment.activityLauncher.launch(intent);

@@ -28,9 +28,9 @@ public final class PickerResultCallback implements ActivityResultCallback<Activi
         ImagePickerFragment fragment = this.fragment;
         // Any other result code is ignored.
         if (result.getResultCode() == Activity.RESULT_OK) {
-            // currentFolder, set before launch, decides how the reply is read. Any value other
+            // pickMode, set before launch, decides how the reply is read. Any value other
             // than "SINGLE" or "MULTI" is ignored.
-            if (fragment.currentFolder.equals("SINGLE")) {
+            if (fragment.pickMode.equals("SINGLE")) {
                 Intent intent = result.getData();
                 if (intent != null) {
                     ArrayList picArray = new ArrayList();
@@ -61,7 +61,7 @@ public final class PickerResultCallback implements ActivityResultCallback<Activi
                     }
                     fragment.dismiss();
                 }
-            } else if (fragment.currentFolder.equals("MULTI")) {
+            } else if (fragment.pickMode.equals("MULTI")) {
                 Intent intent2 = result.getData();
                 if (intent2 != null) {
                     ArrayList arrayList = new ArrayList();
@@ -118,7 +118,7 @@ public final class PickerResultCallback implements ActivityResultCallback<Activi
                 // adapter is bound.
                 imagePickerFragment.loadingBar.setVisibility(View.GONE);
                 imagePickerFragment.galleryTab.setVisibility(View.GONE);
-                imagePickerFragment.folderList.setAdapter(imagePickerFragment.radiusBar);
+                imagePickerFragment.folderList.setAdapter(imagePickerFragment.folderAdapter);
                 return;
             default:
                 Throwable th = (Throwable) obj;

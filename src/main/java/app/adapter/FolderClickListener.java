@@ -12,17 +12,17 @@ import picker.ImagePickerFragment;
 import picker.ImageScanTask;
 
 public final class FolderClickListener implements View.OnClickListener {
-    public final ColorSlider adapter;
+    public final ImageListAdapter adapter;
     public final int position;
 
-    public FolderClickListener(ColorSlider imageHorizontalAdapter, int position) {
-        this.adapter = imageHorizontalAdapter;
+    public FolderClickListener(ImageListAdapter adapter, int position) {
+        this.adapter = adapter;
         this.position = position;
     }
 
     @Override
     public final void onClick(View view) {
-        // Only mode-1 ColorSlider instances reach here. A null listener makes the click do
+        // Only mode-1 ImageListAdapter instances reach here. A null listener makes the click do
         // nothing, and any non-EditorView listener throws on the cast.
         EditorView imagePickerFragment = (EditorView) adapter.listener;
         if (imagePickerFragment != null) {
@@ -33,12 +33,12 @@ public final class FolderClickListener implements View.OnClickListener {
             // title.
             String pathFolder = ((ImageModel) imagePickerFragment2.images.get(position)).getPathFolder();
             imagePickerFragment2.titleText.setText(new File(pathFolder).getName());
-            // A fresh PaddingSlider carrying the current selection is attached before the scan
+            // A fresh ThumbnailAdapter carrying the current selection is attached before the scan
             // starts, so the photo list is visible while images load.
-            imagePickerFragment2.paddingBar = new PaddingSlider(imagePickerFragment2.activity, imagePickerFragment2.folders, imagePickerFragment2);
-            imagePickerFragment2.paddingBar.selection = imagePickerFragment2.selectedItems;
-            imagePickerFragment2.paddingBar.notifyDataSetChanged();
-            imagePickerFragment2.photoList.setAdapter(imagePickerFragment2.paddingBar);
+            imagePickerFragment2.photoAdapter = new ThumbnailAdapter(imagePickerFragment2.activity, imagePickerFragment2.folders, imagePickerFragment2);
+            imagePickerFragment2.photoAdapter.selection = imagePickerFragment2.selectedItems;
+            imagePickerFragment2.photoAdapter.notifyDataSetChanged();
+            imagePickerFragment2.photoList.setAdapter(imagePickerFragment2.photoAdapter);
             imagePickerFragment2.photoList.setVisibility(View.VISIBLE);
             new ImageScanTask(imagePickerFragment2, pathFolder).execute(new Void[0]);
         }

@@ -10,11 +10,11 @@ import java.util.Comparator;
  */
 public final class FolderDateComparator implements Comparator {
 
-    public final ColorSlider adapter;
+    public final ImageListAdapter adapter;
 
-    public FolderDateComparator(ColorSlider imageHorizontalAdapter) {
+    public FolderDateComparator(ImageListAdapter adapter) {
 
-        this.adapter = imageHorizontalAdapter;
+        this.adapter = adapter;
     }
 
     // Most recently modified folder first.

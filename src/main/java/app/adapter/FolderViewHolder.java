@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.sollevel.perfectcam.R;
 
 /**
- * Holder for item_folder rows. Its click listener is set by ColorSlider at bind time, not here.
+ * Holder for item_folder rows. Its click listener is set by ImageListAdapter at bind time, not here.
  */
 public final class FolderViewHolder extends RecyclerView.ViewHolder {
 

@@ -10,13 +10,13 @@ import com.sollevel.perfectcam.R;
 import com.sollevel.perfectcam.activities.HomeActivity;
 import com.sollevel.perfectcam.activities.HomeActivityCallback;
 
-/** Row of the home GIF carousel (ColorSlider mode 2): a tap opens the tile's tool. */
+/** Row of the home GIF carousel (ImageListAdapter mode 2): a tap opens the tile's tool. */
 public final class GifViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-    public final ColorSlider adapter;
+    public final ImageListAdapter adapter;
     public final TextView titleView;
     public final ImageView image;
 
-    public GifViewHolder(ColorSlider adapter, View view) {
+    public GifViewHolder(ImageListAdapter adapter, View view) {
         super(view);
         this.adapter = adapter;
         this.titleView = view.findViewById(R.id.tvTitle);

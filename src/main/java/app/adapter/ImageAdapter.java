@@ -296,7 +296,7 @@ public final class ImageAdapter extends RecyclerView.Adapter {
                 View inflater1 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_color, viewGroup, false);
                 return new ColorViewHolder(this, inflater1);
             default:
-                return new ColorViewHolder2(this, LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_double, viewGroup, false));
+                return new ColorPairViewHolder(this, LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_double, viewGroup, false));
         }
     }
 
@@ -342,7 +342,7 @@ public final class ImageAdapter extends RecyclerView.Adapter {
                 }
                 break;
             default:
-                ColorViewHolder2 viewHolder2 = (ColorViewHolder2) holder;
+                ColorPairViewHolder viewHolder2 = (ColorPairViewHolder) holder;
                 int i3;
                 // Position 0 shows the refresh icon, so the pair stored at index 0 is never drawn.
                 if (position == 0) {

@@ -18,11 +18,11 @@ import java.io.File;
 public final class ImageViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final ImageView image;
 
-    public final ColorSlider adapter;
+    public final ImageListAdapter adapter;
 
-    public ImageViewHolder(ColorSlider colorSlider, View view) {
+    public ImageViewHolder(ImageListAdapter adapter, View view) {
         super(view);
-        this.adapter = colorSlider;
+        this.adapter = adapter;
         this.image = view.findViewById(R.id.ivImage);
 
         view.setOnClickListener(this);
@@ -30,11 +30,10 @@ public final class ImageViewHolder extends RecyclerView.ViewHolder implements Vi
 
     @Override
     public void onClick(View view) {
-        ColorSlider colorSlider = this.adapter;
 
-        CallbackDispatcher callback = (CallbackDispatcher) colorSlider.listener;
+        CallbackDispatcher callback = (CallbackDispatcher) adapter.listener;
         if (callback != null) {
-            String imagePath = ((File) colorSlider.items.get(getAdapterPosition())).getAbsolutePath();
+            String imagePath = ((File) adapter.items.get(getAdapterPosition())).getAbsolutePath();
             Context activity = (WorkActivity) callback.target;
             // Open the image in an external viewer through the app's file provider
             Intent intent = new Intent();

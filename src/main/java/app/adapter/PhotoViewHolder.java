@@ -10,16 +10,16 @@ import com.sollevel.perfectcam.R;
 import com.sollevel.perfectcam.views.CornerLayout;
 
 /**
- * Holder for PaddingSlider mode 0 photo rows. It keeps the adapter so binding can read its
+ * Holder for ThumbnailAdapter mode 0 photo rows. It keeps the adapter so binding can read its
  * selection list and context.
  */
 public final class PhotoViewHolder extends RecyclerView.ViewHolder {
     public final TextView count;
     public final ImageView image;
     public final CornerLayout corner;
-    public final PaddingSlider adapter;
+    public final ThumbnailAdapter adapter;
 
-    public PhotoViewHolder(PaddingSlider adapter, View itemView) {
+    public PhotoViewHolder(ThumbnailAdapter adapter, View itemView) {
         super(itemView);
         this.adapter = adapter;
         image = itemView.findViewById(R.id.ivImage);

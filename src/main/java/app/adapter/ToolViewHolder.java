@@ -27,7 +27,7 @@ public final class ToolViewHolder extends RecyclerView.ViewHolder {
         this.nameView = view.findViewById(R.id.tvName);
         this.toolLayout = view.findViewById(R.id.iTool);
         // Clicks are taken on the iTool layout only, not the whole row. This uses the same click
-        // class as ImageViewHolder2 with 21 instead of 20.
+        // class as StickerViewHolder with 21 instead of 20.
         this.toolLayout.setOnClickListener(new ViewClickListener(this, 21));
     }
 }

@@ -3,9 +3,9 @@ package app.touch;
 import android.view.View;
 
 import app.adapter.ColorPicker;
-import app.adapter.ColorViewHolder2;
+import app.adapter.ColorPairViewHolder;
 import app.adapter.ImageAdapter;
-import app.adapter.ImageViewHolder2;
+import app.adapter.StickerViewHolder;
 import app.adapter.IntPair;
 import app.adapter.OnPositionSelectedListener;
 import app.adapter.ToolAdapter;
@@ -17,7 +17,7 @@ import app.adapter.ToolsAdapter;
  * Click listener shared by several screens and rows; kind selects the job and the type target
  * is cast to. Kinds by creator: 8 EraseActivity (ivAI), 9 a Runnable run on click (EraseActivity
  * undo/redo/inside/outside), 10 ExposureActivity (ivDown), 11 OverlayActivity (ivDown),
- * 12 SquareActivity (ivApply), 15 ColorViewHolder2, 19 StoryViewHolder, 20 ImageViewHolder2,
+ * 12 SquareActivity (ivApply), 15 ColorPairViewHolder, 19 StoryViewHolder, 20 StickerViewHolder,
  * 21 ToolViewHolder.
  */
 public final class ViewClickListener implements View.OnClickListener {
@@ -39,7 +39,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 ((Runnable) target).run();
                 return;
             case 15: {
-                ColorViewHolder2 holder = (ColorViewHolder2) target;
+                ColorPairViewHolder holder = (ColorPairViewHolder) target;
                 int position = holder.getAdapterPosition();
                 if (position == -1) {
                     return;
@@ -53,7 +53,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 return;
             }
             case 20: {
-                ImageViewHolder2 holder = (ImageViewHolder2) target;
+                StickerViewHolder holder = (StickerViewHolder) target;
                 int position = holder.getAdapterPosition();
                 if (position != -1) {
                     ((OnPositionSelectedListener) holder.adapter.selection).onPositionSelected(position);

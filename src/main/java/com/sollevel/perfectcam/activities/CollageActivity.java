@@ -39,7 +39,7 @@ import app.adapter.ChoiceAdapter;
 import app.adapter.DetailsAdapter;
 import app.adapter.ImageAdapter;
 import app.adapter.OnToolSelectedListener;
-import app.adapter.PaddingSlider;
+import app.adapter.ThumbnailAdapter;
 import app.adapter.ToolsAdapter;
 import app.motion.TextSticker;
 import app.util.ListLayouts;
@@ -120,8 +120,8 @@ public class CollageActivity extends BaseActivity implements OnToolSelectedListe
         overlayModel = model("collage_overlay.json");
         extraOverlayModel = overlayModel;
         ringModel = model("ring.json");
-        list(R.id.rvSticker, new PaddingSlider(this, (Datum) stickerData.getData().get(0), new CollageCallbacks(this, 0, 0)));
-        list(R.id.rvPattern, new PaddingSlider(this, (Datum) patternData.getData().get(0), new CollageCallbacks(this, 0, 1)));
+        list(R.id.rvSticker, new ThumbnailAdapter(this, (Datum) stickerData.getData().get(0), new CollageCallbacks(this, 0, 0)));
+        list(R.id.rvPattern, new ThumbnailAdapter(this, (Datum) patternData.getData().get(0), new CollageCallbacks(this, 0, 1)));
         list(R.id.rvOverlay, new DetailsAdapter(this, (Datum) overlayModel.getData().get(0), new CollageCallback(this, 14)));
         list(R.id.rvRing, new DetailsAdapter(this, (Datum) ringModel.getData().get(0), new CollageCallback(this, 16)));
 
@@ -245,7 +245,7 @@ public class CollageActivity extends BaseActivity implements OnToolSelectedListe
         int slot = gridView.selectedIndex;
         Bitmap photo = slot >= 0 && slot < gridView.images.size() ? gridView.images.get(slot) : null;
         Matrix matrix = new Matrix();
-        switch (ToolSwitchMap2.$SwitchMap$com$sollevel$perfectcam$tools$iType[type.ordinal()]) {
+        switch (ToolSwitchMap.$SwitchMap$com$sollevel$perfectcam$tools$iType[type.ordinal()]) {
             case 1: showOnly(layoutPanel); return;
             case 2: showOnly(paddingPanel); return;
             case 3:

@@ -35,7 +35,7 @@ import com.sollevel.perfectcam.views.ZoomLayout;
 import java.util.ArrayList;
 
 import app.adapter.OnToolSelectedListener;
-import app.adapter.PaddingSlider;
+import app.adapter.ThumbnailAdapter;
 import app.adapter.ToolsAdapter;
 import app.util.ListLayouts;
 import io.reactivex.Observable;
@@ -101,7 +101,7 @@ public class EditorActivity extends BaseActivity implements OnToolSelectedListen
         styleData = new Gson().fromJson(Config.iResource(this, "sticker.json"), RingModel.class);
         RecyclerView stickers = findViewById(R.id.rvSticker);
         ListLayouts.linear(RecyclerView.HORIZONTAL, stickers);
-        stickers.setAdapter(new PaddingSlider(this, (Datum) styleData.getData().get(0), new EditorCallbacks(this, 8)));
+        stickers.setAdapter(new ThumbnailAdapter(this, (Datum) styleData.getData().get(0), new EditorCallbacks(this, 8)));
 
         ArrayList<String> paths = getIntent().getStringArrayListExtra("KEY_DATA_RESULT");
         if (paths != null && !paths.isEmpty()) {

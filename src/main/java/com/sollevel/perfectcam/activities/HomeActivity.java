@@ -51,7 +51,7 @@ import com.sollevel.perfectcam.tools.HomeTools;
 
 import java.util.ArrayList;
 
-import app.adapter.ColorSlider;
+import app.adapter.ImageListAdapter;
 import app.adapter.StoryAdapter;
 import app.adjust.ConsentState;
 import app.binding.CallbackDispatcher;
@@ -246,7 +246,7 @@ public class HomeActivity extends BaseActivity implements DefaultLifecycleObserv
         this.findViewById(R.id.tvWorks).setOnClickListener(new HomeClickListener(this, 3));
         this.findViewById(R.id.tvCutout).setOnClickListener(new HomeClickListener(this, 4));
         this.findViewById(R.id.tvCamera).setOnClickListener(new HomeClickListener(this, 5));
-        ((RecyclerView) this.findViewById(R.id.rvGif)).setAdapter(new ColorSlider(this, new HomeActivityCallback(this, 0)));
+        ((RecyclerView) this.findViewById(R.id.rvGif)).setAdapter(new ImageListAdapter(this, new HomeActivityCallback(this, 0)));
         ((RecyclerView) this.findViewById(R.id.rvSlider)).setAdapter(new StoryAdapter(new HomeActivityCallback(this, 1)));
         // The back-press callback is registered with this activity as its lifecycle owner, so it
         // is removed when the activity is destroyed.

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sollevel.perfectcam.R;
 
-import app.adapter.ColorSlider;
+import app.adapter.ImageListAdapter;
 import app.binding.CallbackDispatcher;
 import fonts.SortComparator;
 
@@ -29,7 +29,7 @@ public class WorkActivity extends BaseActivity {
     public RecyclerView worksList;
     public ArrayList works;
     public BackPressCallback backCallback;
-    public ColorSlider worksAdapter = null;
+    public ImageListAdapter worksAdapter = null;
 
     static {
         zero = 0;
@@ -72,7 +72,7 @@ public class WorkActivity extends BaseActivity {
         // Only request code 1 with RESULT_OK rebuilds the list and the adapter.
         if (n == 1 && n2 == -1) {
             this.works = this.loadWorks();
-            this.worksAdapter = new ColorSlider(this, this.works, new CallbackDispatcher(this, 18), 0);
+            this.worksAdapter = new ImageListAdapter(this, this.works, new CallbackDispatcher(this, 18), 0);
             this.worksList.setAdapter(this.worksAdapter);
             updateEmptyState();
         }
@@ -98,7 +98,7 @@ public class WorkActivity extends BaseActivity {
                 this.worksList.setLayoutManager(new GridLayoutManager(this, 3));
             }
         }
-        this.worksAdapter = new ColorSlider(this, this.works, new CallbackDispatcher(this, 18), 0);
+        this.worksAdapter = new ImageListAdapter(this, this.works, new CallbackDispatcher(this, 18), 0);
         this.worksList.setAdapter(this.worksAdapter);
         updateEmptyState();
         this.backCallback = new BackPressCallback(3, this);

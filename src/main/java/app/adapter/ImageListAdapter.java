@@ -29,14 +29,14 @@ import java.util.ArrayList;
  * ImageModels, mode 2 binds four fixed GifItems, and any other value binds ImageModels that have a
  * remove button.
  */
-public final class ColorSlider extends RecyclerView.Adapter {
+public final class ImageListAdapter extends RecyclerView.Adapter {
 
     public final int viewType;
     public final Context context;
     public final ArrayList items;
     public final Object listener;
 
-    public ColorSlider(Context context, ArrayList list, Object presenter, int viewType) {
+    public ImageListAdapter(Context context, ArrayList list, Object presenter, int viewType) {
         this.viewType = viewType;
         this.context = context;
         this.listener = presenter;
@@ -47,7 +47,7 @@ public final class ColorSlider extends RecyclerView.Adapter {
      * Mode 1. FolderClickListener casts the listener back to EditorView, so it must be the picker
      * fragment.
      */
-    public ColorSlider(Activity activity, EditorView imagePickerFragment, ArrayList list) {
+    public ImageListAdapter(Activity activity, EditorView imagePickerFragment, ArrayList list) {
         this.viewType = 1;
         this.context = activity;
         this.items = list;
@@ -58,7 +58,7 @@ public final class ColorSlider extends RecyclerView.Adapter {
      * Mode 2 builds and owns its own four-entry list. The other constructors keep the caller's
      * list reference.
      */
-    public ColorSlider(Context context, HomeActivityCallback callback) {
+    public ImageListAdapter(Context context, HomeActivityCallback callback) {
         this.viewType = 2;
         this.items = new ArrayList<>();
         this.listener = callback;

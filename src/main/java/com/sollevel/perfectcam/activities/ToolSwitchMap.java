@@ -8,7 +8,7 @@ import com.sollevel.perfectcam.tools.iType;
  * NoSuchFieldError, so a constant missing at run time leaves its slot at 0 (the default branch)
  * instead of failing class initialisation.
  */
-public abstract class ToolSwitchMap2 {
+public abstract class ToolSwitchMap {
     /**
      * iType constants map to cases 1 to 15 in the order below. Any unlisted ordinal reads 0.
      */

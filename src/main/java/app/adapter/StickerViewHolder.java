@@ -10,18 +10,18 @@ import com.sollevel.perfectcam.R;
 
 import app.touch.ViewClickListener;
 
-public final class ImageViewHolder2 extends RecyclerView.ViewHolder {
+public final class StickerViewHolder extends RecyclerView.ViewHolder {
     public static final int defaultValue = 0;
-    public final PaddingSlider adapter;
+    public final ThumbnailAdapter adapter;
     public final ImageView image;
     public final RelativeLayout layer;
 
     /**
      * The whole row is clickable.
      */
-    public ImageViewHolder2(PaddingSlider simpleAdapter, View view) {
+    public StickerViewHolder(ThumbnailAdapter adapter, View view) {
         super(view);
-        this.adapter = simpleAdapter;
+        this.adapter = adapter;
         image = view.findViewById(R.id.image);
         layer = view.findViewById(R.id.iLayer);
         view.setOnClickListener(new ViewClickListener(this, 20));

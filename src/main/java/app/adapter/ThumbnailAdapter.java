@@ -27,14 +27,14 @@ import java.util.ArrayList;
  * selection holds the listener, and adsCache is replaced by an AdsCache on every bind. Every cast
  * below depends on this pairing.
  */
-public final class PaddingSlider extends RecyclerView.Adapter {
+public final class ThumbnailAdapter extends RecyclerView.Adapter {
     public final int mode;
     public final Context context;
     public final Object data;
     public Object selection;
     public Object adsCache;
 
-    public PaddingSlider(Activity context, ArrayList<ImageModel> list, ImagePickerFragment picker) {
+    public ThumbnailAdapter(Activity context, ArrayList<ImageModel> list, ImagePickerFragment picker) {
         mode = 0;
         this.selection = new ArrayList<>();
         this.context = context;
@@ -42,7 +42,7 @@ public final class PaddingSlider extends RecyclerView.Adapter {
         this.adsCache = picker;
     }
 
-    public PaddingSlider(Context context, Datum data, OnPositionSelectedListener listener) {
+    public ThumbnailAdapter(Context context, Datum data, OnPositionSelectedListener listener) {
         mode = 1;
         this.context = context;
         this.data = data;
@@ -55,7 +55,7 @@ public final class PaddingSlider extends RecyclerView.Adapter {
             case 0:
                 return new PhotoViewHolder(this, LayoutInflater.from(context).inflate(R.layout.item_photo, viewGroup, false));
             default:
-                return new ImageViewHolder2(this, LayoutInflater.from(context).inflate(R.layout.item_sticker, viewGroup, false));
+                return new StickerViewHolder(this, LayoutInflater.from(context).inflate(R.layout.item_sticker, viewGroup, false));
         }
     }
 
@@ -94,7 +94,7 @@ public final class PaddingSlider extends RecyclerView.Adapter {
                 }
                 return;
             default:
-                ImageViewHolder2 imageViewHelper = (ImageViewHolder2) holder;
+                StickerViewHolder imageViewHelper = (StickerViewHolder) holder;
 
                 adsCache = new AdsCache(context);
                 Details value = (Details) ((Datum) data).getDetails().get(position);

@@ -12,14 +12,14 @@ import com.sollevel.perfectcam.views.CircleView;
  * The whole row view takes the click, so a tap anywhere on the tile counts. The handler is built
  * with this holder and 15.
  */
-public final class ColorViewHolder2 extends RecyclerView.ViewHolder {
+public final class ColorPairViewHolder extends RecyclerView.ViewHolder {
 
     public static final int NONE = 0;
     public final ImageView refreshIcon;
     public final CircleView colorView;
     public final ImageAdapter adapter;
 
-    public ColorViewHolder2(ImageAdapter imageAdapter, View view) {
+    public ColorPairViewHolder(ImageAdapter imageAdapter, View view) {
         super(view);
         this.adapter = imageAdapter;
         this.colorView = view.findViewById(R.id.iColor);
