@@ -50,7 +50,7 @@ import loaders.ImageSupplier;
 public class ImagePickerFragment extends DialogFragment implements EditorView, EditorHost {
     public static final int MODE_DEFAULT = 0;
 
-    public EditorPanel editState;
+    public EditorPanel host;
 
     public final CompositeDisposable subscriptions = new CompositeDisposable();
 
@@ -75,7 +75,7 @@ public class ImagePickerFragment extends DialogFragment implements EditorView, E
     public TextView galleryTab;
     
     public boolean hasPending;
-    public int selectedCount;
+    public int minCount;
     public int maxCount;
     public int viewMode;
     public final ArrayList selectedFiles = new ArrayList<>();

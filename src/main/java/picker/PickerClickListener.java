@@ -34,19 +34,19 @@ public final class PickerClickListener implements View.OnClickListener {
                 // converted by toFileList, and the count is taken after conversion.
                 if (fragment.hasPending) {
                     // Too few items shows the minimum-count toast and keeps the picker open. For
-                    // example, 2 picked with selectedCount 3 returns here.
-                    if (toPathList.size() < fragment.selectedCount) {
-                        Config.iToast(fragment.activity, fragment.getString(R.string.min_image) + " " + fragment.selectedCount);
+                    // example, 2 picked with minCount 3 returns here.
+                    if (toPathList.size() < fragment.minCount) {
+                        Config.iToast(fragment.activity, fragment.getString(R.string.min_image) + " " + fragment.minCount);
                         return;
                     }
-                    ((HomeActivity) fragment.editState).onPicturesPicked(toPathList);
+                    ((HomeActivity) fragment.host).onPicturesPicked(toPathList);
                 } else {
                     ArrayList fileList = fragment.toFileList(toPathList);
-                    if (fileList.size() < fragment.selectedCount) {
-                        Config.iToast(fragment.activity, fragment.getString(R.string.min_image) + " " + fragment.selectedCount);
+                    if (fileList.size() < fragment.minCount) {
+                        Config.iToast(fragment.activity, fragment.getString(R.string.min_image) + " " + fragment.minCount);
                         return;
                     }
-                    ((HomeActivity) fragment.editState).proceedWithSelection(fileList);
+                    ((HomeActivity) fragment.host).proceedWithSelection(fileList);
                 }
                 // Reached only after the selection was handed off.
                 fragment.dismiss();

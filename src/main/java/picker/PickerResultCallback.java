@@ -54,10 +54,10 @@ public final class PickerResultCallback implements ActivityResultCallback<Activi
                         }
                     }
                     if (fragment.hasPending) {
-                        ((HomeActivity) fragment.editState).onPicturesPicked(picArray);
+                        ((HomeActivity) fragment.host).onPicturesPicked(picArray);
                     } else {
                         ArrayList fileList = fragment.toFileList(picArray);
-                        ((HomeActivity) fragment.editState).proceedWithSelection(fileList);
+                        ((HomeActivity) fragment.host).proceedWithSelection(fileList);
                     }
                     fragment.dismiss();
                 }
@@ -97,10 +97,10 @@ public final class PickerResultCallback implements ActivityResultCallback<Activi
                         }
                     }
                     if (fragment.hasPending) {
-                        ((HomeActivity) fragment.editState).onPicturesPicked(arrayList);
+                        ((HomeActivity) fragment.host).onPicturesPicked(arrayList);
                     } else {
                         ArrayList fileList2 = fragment.toFileList(arrayList);
-                        ((HomeActivity) fragment.editState).proceedWithSelection(fileList2);
+                        ((HomeActivity) fragment.host).proceedWithSelection(fileList2);
                     }
                     fragment.dismiss();
                 }

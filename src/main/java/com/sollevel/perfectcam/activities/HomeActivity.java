@@ -281,19 +281,19 @@ public class HomeActivity extends BaseActivity implements DefaultLifecycleObserv
         }
     }
 
-    public final void showResultFragment(final int pickerMode, final int minSelect, final int maxSelect) {
+    public final void showResultFragment(final int maxCount, final int minCount, final int viewMode) {
         // The interstitial is preloaded while the picker is open, so it can be ready when
         // showAdThenProceed runs after selection.
         this.loadInterstitialAd();
         final FragmentManager supportFragmentManager = this.getSupportFragmentManager();
 
-        // pickerMode is the most pictures, minSelect the fewest, and maxSelect 1 asks for one
+        // maxCount is the most pictures, minCount the fewest, and viewMode 1 asks for one
         // picture without the tabs and Done button.
         final ImagePickerFragment instance = new ImagePickerFragment();
-        instance.maxCount = pickerMode;
-        instance.selectedCount = minSelect;
-        instance.viewMode = maxSelect;
-        instance.editState = this;
+        instance.maxCount = maxCount;
+        instance.minCount = minCount;
+        instance.viewMode = viewMode;
+        instance.host = this;
         instance.hasPending = true;
         instance.activity = this;
         final FragmentTransaction transaction = supportFragmentManager.beginTransaction();
