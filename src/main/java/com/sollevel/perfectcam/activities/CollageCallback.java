@@ -67,8 +67,6 @@ public final class CollageCallback implements ActivityResultCallback, ColorCallb
                 prepared = this.activity.prepareBitmap((Bitmap) obj);
                 return prepared;
             default:
-                int i = CollageActivity.loadCount;
-                CollageActivity collageActivity = this.activity;
                 bitmap = (Bitmap) obj;
                 return bitmap;
         }
@@ -98,7 +96,6 @@ public final class CollageCallback implements ActivityResultCallback, ColorCallb
                     collage.overlayImage.setVisibility(View.GONE);
                     return;
                 }
-                int i2 = CollageActivity.loadCount;
                 collage.loadOverlay(collage.resourceConfig.getResourceId() + "/" + ((Details) ((Datum) collage.extraOverlayModel.getData().get(0)).getDetails().get(i)).getImage() + ".png", new CollageConsumer(collage, 4));
                 return;
             default:
@@ -129,7 +126,6 @@ public final class CollageCallback implements ActivityResultCallback, ColorCallb
     public final void accept(Object obj) {
         switch (this.mode) {
             case 18:
-                int i = CollageActivity.loadCount;
                 CollageActivity collageActivity = this.activity;
                 if (obj != null) {
                     // A non-null result is passed on after a fixed 3000 ms delay on the main
@@ -142,15 +138,12 @@ public final class CollageCallback implements ActivityResultCallback, ColorCallb
                     return;
                 }
             case 19:
-                int i2 = CollageActivity.loadCount;
                 Toast.makeText(this.activity.getApplicationContext(), this.activity.getResources().getString(R.string.Something_went_wrong), 1).show();
                 return;
             case 22:
-                int i3 = CollageActivity.loadCount;
                 this.activity.addImage((Bitmap) obj);
                 return;
             default:
-                int i4 = CollageActivity.loadCount;
                 Config.iToast(this.activity, this.activity.getString(R.string.import_error));
                 return;
         }
@@ -242,7 +235,6 @@ public final class CollageCallback implements ActivityResultCallback, ColorCallb
         // Copies the collage into a new ARGB_8888 bitmap of the same size and saves it under a
         // random UUID name. On success the path is emitted and then completion. A null file or an
         // IOException goes to the error channel instead.
-        int i = CollageActivity.loadCount;
         CollageActivity collageActivity = this.activity;
         try {
             Bitmap snapshot = ImageFiles.snapshot(collageActivity.gridView);
@@ -271,7 +263,6 @@ public final class CollageCallback implements ActivityResultCallback, ColorCallb
     @Override
     public final void onActivityResult(Object t) {
         InputStream inputStream;
-        int i = CollageActivity.loadCount;
         ActivityResult activityResult = (ActivityResult) t;
         CollageActivity collageActivity = this.activity;
         if (activityResult.getResultCode() != Activity.RESULT_OK) {
