@@ -104,12 +104,15 @@ import retrofit2.a0_2;
 import retrofit2.h_2;
 
 // Library internals that the obfuscator merged into CallbackDispatcher (no app code calls them). They were
-// moved here verbatim so that CallbackDispatcher keeps only the app jobs; this file stays out of the build
+// moved here verbatim (their constructors named after this class, its fields declared as in CallbackDispatcher) so that
+// CallbackDispatcher keeps only the app jobs; this file stays out of the build
 // (it names library classes that are not served), see README.
 class CallbackDispatcherLibraryParts implements TypeProvider, MenuCallback, DismissCallback, MediaViewListener, TaskListener, com.google.android.gms.common.api.internal.m_2, UserMessagingPlatform.OnConsentFormLoadSuccessListener, ConsentInformation.OnConsentInfoUpdateSuccessListener, IdleListener, InsetsListener, LanguageSource, ResultCallback, SeekListener, ViewActionListener, retrofit2.e_2 {
     public static volatile CallbackDispatcher sharedInstance;
+    public final int kind;
+    public final java.lang.Object target;
 
-    public CallbackDispatcher(final Tracker tracker) {
+    public CallbackDispatcherLibraryParts(final Tracker tracker) {
         this.kind = 18;
         com.bumptech.glide.d_2.r(tracker);
         this.target = tracker;
@@ -118,7 +121,7 @@ class CallbackDispatcherLibraryParts implements TypeProvider, MenuCallback, Dism
     /**
      * Writer role, kind 17. A null output is rejected before anything is stored.
      */
-    public CallbackDispatcher(final s5_2 output) {
+    public CallbackDispatcherLibraryParts(final s5_2 output) {
         this.kind = 17;
         final Charset charset = e6_2.a;
         if (output == null) {
@@ -130,7 +133,7 @@ class CallbackDispatcherLibraryParts implements TypeProvider, MenuCallback, Dism
         output.m = this;
     }
 
-    public CallbackDispatcher(final java.lang.Object unused) {
+    public CallbackDispatcherLibraryParts(final java.lang.Object unused) {
         this.kind = 11;
         this.target = new Fetcher(this);
     }
@@ -139,7 +142,7 @@ class CallbackDispatcherLibraryParts implements TypeProvider, MenuCallback, Dism
      * Kind 5 gets a ConcurrentHashMap, which createTypefaceFromFamily requires. Kind 6 gets a
      * NodeProvider, kind 8 gets a main-thread Handler, and any other value gets a HashSet.
      */
-    public CallbackDispatcher(final int kind) throws IllegalAccessException, InstantiationException, NoSuchMethodException,
+    public CallbackDispatcherLibraryParts(final int kind) throws IllegalAccessException, InstantiationException, NoSuchMethodException,
             InvocationTargetException {
         this.kind = kind;
         if (kind != 5) {

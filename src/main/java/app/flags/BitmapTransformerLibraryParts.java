@@ -26,7 +26,7 @@ import app.util.BitmapScaler;
 import viewcompat.InsetsListener;
 import viewcompat.WindowInsetsWrapper;
 import wrapper.BottomSheetInsetsCallback;
-import app.wrapper.TaggedWrapper;
+import app.wrapper.TaggedWrapperLibraryParts;
 import com.google.android.gms.internal.ads.gw1;
 import com.google.android.gms.internal.ads.sz;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -67,14 +67,19 @@ import org.json.JSONObject;
 import org.wysaid.nativePort.CGENativeLibrary;
 
 // Library internals that the obfuscator merged into BitmapTransformer (no app code calls them). They were
-// moved here verbatim so that BitmapTransformer keeps only the app jobs; this file stays out of the build
+// moved here verbatim (their constructors named after this class, its fields declared as in BitmapTransformer) so that
+// BitmapTransformer keeps only the app jobs; this file stays out of the build
 // (it names library classes that are not served), see README.
 class BitmapTransformerLibraryParts implements NetworkCallback, InsetsListener, com.google.android.play.core.assetpacks.o0_2, ObjectConstructor, SeekListener, IndexFunction, okhttp3.Callback, Converter {
+
+    public Object first;
+    public Object second;
+    public int kind;
 
     /**
      * Only kind 14 gets two empty arrays here; every other kind leaves both fields null.
      */
-    public BitmapTransformer(int kind) {
+    public BitmapTransformerLibraryParts(int kind) {
         this.kind = kind;
         switch(kind) {
             case 14:
@@ -89,7 +94,7 @@ class BitmapTransformerLibraryParts implements NetworkCallback, InsetsListener, 
     /**
      * Only second is set; first stays null.
      */
-    public BitmapTransformer(Object second, int kind){
+    public BitmapTransformerLibraryParts(Object second, int kind){
         this.kind = kind;
         switch(kind) {
             default:
@@ -103,7 +108,7 @@ class BitmapTransformerLibraryParts implements NetworkCallback, InsetsListener, 
      * first in second. acquireProcessLock relies on this to put the channel in first and the lock
      * in second.
      */
-    public BitmapTransformer(Object second, Object first, int kind){
+    public BitmapTransformerLibraryParts(Object second, Object first, int kind){
         this.kind = kind;
         switch(kind) {
             default:
@@ -116,7 +121,7 @@ class BitmapTransformerLibraryParts implements NetworkCallback, InsetsListener, 
     /**
      * Kind 3 keeps the name in first and leaves second null.
      */
-    public BitmapTransformer(String proName){
+    public BitmapTransformerLibraryParts(String proName){
 
         this.kind = 3;
         this.first = proName;
@@ -125,25 +130,25 @@ class BitmapTransformerLibraryParts implements NetworkCallback, InsetsListener, 
     /**
      * Both trackers share the one wrapper kept in second and differ only by the trailing 0 or 1.
      */
-    public BitmapTransformer(com.onesignal.k_2 wrappedSource, com.onesignal.k_2 firstDependency, com.onesignal.k_2 secondDependency) {
+    public BitmapTransformerLibraryParts(com.onesignal.k_2 wrappedSource, com.onesignal.k_2 firstDependency, com.onesignal.k_2 secondDependency) {
 
         this.kind = 13;
         ConcurrentHashMap models = new ConcurrentHashMap<>();
         this.first = models;
-        TaggedWrapper appId = new TaggedWrapper(wrappedSource);
+        TaggedWrapperLibraryParts appId = new TaggedWrapperLibraryParts(wrappedSource);
         this.second = appId;
-        models.put(TrackerKeys.REGISTERED, new ChannelTrackerImpl((TaggedWrapper) appId, firstDependency, secondDependency, 0));
-        ((ConcurrentHashMap) this.first).put(TrackerKeys.UNREGISTERED, new ChannelTrackerImpl((TaggedWrapper) this.second, firstDependency, secondDependency, 1));
+        models.put(TrackerKeys.REGISTERED, new ChannelTrackerImpl((TaggedWrapperLibraryParts) appId, firstDependency, secondDependency, 0));
+        ((ConcurrentHashMap) this.first).put(TrackerKeys.UNREGISTERED, new ChannelTrackerImpl((TaggedWrapperLibraryParts) this.second, firstDependency, secondDependency, 1));
     }
     /**
      * Copies are taken, so later changes to the caller's paint or path do not reach this instance.
      */
-    public BitmapTransformer(Path path, Paint paint) {
+    public BitmapTransformerLibraryParts(Path path, Paint paint) {
         this.kind = 16;
         this.first = new Paint(paint);
         this.second = new Path(path);
     }
-    public BitmapTransformer(Bound s, Bound firstquartile) {
+    public BitmapTransformerLibraryParts(Bound s, Bound firstquartile) {
         this.kind =  5;
 
         // These getClass() calls throw NullPointerException for a null bound before anything is
@@ -365,14 +370,14 @@ class BitmapTransformerLibraryParts implements NetworkCallback, InsetsListener, 
     }
 
     // Returns null when the lock file cannot be opened or locked.
-    public static BitmapTransformer acquireProcessLock(Context appContext) {
+    public static BitmapTransformerLibraryParts acquireProcessLock(Context appContext) {
         FileChannel fileChannel = null;
         FileLock fileLock = null;
         try {
             File lockFile = new File(appContext.getFilesDir(), "generatefid.lock");
             fileChannel = new RandomAccessFile(lockFile, "rw").getChannel();
             fileLock = fileChannel.lock();
-            return new BitmapTransformer(fileChannel, fileLock, 10);
+            return new BitmapTransformerLibraryParts(fileChannel, fileLock, 10);
         } catch (IOException | Error | OverlappingFileLockException e) {
             Log.e("CrossProcessLock", "encountered error while creating and acquiring the lock, ignoring", e);
             if (fileLock != null) {
@@ -570,7 +575,7 @@ class BitmapTransformerLibraryParts implements NetworkCallback, InsetsListener, 
     /**
      * Same as kind 14 built with two fresh empty arrays.
      */
-    public BitmapTransformer() {
+    public BitmapTransformerLibraryParts() {
         this(new JSONArray(), new JSONArray(), 14);
     }
 

@@ -74,15 +74,19 @@ import app.flags.s3_2;
 import app.flags.w3;
 
 // Library internals that the obfuscator merged into TaggedWrapper (no app code calls them). They were
-// moved here verbatim so that TaggedWrapper keeps only the app jobs; this file stays out of the build
+// moved here verbatim (their constructors named after this class, its fields declared as in TaggedWrapper) so that
+// TaggedWrapper keeps only the app jobs; this file stays out of the build
 // (it names library classes that are not served), see README.
-class TaggedWrapperLibraryParts implements o1_2,     y3_2,     l2_2,     androidx.appcompat.widget.p_2,     f0.l_2,     AudienceNetworkActivityApi,     p9.b_2,     o4.i_2,     h61,     p5_2,     SelectionCallback,     v7.a_2,     EditorCallback,     androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult> {
+public class TaggedWrapperLibraryParts implements o1_2,     y3_2,     l2_2,     androidx.appcompat.widget.p_2,     f0.l_2,     AudienceNetworkActivityApi,     p9.b_2,     o4.i_2,     h61,     p5_2,     SelectionCallback,     v7.a_2,     EditorCallback,     androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult> {
 
-    public TaggedWrapper() {
+    public int kind;
+    public Object payload;
+
+    public TaggedWrapperLibraryParts() {
         kind = 23;
     }
 
-    public TaggedWrapper(Activity activity) {
+    public TaggedWrapperLibraryParts(Activity activity) {
         kind = 22;
         payload = activity;
     }
@@ -90,7 +94,7 @@ class TaggedWrapperLibraryParts implements o1_2,     y3_2,     l2_2,     android
     /**
      * The payload type depends on the API level: 30 and up, exactly 29, or older.
      */
-    public TaggedWrapper(i2_2 value) {
+    public TaggedWrapperLibraryParts(i2_2 value) {
 
         kind = 5;
 
@@ -114,7 +118,7 @@ class TaggedWrapperLibraryParts implements o1_2,     y3_2,     l2_2,     android
      * Copies the map before wrapping it, so later changes to source.a don't show through and
      * callers can't modify payload.
      */
-    public TaggedWrapper(androidx.lifecycle.c0_2 source) {
+    public TaggedWrapperLibraryParts(androidx.lifecycle.c0_2 source) {
 
         kind = 9;
 
@@ -127,7 +131,7 @@ class TaggedWrapperLibraryParts implements o1_2,     y3_2,     l2_2,     android
     /**
      * Copies into a fresh EnumMap, so later put calls here never touch the caller's map.
      */
-    public TaggedWrapper(EnumMap enumMap) {
+    public TaggedWrapperLibraryParts(EnumMap enumMap) {
 
         kind = 18;
 
@@ -142,7 +146,7 @@ class TaggedWrapperLibraryParts implements o1_2,     y3_2,     l2_2,     android
     /**
      * The int is ignored.
      */
-    public TaggedWrapper(Field field, int i) {
+    public TaggedWrapperLibraryParts(Field field, int i) {
 
         this(field);
 
@@ -152,7 +156,7 @@ class TaggedWrapperLibraryParts implements o1_2,     y3_2,     l2_2,     android
      * Access checks are turned off once here, so later reflective reads and writes on a private
      * field don't fail.
      */
-    public TaggedWrapper(Field field) {
+    public TaggedWrapperLibraryParts(Field field) {
 
         kind = 25;
 
@@ -165,7 +169,7 @@ class TaggedWrapperLibraryParts implements o1_2,     y3_2,     l2_2,     android
     /**
      * Reads are capped at the first i bytes. i must lie between 0 and bArr.length or limit throws.
      */
-    public TaggedWrapper(byte[] bArr, int i) {
+    public TaggedWrapperLibraryParts(byte[] bArr, int i) {
 
         kind = 12;
 
@@ -181,7 +185,7 @@ class TaggedWrapperLibraryParts implements o1_2,     y3_2,     l2_2,     android
      * Kind 10 gets an empty byte-array deque and kind 18 an empty flag map. Every other kind gets
      * the API-level-dependent object with no argument.
      */
-    public TaggedWrapper(int kind) {
+    public TaggedWrapperLibraryParts(int kind) {
 
         this.kind = kind;
 
@@ -222,7 +226,7 @@ class TaggedWrapperLibraryParts implements o1_2,     y3_2,     l2_2,     android
 
     }
 
-    public TaggedWrapper(com.onesignal.k_2 handler) {
+    public TaggedWrapperLibraryParts(com.onesignal.k_2 handler) {
         kind = 27;
         payload = handler;
     }
@@ -267,7 +271,7 @@ class TaggedWrapperLibraryParts implements o1_2,     y3_2,     l2_2,     android
      * declaration order. Any other input gives a wrapper whose flags are all absent, which
      * toString prints as UNSET.
      */
-    public static TaggedWrapper fromBitString(String bitString) {
+    public static TaggedWrapperLibraryParts fromBitString(String bitString) {
 
         EnumMap enumMap =
             new EnumMap<s3_2, t5.h_2>(s3_2.class);
@@ -287,11 +291,11 @@ class TaggedWrapperLibraryParts implements o1_2,     y3_2,     l2_2,     android
 
             }
 
-            return new TaggedWrapper(enumMap);
+            return new TaggedWrapperLibraryParts(enumMap);
 
         }
 
-        return new TaggedWrapper(18);
+        return new TaggedWrapperLibraryParts(18);
 
     }
 
