@@ -57,7 +57,7 @@ public class DessyActivity extends BaseActivity {
      * Works on the ARGB pixel array in place, with width and height telling it how the flat array
      * is laid out.
      */
-    public static native void blackAndWhite(int[] pixels, int hardness, int red, int green, int blue, int displayMode, int width, int height, int brightness);
+    public static native void blackAndWhite(int[] pixels, int height, int width, int hardness, int red, int green, int blue, int displayMode, int brightness);
 
     @Override
     public void onCreate(Bundle bundle) {
