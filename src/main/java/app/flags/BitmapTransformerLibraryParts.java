@@ -67,7 +67,7 @@ import org.json.JSONObject;
 import org.wysaid.nativePort.CGENativeLibrary;
 
 // Library internals that the obfuscator merged into BitmapTransformer (no app code calls them). They were
-// moved here verbatim (their constructors named after this class, its fields declared as in BitmapTransformer) so that
+// moved here verbatim (constructors, and the constructions and types of this role, named after this class; fields declared as in BitmapTransformer) so that
 // BitmapTransformer keeps only the app jobs; this file stays out of the build
 // (it names library classes that are not served), see README.
 class BitmapTransformerLibraryParts implements NetworkCallback, InsetsListener, com.google.android.play.core.assetpacks.o0_2, ObjectConstructor, SeekListener, IndexFunction, okhttp3.Callback, Converter {

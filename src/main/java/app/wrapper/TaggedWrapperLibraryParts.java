@@ -74,7 +74,7 @@ import app.flags.s3_2;
 import app.flags.w3;
 
 // Library internals that the obfuscator merged into TaggedWrapper (no app code calls them). They were
-// moved here verbatim (their constructors named after this class, its fields declared as in TaggedWrapper) so that
+// moved here verbatim (constructors, and the constructions and types of this role, named after this class; fields declared as in TaggedWrapper) so that
 // TaggedWrapper keeps only the app jobs; this file stays out of the build
 // (it names library classes that are not served), see README.
 public class TaggedWrapperLibraryParts implements o1_2,     y3_2,     l2_2,     androidx.appcompat.widget.p_2,     f0.l_2,     AudienceNetworkActivityApi,     p9.b_2,     o4.i_2,     h61,     p5_2,     SelectionCallback,     v7.a_2,     EditorCallback,     androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult> {
